@@ -1,0 +1,8 @@
+package com.renrolix.sell.model.util;
+
+/**
+ * Declares no members.
+ */
+public interface SosoApi {
+
+}

@@ -1,0 +1,62 @@
+package com.renrolix.sell.ui.dialog;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.renrolix.sell.R;
+import com.renrolix.sell.view.ActionBar;
+import com.renrolix.sell.view.LoadingFrameView;
+
+/**
+ * Finds the dialog's action bar, list and loading frame by id. findRequiredView fails with the
+ * field name in its message if an id is absent from the layout.
+ */
+public class SelectSubletTempleteDialog$$ViewBinder<T extends SelectSubletTempleteDialog>
+    implements ViewBinder<T> {
+  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
+    Unbinder unbinder = createUnbinder(target);
+    View view;
+    view = finder.findRequiredView(source, R.id.action_bar, "field 'actionBar'");
+    target.actionBar = finder.castView(view, R.id.action_bar, "field 'actionBar'");
+    view = finder.findRequiredView(source, R.id.express_rv, "field 'expressRv'");
+    target.expressRv = finder.castView(view, R.id.express_rv, "field 'expressRv'");
+    view = finder.findRequiredView(source, R.id.express_fv, "field 'expressFv'");
+    target.expressFv = finder.castView(view, R.id.express_fv, "field 'expressFv'");
+    return unbinder;
+  }
+
+  /**
+   * Protected so a subclass binder can supply its own unbinder.
+   */
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<>(target);
+  }
+
+  protected static class InnerUnbinder<T extends SelectSubletTempleteDialog> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override public final void unbind() {
+      // Unbinding works once only. Because target is nulled afterwards, a second call throws.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      target = null;
+    }
+
+    /**
+     * Clearing the fields leaves the dialog holding no references to its views.
+     */
+    protected void unbind(T target) {
+      target.actionBar = null;
+      target.expressRv = null;
+      target.expressFv = null;
+    }
+  }
+}

@@ -1,0 +1,56 @@
+package com.renrolix.sell.ui.erp.personnalmanage;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.renrolix.sell.R;
+import com.renrolix.sell.view.ActionBar;
+
+/**
+ * Fills the list screen's two fields. Both lookups are required, so the layout missing either id
+ * fails at bind time.
+ */
+public class StationManageActivity$$ViewBinder<T extends com.renrolix.sell.ui.erp.personnalmanage.StationManageActivity> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    view = finder.findRequiredView(source, R.id.action_bar, "field 'actionBar'");
+    target.actionBar = (ActionBar) finder.castView(view, R.id.action_bar, "field 'actionBar'");
+    view = finder.findRequiredView(source, R.id.recyclerview, "field 'recyclerview'");
+    target.recyclerview = (RecyclerView) finder.castView(view, R.id.recyclerview, "field 'recyclerview'");
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<>(target);
+  }
+
+  protected static class InnerUnbinder<T extends com.renrolix.sell.ui.erp.personnalmanage.StationManageActivity> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      // Calling unbind twice throws, because target is cleared after the first call.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      target = null;
+    }
+
+    /**
+     * Nulls both fields so the activity no longer keeps its views after unbinding.
+     */
+    protected void unbind(T target) {
+      target.actionBar = null;
+      target.recyclerview = null;
+    }
+  }
+}

@@ -1,0 +1,133 @@
+package com.renrolix.sell.ui.user;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.renrolix.sell.R;
+import com.renrolix.sell.view.ClearEditText;
+import com.renrolix.sell.view.LoadingFrameView;
+
+import in.srain.cube.views.ptr.PtrClassicFrameLayout;
+
+public class SearchActivity$$ViewBinder<T extends SearchActivity> implements ViewBinder<T> {
+  @Override public Unbinder bind(Finder finder, final T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    // findRequiredView throws if the id is absent from the inflated layout, so every bound id must
+    // exist in search_dialog.
+    view = finder.findRequiredView(source, R.id.edit_search, "field 'editSearch' and method 'onClick'");
+    target.editSearch = (ClearEditText) finder.castView(view, R.id.edit_search, "field 'editSearch'");
+    // Kept so unbind can detach the listener from this view.
+    unbinder.editSearchView = view;
+    // Debouncing drops repeat clicks that arrive before the previous one is handled, across all
+    // bound views.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.cancel_search, "field 'cancelSearch' and method 'onClick'");
+    target.cancelSearch = (TextView) finder.castView(view, R.id.cancel_search, "field 'cancelSearch'");
+    unbinder.cancelSearchView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    // No click handler for this view, so the unbinder does not need to keep it.
+    view = finder.findRequiredView(source, R.id.linear_search, "field 'linearSearch'");
+    target.linearSearch = (LinearLayout) finder.castView(view, R.id.linear_search, "field 'linearSearch'");
+    view = finder.findRequiredView(source, R.id.recyclerview, "field 'recyclerview'");
+    target.recyclerview = (RecyclerView) finder.castView(view, R.id.recyclerview, "field 'recyclerview'");
+    view = finder.findRequiredView(source, R.id.refresh_view, "field 'refreshView'");
+    target.refreshView = (PtrClassicFrameLayout) finder.castView(view, R.id.refresh_view, "field 'refreshView'");
+    view = finder.findRequiredView(source, R.id.loading_fv, "field 'loadingFv'");
+    target.loadingFv = (LoadingFrameView) finder.castView(view, R.id.loading_fv, "field 'loadingFv'");
+    view = finder.findRequiredView(source, R.id.textview_type, "field 'textviewType' and method 'onClick'");
+    target.textviewType = (TextView) finder.castView(view, R.id.textview_type, "field 'textviewType'");
+    unbinder.textviewTypeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.id_cb_select_parent, "field 'idCbSelectParent'");
+    target.idCbSelectParent = (CheckBox) finder.castView(view, R.id.id_cb_select_parent, "field 'idCbSelectParent'");
+    view = finder.findRequiredView(source, R.id.tv_ok, "field 'tvOk'");
+    target.tvOk = (TextView) finder.castView(view, R.id.tv_ok, "field 'tvOk'");
+    view = finder.findRequiredView(source, R.id.rl_select_content, "field 'rlSelectContent'");
+    target.rlSelectContent = (RelativeLayout) finder.castView(view, R.id.rl_select_content, "field 'rlSelectContent'");
+    view = finder.findRequiredView(source, R.id.tv_zhegaiwu, "field 'tvZhegaiwu' and method 'onClick'");
+    target.tvZhegaiwu = (TextView) finder.castView(view, R.id.tv_zhegaiwu, "field 'tvZhegaiwu'");
+    unbinder.tvZhegaiwuView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<>(target);
+  }
+
+  /**
+   * Holds only the views that received listeners. Plain fields are simply nulled.
+   */
+  protected static class InnerUnbinder<T extends SearchActivity> implements Unbinder {
+    private T target;
+
+    View editSearchView;
+
+    View cancelSearchView;
+
+    View textviewTypeView;
+
+    View tvZhegaiwuView;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      // A second unbind is an error rather than a silent no-op.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      // Dropping the target lets the activity be collected after unbinding.
+      target = null;
+    }
+
+    protected void unbind(T target) {
+      editSearchView.setOnClickListener(null);
+      target.editSearch = null;
+      cancelSearchView.setOnClickListener(null);
+      target.cancelSearch = null;
+      target.linearSearch = null;
+      target.recyclerview = null;
+      target.refreshView = null;
+      target.loadingFv = null;
+      textviewTypeView.setOnClickListener(null);
+      target.textviewType = null;
+      target.idCbSelectParent = null;
+      target.tvOk = null;
+      target.rlSelectContent = null;
+      tvZhegaiwuView.setOnClickListener(null);
+      target.tvZhegaiwu = null;
+    }
+  }
+}
