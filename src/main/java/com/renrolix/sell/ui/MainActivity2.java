@@ -1,0 +1,220 @@
+package com.renrolix.sell.ui;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Toast;
+
+import butterknife.BindView;
+
+import com.renrolix.sell.R;
+import com.renrolix.sell.receiver.NotificationUtil;
+import com.renrolix.sell.ui.base.SellBaseActivity;
+import com.renrolix.sell.ui.fragment.MainMineFragment;
+import com.renrolix.sell.ui.fragment.MainStoreFragment;
+import com.renrolix.sell.ui.fragment.MainStoreNewFragment;
+import com.renrolix.sell.ui.fragment.NotificationFragment;
+import com.renrolix.sell.utils.JurisdictionUtils;
+import com.renrolix.sell.utils.SignoutUtils;
+import com.renrolix.sell.view.TabSpec;
+
+/**
+ * Signed-in home. Four TabSpec tabs switch the home fragments inside main_container: the shop
+ * figures and articles (MainStoreNewFragment), the store functions (MainStoreFragment), the
+ * notifications and the user's own page. Each tab's position comes from its tabPosition attribute.
+ */
+public class MainActivity2 extends SellBaseActivity implements View.OnClickListener {
+
+    @BindView(R.id.tab_data)
+    TabSpec tabData;
+    @BindView(R.id.tab_store)
+    TabSpec tabStore;
+    @BindView(R.id.tab_notification)
+    TabSpec tabNotification;
+    @BindView(R.id.tab_mine)
+    TabSpec tabMine;
+
+    /**
+     * Tab positions, the same numbers as the tabPosition attributes in activity_main2.
+     */
+    private static final int TAB_DATA = 0;
+    private static final int TAB_STORE = 1;
+    private static final int TAB_NOTIFICATION = 2;
+    private static final int TAB_MINE = 3;
+
+    private MainStoreNewFragment storeNewFragment;
+    private MainStoreFragment storeFragment;
+    private NotificationFragment notificationFragment;
+    private MainMineFragment mineFragment;
+    private FragmentManager manager;
+    /**
+     * Position of the tab on show, -1 before the first one is chosen.
+     */
+    private int current = -1;
+
+    /**
+     * Time of the last first back press. Starting at 0 makes the very first press always show the
+     * hint instead of exiting.
+     */
+    private long exitTime = 0;
+
+    @Override
+    protected void initUI() {
+        setContentView(R.layout.activity_main2);
+
+        tabData.setOnClickListener(this);
+        tabStore.setOnClickListener(this);
+        tabNotification.setOnClickListener(this);
+        tabMine.setOnClickListener(this);
+    }
+
+    @Override
+    protected void initData() {
+        manager = getSupportFragmentManager();
+        // The store tab is always built first: MainStoreFragment loads the function menu and saves
+        // the permissions that the figures tab and its sections are shown by.
+        changeFragment(TAB_STORE);
+        // The figures tab only shows what Fund_AllFunds, the order previews or GoodGuide allow, so
+        // it is offered, and opened first, only to a user holding one of them.
+        if (JurisdictionUtils.isShowAdvertFragment(this)) {
+            tabData.setVisibility(View.VISIBLE);
+            changeFragment(TAB_DATA);
+        } else {
+            tabData.setVisibility(View.GONE);
+        }
+        openNotification();
+    }
+
+    /**
+     * Permissions are saved again whenever the function menu reloads (start, shop change), so the
+     * figures tab is shown or hidden again on each return to this screen.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (manager == null) {
+            return;
+        }
+        if (JurisdictionUtils.isShowAdvertFragment(this)) {
+            tabData.setVisibility(View.VISIBLE);
+        } else {
+            tabData.setVisibility(View.GONE);
+            if (current == TAB_DATA) {
+                changeFragment(TAB_STORE);
+            }
+        }
+    }
+
+    /**
+     * The home already in the task is brought back by a later jump, which may carry its own
+     * "Notification" extra.
+     */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        openNotification();
+    }
+
+    /**
+     * A push opened the app: SplashActivity2 forwards its "Notification" text (the push's extra
+     * JSON), and NotificationUtil opens the screen it names.
+     */
+    private void openNotification() {
+        String notification = getIntent().getStringExtra("Notification");
+        if (!TextUtils.isEmpty(notification)) {
+            NotificationUtil.getInstance().onNotificationOpened(this, notification);
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        changeFragment(((TabSpec) view).getItemPosition());
+    }
+
+    /**
+     * Each tab's fragment is created once and after that only hidden or shown, so it keeps its
+     * state. The chosen tab is marked selected and the others not.
+     */
+    private void changeFragment(int index) {
+        FragmentTransaction transaction = manager.beginTransaction();
+        hideFragment(transaction);
+        switch (index) {
+            case TAB_DATA:
+                if (storeNewFragment == null) {
+                    storeNewFragment = new MainStoreNewFragment();
+                    transaction.add(R.id.main_container, storeNewFragment);
+                } else {
+                    transaction.show(storeNewFragment);
+                }
+                break;
+            case TAB_STORE:
+                if (storeFragment == null) {
+                    storeFragment = new MainStoreFragment();
+                    transaction.add(R.id.main_container, storeFragment);
+                } else {
+                    transaction.show(storeFragment);
+                }
+                break;
+            case TAB_NOTIFICATION:
+                if (notificationFragment == null) {
+                    notificationFragment = new NotificationFragment();
+                    transaction.add(R.id.main_container, notificationFragment);
+                } else {
+                    transaction.show(notificationFragment);
+                }
+                break;
+            case TAB_MINE:
+                if (mineFragment == null) {
+                    mineFragment = new MainMineFragment();
+                    transaction.add(R.id.main_container, mineFragment);
+                } else {
+                    transaction.show(mineFragment);
+                }
+                break;
+            default:
+                return;
+        }
+        transaction.commitAllowingStateLoss();
+        current = index;
+        tabData.setSelected(index == TAB_DATA);
+        tabStore.setSelected(index == TAB_STORE);
+        tabNotification.setSelected(index == TAB_NOTIFICATION);
+        tabMine.setSelected(index == TAB_MINE);
+    }
+
+    //隐藏所有的fragment
+    private void hideFragment(FragmentTransaction transaction) {
+        if (storeNewFragment != null) {
+            transaction.hide(storeNewFragment);
+        }
+        if (storeFragment != null) {
+            transaction.hide(storeFragment);
+        }
+        if (notificationFragment != null) {
+            transaction.hide(notificationFragment);
+        }
+        if (mineFragment != null) {
+            transaction.hide(mineFragment);
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
+            // Two back presses within 2000 ms close every tracked screen, as on the older home.
+            if ((System.currentTimeMillis() - exitTime) > 2000) {
+                Toast.makeText(getApplicationContext(), R.string.home_exit_hint,
+                        Toast.LENGTH_SHORT).show();
+                exitTime = System.currentTimeMillis();
+            } else {
+                SignoutUtils.getInstance().exit();
+            }
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+}
