@@ -1,0 +1,7 @@
+// Stand-in for the IM kit (io.rong), written from the app's callers: a red packet; the app fills no part of it yet.
+package io.rong.imkit;
+
+import java.io.Serializable;
+
+public class RedPacketInfo implements Serializable {
+}
