@@ -52,6 +52,16 @@ public class BackendServer {
         MessageMethods.register(methods);
         SettingMethods.register(methods);
         CustomerServiceMethods.register(methods);
+        GoodsMethods.register(methods);
+        OrderMethods.register(methods);
+        RefundMethods.register(methods);
+        MarketingMethods.register(methods);
+        PurchaseMethods.register(methods);
+        MoneyMethods.register(methods);
+        NetShopMethods.register(methods);
+        ErpMethods.register(methods);
+        ArticleMethods.register(methods);
+        ImMethods.register(methods);
         StandInMethods.register(methods);
     }
 
