@@ -1,0 +1,31 @@
+package com.renrolix.sell.model.bean;
+
+import java.util.List;
+
+public class AddressBean {
+
+    private List<CityBean> cityList;
+    private String name;
+
+    public List<CityBean> getCityList() {
+        return cityList;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public static class CityBean {
+
+        private String area;
+        private String name;
+
+        public String getArea() {
+            return area;
+        }
+
+        public String getName() {
+            return name;
+        }
+    }
+}

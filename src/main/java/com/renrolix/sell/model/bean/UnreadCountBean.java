@@ -1,0 +1,4 @@
+package com.renrolix.sell.model.bean;
+
+public class UnreadCountBean {
+}
