@@ -1111,8 +1111,8 @@ public interface SellApi {
 
     @FormUrlEncoded
     @POST("{}")
-    Observable<GetRewardListBean> deleteReward(@Field("method") String method,
-                                               @Field("activity_id") String activity_id);
+    Observable<PackResponse> deleteReward(@Field("method") String method,
+                                          @Field("activity_id") String activity_id);
 
     @FormUrlEncoded
     @POST("{}")

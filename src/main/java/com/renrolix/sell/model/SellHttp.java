@@ -17,31 +17,49 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class SellHttp {
     /**
      * Retrofit requires a base URL ending in "/". Relative paths without a leading slash are
-     * appended after it.
+     * appended after it. The API URL is the system property sell.api.url when set (a run or test
+     * points it at a server on this machine), else the platform's address.
      */
-    public static final String BASE_URL = "https://api.shop-backend.example/router/rest/";
+    public static final String BASE_URL = System.getProperty("sell.api.url",
+            "https://api.shop-backend.example/router/rest/");
 
-    public static final String BASE_HOST = "api.shop-backend.example";
+    public static final String BASE_HOST = hostOf(BASE_URL);
 
 
     //https
-    public static final String BASE_H5_URL = "https://platform.shop-backend.example";
+    public static final String BASE_H5_URL = System.getProperty("sell.h5.url",
+            "https://platform.shop-backend.example");
 
     /**
      * Same host and URL as BASE_HOST and BASE_URL.
      */
-    public static final String BASE_HOST1310 = "api.shop-backend.example";
-    public static final String BASE_URL1310 = "https://api.shop-backend.example/router/rest/";
+    public static final String BASE_HOST1310 = BASE_HOST;
+    public static final String BASE_URL1310 = BASE_URL;
 
 
 
-    public static final String APPTOH5_HOST = "h5.shop-backend.example";
-    public static final String APPTOH5_URL = "https://h5.shop-backend.example/router/rest/";
+    public static final String APPTOH5_URL = System.getProperty("sell.h5api.url",
+            "https://h5.shop-backend.example/router/rest/");
+    public static final String APPTOH5_HOST = hostOf(APPTOH5_URL);
 
     /**
-     * 预览移动端的商品详情页的URL,后面需要直接使用.
+     * 预览移动端的商品详情页的URL,后面需要直接使用. It lives on the host of APPTOH5_URL.
      */
-    public static final String GOOD_PREVIEW_URL = "http://h5.shop-backend.example/html/share2/shop-goods.html?id=";
+    public static final String GOOD_PREVIEW_URL = System.getProperty("sell.h5api.url") == null
+            ? "http://h5.shop-backend.example/html/share2/shop-goods.html?id="
+            : originOf(APPTOH5_URL) + "/html/share2/shop-goods.html?id=";
+
+    /**
+     * The host of a URL, with ":port" when the URL names a port.
+     */
+    private static String hostOf(String url) {
+        java.net.URI uri = java.net.URI.create(url);
+        return uri.getPort() < 0 ? uri.getHost() : uri.getHost() + ":" + uri.getPort();
+    }
+
+    private static String originOf(String url) {
+        return java.net.URI.create(url).getScheme() + "://" + hostOf(url);
+    }
 
 
     /**

@@ -1,5 +1,8 @@
 package com.renrolix.sell.model.bean;
 
+/**
+ * Reply of yun.setting.contact.get.
+ */
 public class AboutInfo {
 
     private GetContactResponseBean get_contact_response;

@@ -2,6 +2,9 @@ package com.renrolix.sell.model.bean;
 
 import java.util.List;
 
+/**
+ * Reply of chenggou.shop.item.categorys.get.
+ */
 public class AddGoodsCategoryBean {
 
     private GetItemCategoriesResponseBean get_item_categories_response;
@@ -35,6 +38,18 @@ public class AddGoodsCategoryBean {
                 private String sort;
                 private String title;
 
+                public CategoryBean() {
+                }
+
+                public CategoryBean(String display, String id, String parent_id, String sort, String title, List<CategoryBean> categoryBeen) {
+                    this.display = display;
+                    this.id = id;
+                    this.parent_id = parent_id;
+                    this.sort = sort;
+                    this.title = title;
+                    this.categoryBeen = categoryBeen;
+                }
+
                 public List<CategoryBean> getCategoryBeen() {
                     return categoryBeen;
                 }
@@ -57,18 +72,6 @@ public class AddGoodsCategoryBean {
 
                 public String getTitle() {
                     return title;
-                }
-
-                public CategoryBean() {
-                }
-
-                public CategoryBean(String display, String id, String parent_id, String sort, String title, List<CategoryBean> categoryBeen) {
-                    this.display = display;
-                    this.id = id;
-                    this.parent_id = parent_id;
-                    this.sort = sort;
-                    this.title = title;
-                    this.categoryBeen = categoryBeen;
                 }
             }
         }

@@ -1,5 +1,8 @@
 package com.renrolix.sell.model.bean;
 
+/**
+ * Reply of chenggou.user.address.get.
+ */
 public class AddressDetailBean {
 
     private GetAddressResponseBean get_address_response;

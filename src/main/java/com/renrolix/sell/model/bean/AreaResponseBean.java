@@ -2,6 +2,9 @@ package com.renrolix.sell.model.bean;
 
 import java.util.List;
 
+/**
+ * Reply of chenggou.city.list.get.
+ */
 public class AreaResponseBean {
 
     private GetCitiesResponseBean get_cities_response;

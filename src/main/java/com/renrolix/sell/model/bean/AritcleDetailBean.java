@@ -2,6 +2,9 @@ package com.renrolix.sell.model.bean;
 
 import java.util.List;
 
+/**
+ * Reply of chenggou.archive.get.
+ */
 public class AritcleDetailBean {
 
     private GetArticleResponseBean get_article_response;

@@ -2,6 +2,9 @@ package com.renrolix.sell.model.bean;
 
 import java.util.List;
 
+/**
+ * Reply of chenggou.archives.get and chenggou.archive.delete.
+ */
 public class ArticleListBean {
 
     private GetArticlesResponseBean get_articles_response;

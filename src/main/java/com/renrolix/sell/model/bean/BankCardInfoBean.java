@@ -1,5 +1,8 @@
 package com.renrolix.sell.model.bean;
 
+/**
+ * Reply of yun.im.third.bankcard.information.get.
+ */
 public class BankCardInfoBean {
 
     private GetBankcardInformationResponseBean get_bankcard_information_response;

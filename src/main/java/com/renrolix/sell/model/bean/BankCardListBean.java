@@ -2,6 +2,9 @@ package com.renrolix.sell.model.bean;
 
 import java.util.List;
 
+/**
+ * Reply of chenggou.pay.userbankcard.list.get.
+ */
 public class BankCardListBean {
 
     private GetBandBanksResponseBean get_band_banks_response;

@@ -2,6 +2,9 @@ package com.renrolix.sell.model.bean;
 
 import java.util.List;
 
+/**
+ * Reply of chenggou.permission.user.get.
+ */
 public class ChildIdDetailBean {
 
     private GetEmployeeResponseBean get_employee_response;

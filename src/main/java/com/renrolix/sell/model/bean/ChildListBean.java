@@ -2,6 +2,9 @@ package com.renrolix.sell.model.bean;
 
 import java.util.List;
 
+/**
+ * Reply of chenggou.permission.users.get.
+ */
 public class ChildListBean {
 
     private GetEmployeesResponseBean get_employees_response;

@@ -2,6 +2,9 @@ package com.renrolix.sell.model.bean;
 
 import java.util.List;
 
+/**
+ * Reply of chenggou.cashcoupon.find.
+ */
 public class CouponUseBean {
 
     private FindCashCouponResponseBean find_cash_coupon_response;

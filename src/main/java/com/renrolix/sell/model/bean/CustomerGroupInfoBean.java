@@ -2,6 +2,9 @@ package com.renrolix.sell.model.bean;
 
 import java.util.List;
 
+/**
+ * Reply of yun.permission.customerservice.group.get.
+ */
 public class CustomerGroupInfoBean {
 
     private GetCustomerServiceGroupResponseBean get_customer_service_group_response;

@@ -2,6 +2,9 @@ package com.renrolix.sell.model.bean;
 
 import java.util.List;
 
+/**
+ * Reply of yun.pay.deposit.list.find.
+ */
 public class DepositListBean {
 
     private FindDepositListResponseBean find_deposit_list_response;

@@ -2,6 +2,9 @@ package com.renrolix.sell.model.bean;
 
 import java.util.List;
 
+/**
+ * Reply of yun.shop.financial.record.list.
+ */
 public class FinancilaRecordList {
 
     private FindShopFinanceRecordResponseBean find_shop_finance_record_response;

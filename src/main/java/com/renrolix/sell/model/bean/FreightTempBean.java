@@ -3,6 +3,9 @@ package com.renrolix.sell.model.bean;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Reply of chenggou.freight.templates.get.
+ */
 public class FreightTempBean implements Serializable {
 
     private GetFreightTemplatesResponseBean get_freight_templates_response;
@@ -128,6 +131,14 @@ public class FreightTempBean implements Serializable {
                                 private String key;
                                 private String value;
 
+                                public CityBean() {
+                                }
+
+                                public CityBean(String key, String value) {
+                                    this.key = key;
+                                    this.value = value;
+                                }
+
                                 public String getKey() {
                                     return key;
                                 }
@@ -137,11 +148,6 @@ public class FreightTempBean implements Serializable {
                                 }
 
                                 public void setValue(String value) {
-                                    this.value = value;
-                                }
-
-                                public CityBean(String key, String value) {
-                                    this.key = key;
                                     this.value = value;
                                 }
                             }
@@ -222,6 +228,14 @@ public class FreightTempBean implements Serializable {
                                 private String key;
                                 private String value;
 
+                                public CityBean() {
+                                }
+
+                                public CityBean(String key, String value) {
+                                    this.key = key;
+                                    this.value = value;
+                                }
+
                                 public String getKey() {
                                     return key;
                                 }
@@ -231,11 +245,6 @@ public class FreightTempBean implements Serializable {
                                 }
 
                                 public void setValue(String value) {
-                                    this.value = value;
-                                }
-
-                                public CityBean(String key, String value) {
-                                    this.key = key;
                                     this.value = value;
                                 }
                             }

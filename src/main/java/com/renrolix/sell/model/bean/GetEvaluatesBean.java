@@ -2,6 +2,9 @@ package com.renrolix.sell.model.bean;
 
 import java.util.List;
 
+/**
+ * Reply of yun.trade.evaluates.get and yun.buyer.traderate.add.
+ */
 public class GetEvaluatesBean {
 
     private GetEvaluatesRecordResponseBean get_evaluates_record_response;

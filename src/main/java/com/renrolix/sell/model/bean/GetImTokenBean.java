@@ -1,5 +1,8 @@
 package com.renrolix.sell.model.bean;
 
+/**
+ * Reply of renrolix.im.user.token.
+ */
 public class GetImTokenBean {
 
     private GetTokenResponseBean get_token_response;

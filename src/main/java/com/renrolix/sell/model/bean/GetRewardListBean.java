@@ -2,6 +2,9 @@ package com.renrolix.sell.model.bean;
 
 import java.util.List;
 
+/**
+ * Reply of chenggou.promotionmisc.mjs.activity.list.get.
+ */
 public class GetRewardListBean {
 
     private GetRewardGiftsListResponseBean get_reward_gifts_list_response;

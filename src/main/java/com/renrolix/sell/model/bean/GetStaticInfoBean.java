@@ -2,6 +2,9 @@ package com.renrolix.sell.model.bean;
 
 import java.util.List;
 
+/**
+ * Reply of yun.multiple.shop.customer.data.statistics.get.
+ */
 public class GetStaticInfoBean {
 
     private GetMultipleShopCustomerDataStatisticsResponseBean get_multiple_shop_customer_data_statistics_response;

@@ -2,6 +2,9 @@ package com.renrolix.sell.model.bean;
 
 import java.util.List;
 
+/**
+ * Reply of chenggou.item.promotion.get.
+ */
 public class GoodsPromotionBean {
 
     private GetItemPromotionsResponseBean get_item_promotions_response;

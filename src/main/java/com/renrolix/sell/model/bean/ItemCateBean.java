@@ -19,17 +19,17 @@ public class ItemCateBean {
         private int id;
         private String name;
 
+        public ItemShopCatBean(int id, String name) {
+            this.id = id;
+            this.name = name;
+        }
+
         public int getId() {
             return id;
         }
 
         public String getName() {
             return name;
-        }
-
-        public ItemShopCatBean(int id, String name) {
-            this.id = id;
-            this.name = name;
         }
     }
 }

@@ -1,5 +1,8 @@
 package com.renrolix.sell.model.bean;
 
+/**
+ * Reply of yun.trade.lease.info.get.
+ */
 public class LeaseGoodsInfoBean {
 
     private GetLeaseInfoResponseBean get_lease_info_response;

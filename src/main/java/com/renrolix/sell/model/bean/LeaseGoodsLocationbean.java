@@ -6,13 +6,13 @@ public class LeaseGoodsLocationbean {
     public String coordinate;
     private String name;
 
-    public String getLocation() {
-        return location;
-    }
-
     public LeaseGoodsLocationbean(String location, String name, String coordinate) {
         this.location = location;
         this.name = name;
         this.coordinate = coordinate;
+    }
+
+    public String getLocation() {
+        return location;
     }
 }

@@ -2,6 +2,9 @@ package com.renrolix.sell.model.bean;
 
 import java.util.List;
 
+/**
+ * Reply of yun.trade.lease.info.find.
+ */
 public class LeaseOrderInfoBean {
 
     private GetLeaseListResponseBean get_lease_list_response;

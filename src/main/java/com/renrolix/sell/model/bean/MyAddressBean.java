@@ -3,6 +3,9 @@ package com.renrolix.sell.model.bean;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Reply of chenggou.user.addresses.get.
+ */
 public class MyAddressBean implements Serializable {
 
     private GetAddressesResponseBean get_addresses_response;

@@ -1,5 +1,8 @@
 package com.renrolix.sell.model.bean;
 
+/**
+ * Reply of yun.seller.realname.auth.info.get.
+ */
 public class NewAuthInfoBean {
 
     private GetSellerRealnameAuthInfoResponseBean get_seller_realname_auth_info_response;

@@ -2,6 +2,9 @@ package com.renrolix.sell.model.bean;
 
 import java.util.List;
 
+/**
+ * Reply of chenggou.permission.functions.get.
+ */
 public class NewFunctionBean {
 
     private GetFunctionsResponseBean get_functions_response;

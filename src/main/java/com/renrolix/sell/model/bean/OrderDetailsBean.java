@@ -3,6 +3,9 @@ package com.renrolix.sell.model.bean;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Reply of chenggou.trade.get.
+ */
 public class OrderDetailsBean implements Serializable {
 
     private GetTradeResponseBean get_trade_response;

@@ -5,6 +5,15 @@ public class OrderNumEventBusBean {
     private String num;
     private String state;
 
+    public OrderNumEventBusBean(String state, String num) {
+        this.state = state;
+        this.num = num;
+    }
+
+    public OrderNumEventBusBean(String num) {
+        this.num = num;
+    }
+
     public String getNum() {
         return num;
     }
@@ -15,14 +24,5 @@ public class OrderNumEventBusBean {
 
     public String getState() {
         return state;
-    }
-
-    public OrderNumEventBusBean(String state, String num) {
-        this.state = state;
-        this.num = num;
-    }
-
-    public OrderNumEventBusBean(String num) {
-        this.num = num;
     }
 }

@@ -1,5 +1,8 @@
 package com.renrolix.sell.model.bean;
 
+/**
+ * Reply of oodsoecommerce.trade.applyrefund.list.
+ */
 public class OrderRefundListBean {
 
     public static class GetApplyRefundListResponseBean {

@@ -6,7 +6,17 @@ public class PayResult {
 
     private String result;
     private String resultStatus;
-    private String memo;
+
+    /**
+     * Reads the "resultStatus" and "result" entries of the map the pay SDK returns; a null map leaves
+     * both null.
+     */
+    public PayResult(Map<String, String> rawResult) {
+        if (rawResult != null) {
+            resultStatus = rawResult.get("resultStatus");
+            result = rawResult.get("result");
+        }
+    }
 
     public String getResult() {
         return result;
@@ -14,18 +24,5 @@ public class PayResult {
 
     public String getResultStatus() {
         return resultStatus;
-    }
-
-    /**
-     * Reads the "resultStatus", "result" and "memo" entries of the map the pay SDK returns; a null map
-     * leaves all three null.
-     */
-    public PayResult(Map<String, String> rawResult) {
-        if (rawResult == null) {
-            return;
-        }
-        resultStatus = rawResult.get("resultStatus");
-        result = rawResult.get("result");
-        memo = rawResult.get("memo");
     }
 }

@@ -9,6 +9,13 @@ public class PersonalStationBean {
     private String num;
     private boolean selected;
 
+    public PersonalStationBean(String name, String num, boolean selected, AddStationItemListFragment fragment) {
+        this.name = name;
+        this.num = num;
+        this.selected = selected;
+        this.fragment = fragment;
+    }
+
     public AddStationItemListFragment getFragment() {
         return fragment;
     }
@@ -31,12 +38,5 @@ public class PersonalStationBean {
 
     public void setSelected(boolean selected) {
         this.selected = selected;
-    }
-
-    public PersonalStationBean(String name, String num, boolean selected, AddStationItemListFragment fragment) {
-        this.name = name;
-        this.num = num;
-        this.selected = selected;
-        this.fragment = fragment;
     }
 }

@@ -5,6 +5,11 @@ public class PersonalStationBean3 {
     private boolean isCheck;
     private String name;
 
+    public PersonalStationBean3(String name, boolean isCheck) {
+        this.name = name;
+        this.isCheck = isCheck;
+    }
+
     public boolean getIsCheck() {
         return isCheck;
     }
@@ -15,10 +20,5 @@ public class PersonalStationBean3 {
 
     public String getName() {
         return name;
-    }
-
-    public PersonalStationBean3(String name, boolean isCheck) {
-        this.name = name;
-        this.isCheck = isCheck;
     }
 }

@@ -2,6 +2,9 @@ package com.renrolix.sell.model.bean;
 
 import java.util.List;
 
+/**
+ * Reply of yun.trade.refundtype.count.
+ */
 public class RefundCountBean {
 
     private GetRefundingCountResponseBean get_refunding_count_response;

@@ -2,6 +2,9 @@ package com.renrolix.sell.model.bean;
 
 import java.util.List;
 
+/**
+ * Reply of chenggou.trade.refund.get.
+ */
 public class RefundDetailsBean {
 
     private GetRefundDetailResponseBean get_refund_detail_response;

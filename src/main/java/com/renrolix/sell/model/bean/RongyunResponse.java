@@ -80,6 +80,11 @@ public class RongyunResponse {
                 public String msg_time_stamp;
                 public String real_name;
                 /**
+                 * Id of the conversation's other side: the other user for PERSON, the group for
+                 * GROUP (compared with the IM conversation's target id).
+                 */
+                public String target_id;
+                /**
                  * Typed as Object because the sample only shows null, so no concrete type is
                  * fixed.
                  */

@@ -2,6 +2,9 @@ package com.renrolix.sell.model.bean;
 
 import java.util.List;
 
+/**
+ * Reply of yun.after.sales.complex.
+ */
 public class SalesOrderBean {
 
     private AfterSalesComplexResponseBean after_sales_complex_response;

@@ -2,6 +2,9 @@ package com.renrolix.sell.model.bean;
 
 import java.util.List;
 
+/**
+ * Reply of yun.item.cat.find.
+ */
 public class SearchMainItemCateBean {
 
     private GetPrevsItemCatsResponseBean get_prevs_item_cats_response;

@@ -2,6 +2,9 @@ package com.renrolix.sell.model.bean;
 
 import java.util.List;
 
+/**
+ * Reply of chenggou.trade.sellerrefunds.get and yun.refund.remark.add.
+ */
 public class SellerRefundsListBean {
 
     private GetRefundsResponseBean get_refunds_response;

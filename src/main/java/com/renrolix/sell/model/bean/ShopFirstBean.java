@@ -2,6 +2,9 @@ package com.renrolix.sell.model.bean;
 
 import java.util.List;
 
+/**
+ * Reply of yun.shop.datastatistics.summary.get.
+ */
 public class ShopFirstBean {
 
     private GetShopDataStatisticsResponseBean get_shop_data_statistics_response;

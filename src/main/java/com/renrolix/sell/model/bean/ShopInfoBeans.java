@@ -2,6 +2,9 @@ package com.renrolix.sell.model.bean;
 
 import java.util.List;
 
+/**
+ * Reply of chenggou.shop.get.
+ */
 public class ShopInfoBeans {
 
     private GetShopResponseBean get_shop_response;

@@ -2,6 +2,9 @@ package com.renrolix.sell.model.bean;
 
 import java.util.List;
 
+/**
+ * Reply of chenggou.site.element.getimagetexts.
+ */
 public class StoreBannerBean {
 
     private GetImageTextsResponseBean get_image_texts_response;

@@ -1,5 +1,8 @@
 package com.renrolix.sell.model.bean;
 
+/**
+ * Reply of yun.erp.basis.store.get.
+ */
 public class StoreDetailBean {
 
     private GetStoreResponseBean get_store_response;

@@ -2,6 +2,9 @@ package com.renrolix.sell.model.bean;
 
 import java.util.List;
 
+/**
+ * Reply of yun.erp.basis.store.list.
+ */
 public class StoreListBean {
 
     private GetStoreListResponseBean get_store_list_response;

@@ -1,5 +1,8 @@
 package com.renrolix.sell.model.bean;
 
+/**
+ * Reply of basestation.goods.topic.list.
+ */
 public class SubjectDataBean {
 
     private GetTopicListResponseBean get_topic_list_response;

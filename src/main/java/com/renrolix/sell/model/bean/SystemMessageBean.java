@@ -2,6 +2,9 @@ package com.renrolix.sell.model.bean;
 
 import java.util.List;
 
+/**
+ * Reply of yun.site.station.message.find.
+ */
 public class SystemMessageBean {
 
     private FindStationMessageResponseBean find_station_message_response;

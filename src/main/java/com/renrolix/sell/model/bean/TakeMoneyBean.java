@@ -2,6 +2,9 @@ package com.renrolix.sell.model.bean;
 
 import java.util.List;
 
+/**
+ * Reply of chenggou.pay.withdrawals.list.get.
+ */
 public class TakeMoneyBean {
 
     private GetWithdrawalsDetailListResponseBean get_withdrawals_detail_list_response;

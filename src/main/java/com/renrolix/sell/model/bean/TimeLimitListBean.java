@@ -2,6 +2,9 @@ package com.renrolix.sell.model.bean;
 
 import java.util.List;
 
+/**
+ * Reply of chenggou.promotionmisc.limitdiscount.activity.list.get.
+ */
 public class TimeLimitListBean {
 
     private GetLimitDiscountListResponseBean get_limit_discount_list_response;

@@ -1,5 +1,8 @@
 package com.renrolix.sell.model.bean;
 
+/**
+ * Reply of yun.trade.pickup.record.get.
+ */
 public class TradePickupRecordBean {
 
     private GetPickUpRecordResponseBean get_pick_up_record_response;

@@ -2,6 +2,9 @@ package com.renrolix.sell.model.bean;
 
 import java.util.List;
 
+/**
+ * Reply of chenggou.trades.sold.get and renrolix.trades.lease.sold.list.get.
+ */
 public class TradesInfoBean {
 
     private GetTradesResponseBean get_trades_response;

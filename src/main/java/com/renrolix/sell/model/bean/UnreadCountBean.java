@@ -1,4 +1,7 @@
 package com.renrolix.sell.model.bean;
 
+/**
+ * Reply of yun.site.station.unreadmessagesummary.list.
+ */
 public class UnreadCountBean {
 }

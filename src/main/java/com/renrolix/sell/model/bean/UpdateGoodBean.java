@@ -1,5 +1,8 @@
 package com.renrolix.sell.model.bean;
 
+/**
+ * Reply of chenggou.item.update.
+ */
 public class UpdateGoodBean {
 
     private BoolResultResponseBean bool_result_response;

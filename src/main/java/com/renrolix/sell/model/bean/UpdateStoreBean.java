@@ -1,5 +1,8 @@
 package com.renrolix.sell.model.bean;
 
+/**
+ * Reply of yun.erp.basis.store.update.
+ */
 public class UpdateStoreBean {
 
     private UpdateStoreResponseBean update_store_response;

@@ -1,6 +1,8 @@
 package com.renrolix.sell.model.bean;
 
-public class UserInfoBean {
+import java.io.Serializable;
+
+public class UserInfoBean implements Serializable {
 
     public String avatar;
     public String city;

@@ -2,6 +2,11 @@ package com.renrolix.sell.model.bean;
 
 import java.util.List;
 
+/**
+ * Shared reply of the account and other simple calls (login, register, SMS codes, user info,
+ * bank cards, IM search, version, ...): each call fills the envelope it answers with, or
+ * error_response.
+ */
 public class UserResponse {
 
     public AnalogShopkeeperLoginResponseBean analog_shopkeeper_login_response;

@@ -2,6 +2,9 @@ package com.renrolix.sell.model.bean;
 
 import java.util.List;
 
+/**
+ * Reply of chenggou.permission.roles.get.
+ */
 public class UserRoleBean {
 
     private GetRolesResponseBean get_roles_response;

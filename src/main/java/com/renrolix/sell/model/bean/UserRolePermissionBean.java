@@ -2,6 +2,9 @@ package com.renrolix.sell.model.bean;
 
 import java.util.List;
 
+/**
+ * Reply of chenggou.permission.role.functions.get.
+ */
 public class UserRolePermissionBean {
 
     private GetFunctionsResponseBean get_functions_response;

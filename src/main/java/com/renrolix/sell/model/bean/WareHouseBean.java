@@ -2,6 +2,9 @@ package com.renrolix.sell.model.bean;
 
 import java.util.List;
 
+/**
+ * Reply of yun.erp.basis.warehouse.list.
+ */
 public class WareHouseBean {
 
     private GetWarehouseListResponseBean get_warehouse_list_response;
