@@ -48,7 +48,9 @@ import com.renrolix.sell.ui.goods.GoodsAddActivity;
 import com.renrolix.sell.ui.goods.GoodsManageActivity;
 import com.renrolix.sell.ui.goods.SecondActivity;
 import com.renrolix.sell.ui.market.CouponMainActivity;
+import com.renrolix.sell.ui.market.EverydaySubjectMainActivity;
 import com.renrolix.sell.ui.market.MarketingMainActivity;
+import com.renrolix.sell.ui.market.QianJiaoMangMainActivity;
 import com.renrolix.sell.ui.market.SendLocationCouponActivity;
 import com.renrolix.sell.ui.market.TimeLimitSellingActivity;
 import com.renrolix.sell.ui.netstore.NetShopCreateActivity;
@@ -627,6 +629,12 @@ public class MainStoreFragment extends SellBaseFragment implements MyScrollview.
                 break;
             case "优惠券":
                 JumperUtils.JumpTo(getActivity(), CouponMainActivity.class);
+                break;
+            case "抵扣活动":
+                JumperUtils.JumpTo(getActivity(), QianJiaoMangMainActivity.class);
+                break;
+            case "每日专题":
+                JumperUtils.JumpTo(getActivity(), EverydaySubjectMainActivity.class);
                 break;
             case "仅退款":
                 bundle = new Bundle();

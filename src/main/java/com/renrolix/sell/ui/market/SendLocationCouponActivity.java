@@ -103,9 +103,10 @@ public class SendLocationCouponActivity extends SellBaseActivity {
 
     @Override
     protected void initData() {
-        // The shop id, session token and installed versionName go into the query string. The same
-        // string is stored so the back key can recognise the entry page.
-        tempUrl = "https://app.vendor.example/location/getshopcouponcoordinate" + "?ShopId=" + SellApplication.getInstance().getShopId() + "&session=" + SellApplication.getInstance().getToken() + "&androidVersion=" + getVersion(this);
+        // The page's address is the setting sell.location.url. The shop id, session token and
+        // installed versionName go into the query string. The same string is stored so the back
+        // key can recognise the entry page.
+        tempUrl = System.getProperty("sell.location.url", "https://app.vendor.example/location/getshopcouponcoordinate") + "?ShopId=" + SellApplication.getInstance().getShopId() + "&session=" + SellApplication.getInstance().getToken() + "&androidVersion=" + getVersion(this);
         webView.loadUrl(tempUrl);
 
         //不使用本地缓存
