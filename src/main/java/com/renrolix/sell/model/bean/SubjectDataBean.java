@@ -46,6 +46,11 @@ public class SubjectDataBean {
                 }
 
                 public static class DeclaredAppsBean {
+                    private String name;
+
+                    public String getName() {
+                        return name;
+                    }
                 }
             }
         }

@@ -15,25 +15,29 @@ public class TimeLimitListBean {
 
     public static class AdditionalBean {
 
-        private String decrease_amount;
-        private String discount_rate;
-        private boolean _decrease_money;
-        private boolean _discount;
+        /**
+         * The activity's discount as the app sends it in ext (TimeLimitAddItemBean): numbers and
+         * booleans under these keys.
+         */
+        private Double decrease_amount;
+        private Double discount_rate;
+        private boolean is_decrease_money;
+        private boolean is_discount;
 
-        public String getDecrease_amount() {
+        public Double getDecrease_amount() {
             return decrease_amount;
         }
 
-        public String getDiscount_rate() {
+        public Double getDiscount_rate() {
             return discount_rate;
         }
 
         public boolean is_decrease_money() {
-            return _decrease_money;
+            return is_decrease_money;
         }
 
         public boolean is_discount() {
-            return _discount;
+            return is_discount;
         }
     }
 
