@@ -9,8 +9,9 @@
  * Time-limited sales: table "limit_discounts" (name, start_time, end_time, additional = the ext JSON the
  * app sends, shop_id, user_id, company_id, items = the JSON array of goods the app sends, each with
  * item_id, is_discount, is_decrease_money, discount_rate, decrease_amount, max_stock); goods are the
- * rows of table "goods" (the goods area's). Coupon types and daily topics are platform data
- * (coupontypes.json, topics.json).
+ * rows of table "goods" (the goods area's). Daily topics are platform data (topics.json); the
+ * coupon types are the "cashcoupon_flag" rows of customtypes.json, which the goods area's
+ * yun.site.customtype.list.get answers from.
  */
 package backend;
 
@@ -41,7 +42,6 @@ final class MarketingMethods {
         m.session("chenggou.cashcoupon.categories.find", MarketingMethods::findCoupons);
         m.session("chenggou.cashcoupon.category.get", MarketingMethods::getCoupon);
         m.session("chenggou.cashcoupon.find", MarketingMethods::findCodes);
-        m.session("yun.site.customtype.list.get", MarketingMethods::customTypes);
         m.session("backend.buyer.cashcoupon.bind", MarketingMethods::bindCoupon);
         m.session("backend.buyer.cashcoupon.use", MarketingMethods::useCoupon);
 
@@ -296,18 +296,6 @@ final class MarketingMethods {
         return J.response("find_cash_coupon_response", J.obj(
                 "total_item", found.size(),
                 "cash_coupons", J.wrap("cash_coupon", rows)));
-    }
-
-    /** Platform-defined kinds (cat), e.g. the coupon types under "cashcoupon_flag". */
-    private static JsonObject customTypes(Call c) throws ApiError {
-        c.user();
-        String cat = c.param("cat");
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject t : c.data.list("customtypes.json")) {
-            if (!cat.isEmpty() && !cat.equals(J.str(t, "cat"))) continue;
-            rows.add(t);
-        }
-        return J.response("get_custom_type_list_response", J.obj("custom_types", J.wrap("custom_type", rows)));
     }
 
     /** Stand-in only: the signed-in user, as a buyer, takes one coupon of a listed, running category. */
