@@ -73,7 +73,7 @@ public class MarketingTest {
     @Test
     public void twoNewCouponsAreListedWithTheirAmounts() throws Exception {
         CouponMainActivity main = Robolectric.buildActivity(CouponMainActivity.class).setup().get();
-        main.findViewById(R.id.actionbar_right_text_click).performClick();
+        click(main, R.id.actionbar_right_text_click);
         Intent add = shadowOf(main).getNextStartedActivity();
 
         assertTrue(saveCoupon(add, "满100减10", "10", "100", -DAY, 7 * DAY));
@@ -81,7 +81,7 @@ public class MarketingTest {
         assertEquals(2, coupons().size());
 
         CouponMainActivity list = Robolectric.buildActivity(CouponMainActivity.class).setup().get();
-        final RecyclerView rv = (RecyclerView) list.findViewById(R.id.recyclerView);
+        final RecyclerView rv = (RecyclerView) list.findViewById(R.id.coupon_list);
         TestBackend.waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
         assertEquals("¥30", text(row(rv, 0), R.id.coupon_money));
         assertEquals("满200减30", text(row(rv, 0), R.id.coupon_name));
@@ -111,9 +111,9 @@ public class MarketingTest {
         setText(a, R.id.coupon_time_end, minute(System.currentTimeMillis() + end));
         setText(a, R.id.coupon_goods_way, "店铺商品通用");
         int before = coupons().size();
-        a.findViewById(R.id.actionbar_right_text_click).performClick();
-        long end = System.currentTimeMillis() + 3000;
-        while (!a.isFinishing() && System.currentTimeMillis() < end) {
+        click(a, R.id.actionbar_right_text_click);
+        long until = System.currentTimeMillis() + 3000;
+        while (!a.isFinishing() && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
@@ -134,13 +134,13 @@ public class MarketingTest {
     public void aGoodsOnATimeLimitedSaleIsListedWithItsTimes() throws Exception {
         GoodsListBean.GetItemsResponseBean.ItemsBean.ItemBean goods = goods("保温杯", "50");
         TimeLimitSellingActivity sales = Robolectric.buildActivity(TimeLimitSellingActivity.class).setup().get();
-        sales.findViewById(R.id.actionbar_right_text_click).performClick();
+        click(sales, R.id.actionbar_right_text_click);
         final TimeToBuyDetailActivity a = Robolectric.buildActivity(TimeToBuyDetailActivity.class,
                 shadowOf(sales).getNextStartedActivity()).setup().get();
 
-        a.findViewById(R.id.rl_price_signle).performClick();
+        click(a, R.id.rl_price_signle);
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), 400, new Intent().putExtra("pricesignal", "限时特价"));
-        a.findViewById(R.id.time_choose_goods).performClick();
+        click(a, R.id.time_choose_goods);
         ArrayList<GoodsListBean.GetItemsResponseBean.ItemsBean.ItemBean> chosen = new ArrayList<>();
         chosen.add(goods);
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), 200, new Intent().putExtra("goodschooseresult", chosen));
@@ -150,7 +150,7 @@ public class MarketingTest {
         setText(a, R.id.time_end_tv, end);
         setText(a, R.id.way_coupon_tv, "具体金额");
         setText(a, R.id.coupon_money, "5");
-        a.findViewById(R.id.bt_publish).performClick();
+        click(a, R.id.bt_publish);
         TestBackend.waitUntil(() -> a.isFinishing());
         assertEquals(900, shadowOf(a).getResultCode());
 
@@ -176,7 +176,7 @@ public class MarketingTest {
         setText(a, R.id.goods_nums, "共1件");
         setText(a, R.id.way_coupon_tv, "具体金额");
         setText(a, R.id.coupon_money, "5");
-        a.findViewById(R.id.bt_publish).performClick();
+        click(a, R.id.bt_publish);
         assertEquals("结束时间不能早于开始时间~", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
     }
@@ -186,7 +186,7 @@ public class MarketingTest {
     @Test
     public void aGroupBuyingTakesTwoGoods() {
         QianJiaoMangAddOrEditActvity a = Robolectric.buildActivity(QianJiaoMangAddOrEditActvity.class).setup().get();
-        a.findViewById(R.id.choose_goods).performClick();
+        click(a, R.id.choose_goods);
         ArrayList<GoodsListBean.GetItemsResponseBean.ItemsBean.ItemBean> chosen = new ArrayList<>();
         chosen.add(goods("保温杯", "50"));
         chosen.add(goods("茶叶", "80"));
@@ -205,14 +205,14 @@ public class MarketingTest {
         TestBackend.waitUntil(() -> rv.getAdapter().getItemCount() == 1);
         View row = row(rv, 0);
         assertEquals("春季上新", text(row, R.id.tv_subject_name));
-        row.findViewById(R.id.ll_content).performClick();
+        click(row.findViewById(R.id.ll_content));
         SubJectDetailActivity detail = Robolectric.buildActivity(SubJectDetailActivity.class,
                 shadowOf(topics).getNextStartedActivity()).setup().get();
 
-        detail.findViewById(R.id.tv_to_enroll).performClick();
+        click(detail, R.id.tv_to_enroll);
         EnrollActivity enroll = Robolectric.buildActivity(EnrollActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
-        enroll.findViewById(R.id.rl_goods).performClick();
+        click(enroll, R.id.rl_goods);
         ArrayList<GoodsListBean.GetItemsResponseBean.ItemsBean.ItemBean> chosen = new ArrayList<>();
         chosen.add(goods("保温杯", "50"));
         shadowOf(enroll).receiveResult(shadowOf(enroll).getNextStartedActivity(), 200,
@@ -240,6 +240,17 @@ public class MarketingTest {
         RecyclerView.ViewHolder h = adapter.createViewHolder(rv, adapter.getItemViewType(position));
         adapter.bindViewHolder(h, position);
         return h.itemView;
+    }
+
+    /** A tap; the looper runs before and after it, so the binders' click debouncing lets the next one through. */
+    private static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    private static void click(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String text(View root, int id) {
