@@ -18,6 +18,7 @@ import com.renrolix.sell.SellApplication;
 import com.renrolix.sell.TestBackend;
 import com.renrolix.sell.model.bean.GoodsListBean;
 import com.renrolix.sell.ui.market.AddCouponActivity;
+import com.renrolix.sell.ui.market.CouponDetailActivity;
 import com.renrolix.sell.ui.market.CouponMainActivity;
 import com.renrolix.sell.ui.market.EnrollActivity;
 import com.renrolix.sell.ui.market.EverydaySubjectMainActivity;
@@ -87,6 +88,13 @@ public class MarketingTest {
         assertEquals("满200减30", text(row(rv, 0), R.id.coupon_name));
         assertEquals("¥10", text(row(rv, 1), R.id.coupon_money));
         assertEquals("剩余50张", text(row(rv, 1), R.id.coupon_num));
+
+        // A tap on a coupon opens its detail, read back from the platform.
+        click(row(rv, 1).findViewById(R.id.coupon_ll));
+        final CouponDetailActivity detail = Robolectric.buildActivity(CouponDetailActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        TestBackend.waitUntil(() -> "剩余50张".equals(text(detail.getWindow().getDecorView(), R.id.coupon_num)));
+        assertEquals("满100减10", text(detail.getWindow().getDecorView(), R.id.coupon_name));
     }
 
     @Test
