@@ -98,18 +98,26 @@ public class MarketingTest {
     }
 
     @Test
-    public void aCouponWhoseEndIsBeforeItsStartOrBelowItsAmountIsRefused() throws Exception {
+    public void aCouponEndingBeforeItsStartBelowItsAmountOrWithoutItsGoodsIsRefused() throws Exception {
         Intent add = new Intent(SellApplication.getInstance(), AddCouponActivity.class).putExtra("type", "newadd");
         // Sent to the platform, which refuses the times.
         assertFalse(saveCoupon(add, "倒过来的券", "10", "100", 7 * DAY, DAY));
         // Checked on the screen: no request at all.
         assertFalse(saveCoupon(add, "门槛太低", "10", "5", -DAY, DAY));
         assertEquals("使用限制金额不能低于优惠金额~", ShadowToast.getTextOfLatestToast());
+        // A coupon for chosen goods needs goods chosen.
+        assertFalse(saveCoupon(add, "指定商品券", "10", "100", -DAY, DAY, "指定商品"));
+        assertEquals("请选择商品~", ShadowToast.getTextOfLatestToast());
         assertEquals(0, coupons().size());
     }
 
     /** Fills the add screen the way its fields and pickers do, saves, and tells whether it closed. */
     private boolean saveCoupon(Intent add, String name, String credit, String min, long begin, long end) throws Exception {
+        return saveCoupon(add, name, credit, min, begin, end, "店铺商品通用");
+    }
+
+    private boolean saveCoupon(Intent add, String name, String credit, String min, long begin, long end,
+                               String goodsWay) throws Exception {
         final AddCouponActivity a = Robolectric.buildActivity(AddCouponActivity.class, add).setup().get();
         setText(a, R.id.coupon_name, name);
         setText(a, R.id.coupon_money, credit);
@@ -117,7 +125,7 @@ public class MarketingTest {
         setText(a, R.id.coupon_num, "50");
         setText(a, R.id.coupon_time_begin, minute(System.currentTimeMillis() + begin));
         setText(a, R.id.coupon_time_end, minute(System.currentTimeMillis() + end));
-        setText(a, R.id.coupon_goods_way, "店铺商品通用");
+        setText(a, R.id.coupon_goods_way, goodsWay);
         int before = coupons().size();
         click(a, R.id.actionbar_right_text_click);
         long until = System.currentTimeMillis() + 3000;
