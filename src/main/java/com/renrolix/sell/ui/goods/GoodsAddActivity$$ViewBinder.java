@@ -56,8 +56,8 @@ public class GoodsAddActivity$$ViewBinder<T extends com.renrolix.sell.ui.goods.G
     target.goodsLinearCategory = finder.castView(view, R.id.goods_linear_category, "field 'goodsLinearCategory'");
     view = finder.findRequiredView(source, R.id.ll_time, "field 'llTime'");
     target.llTime = finder.castView(view, R.id.ll_time, "field 'llTime'");
-    view = finder.findRequiredView(source, R.id.relative_store_category, "field 'relativeStoreCategory'");
-    target.relativeStoreCategory = finder.castView(view, R.id.relative_store_category, "field 'relativeStoreCategory'");
+    view = finder.findRequiredView(source, R.id.relative_store_category, "field 'relative_store'");
+    target.relative_store = finder.castView(view, R.id.relative_store_category, "field 'relative_store'");
     view = finder.findRequiredView(source, R.id.add_goods_model, "field 'addGoodsModel'");
     target.addGoodsModel = finder.castView(view, R.id.add_goods_model, "field 'addGoodsModel'");
     view = finder.findRequiredView(source, R.id.add_model_btn, "field 'add_model'");
@@ -90,8 +90,8 @@ public class GoodsAddActivity$$ViewBinder<T extends com.renrolix.sell.ui.goods.G
     target.goodsAddSkuRecycle = finder.castView(view, R.id.goods_add_sku_recycle, "field 'goodsAddSkuRecycle'");
     view = finder.findRequiredView(source, R.id.rv_main_pictrues, "field 'rvMainPictrues'");
     target.rvMainPictrues = finder.castView(view, R.id.rv_main_pictrues, "field 'rvMainPictrues'");
-    view = finder.findRequiredView(source, R.id.relative_sku, "field 'rlSku'");
-    target.rlSku = finder.castView(view, R.id.relative_sku, "field 'rlSku'");
+    view = finder.findRequiredView(source, R.id.relative_sku, "field 'relativeSku'");
+    target.relativeSku = finder.castView(view, R.id.relative_sku, "field 'relativeSku'");
     view = finder.findRequiredView(source, R.id.rl_goods_details, "field 'rlGoodsDetails'");
     target.rlGoodsDetails = finder.castView(view, R.id.rl_goods_details, "field 'rlGoodsDetails'");
     view = finder.findRequiredView(source, R.id.cb_discrab_show, "field 'cbDiscrabShow'");
@@ -439,7 +439,7 @@ public class GoodsAddActivity$$ViewBinder<T extends com.renrolix.sell.ui.goods.G
       target.cat_store = null;
       target.goodsLinearCategory = null;
       target.llTime = null;
-      target.relativeStoreCategory = null;
+      target.relative_store = null;
       target.addGoodsModel = null;
       target.add_model = null;
       target.deduction = null;
@@ -456,7 +456,7 @@ public class GoodsAddActivity$$ViewBinder<T extends com.renrolix.sell.ui.goods.G
       target.linearFreighttemp = null;
       target.goodsAddSkuRecycle = null;
       target.rvMainPictrues = null;
-      target.rlSku = null;
+      target.relativeSku = null;
       target.rlGoodsDetails = null;
       target.cbDiscrabShow = null;
       target.cbCheck = null;
