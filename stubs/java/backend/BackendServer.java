@@ -130,7 +130,9 @@ public class BackendServer {
         String name = ex.getRequestURI().getPath().substring("/files/".length());
         java.nio.file.Path f = data.dir().resolve("files").resolve(name).normalize();
         byte[] bytes = null;
-        if (!name.contains("..") && f.startsWith(data.dir().resolve("files").normalize()) && java.nio.file.Files.isRegularFile(f)) {
+        if (name.startsWith("upload/")) {
+            bytes = GoodsMethods.uploaded(store, name.substring("upload/".length()));
+        } else if (!name.contains("..") && f.startsWith(data.dir().resolve("files").normalize()) && java.nio.file.Files.isRegularFile(f)) {
             bytes = java.nio.file.Files.readAllBytes(f);
         }
         if (bytes == null) {
@@ -138,7 +140,8 @@ public class BackendServer {
             ex.close();
             return;
         }
-        ex.getResponseHeaders().set("Content-Type", name.endsWith(".png") ? "image/png" : "application/octet-stream");
+        ex.getResponseHeaders().set("Content-Type", name.endsWith(".png") ? "image/png"
+                : name.endsWith(".jpg") || name.endsWith(".jpeg") ? "image/jpeg" : "application/octet-stream");
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
@@ -158,13 +161,19 @@ public class BackendServer {
             Map<String, String> params = new LinkedHashMap<>();
             Map<String, String> raw = new LinkedHashMap<>();
             parseForm(ex.getRequestURI().getRawQuery(), params, raw);
+            Map<String, Multipart.Part> files = new LinkedHashMap<>();
             if ("POST".equalsIgnoreCase(ex.getRequestMethod())) {
-                parseForm(readBody(ex.getRequestBody()), params, raw);
+                String boundary = Multipart.boundary(ex.getRequestHeaders().getFirst("Content-Type"));
+                if (boundary != null) {
+                    Multipart.parse(readBytes(ex.getRequestBody()), boundary, params, raw, files);
+                } else {
+                    parseForm(readBody(ex.getRequestBody()), params, raw);
+                }
             }
             method = params.containsKey("method") ? params.get("method") : "";
             String host = ex.getRequestHeaders().getFirst("Host");
             String origin = "http://" + (host == null ? "127.0.0.1:" + port() : host);
-            answer = dispatch(method, params, raw, origin);
+            answer = dispatch(method, params, raw, origin, files);
         } catch (RuntimeException e) {
             e.printStackTrace();
             answer = new ApiError("15", "Remote service error", "isp.internal-error", "服务器内部错误").toJson(J.requestId());
@@ -180,6 +189,11 @@ public class BackendServer {
     }
 
     JsonObject dispatch(String method, Map<String, String> params, Map<String, String> raw, String origin) {
+        return dispatch(method, params, raw, origin, new LinkedHashMap<String, Multipart.Part>());
+    }
+
+    JsonObject dispatch(String method, Map<String, String> params, Map<String, String> raw, String origin,
+                        Map<String, Multipart.Part> files) {
         String requestId = J.requestId();
         try {
             if (method.isEmpty()) {
@@ -220,7 +234,9 @@ public class BackendServer {
                         throw invalidSession();
                     }
                 }
-                return entry.handler.handle(new Call(this, method, params, origin, token, user));
+                Call call = new Call(this, method, params, origin, token, user);
+                call.files.putAll(files);
+                return entry.handler.handle(call);
             }
         } catch (ApiError e) {
             return e.toJson(requestId);
@@ -228,13 +244,17 @@ public class BackendServer {
     }
 
     private static String readBody(InputStream in) throws IOException {
+        return new String(readBytes(in), StandardCharsets.UTF_8);
+    }
+
+    private static byte[] readBytes(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         int n;
         while ((n = in.read(buf)) > 0) {
             out.write(buf, 0, n);
         }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        return out.toByteArray();
     }
 
     /** Reads a=1&b=2 into params (decoded) and raw (as sent); a later key replaces an earlier one. */

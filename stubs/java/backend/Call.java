@@ -18,6 +18,8 @@ public class Call {
     public final String origin;
     final String token;
     final Store.User user;
+    /** File parts of a multipart request (uploads), by part name; empty for form posts. */
+    public final Map<String, Multipart.Part> files = new java.util.LinkedHashMap<>();
 
     Call(BackendServer server, String method, Map<String, String> params, String origin,
          String token, Store.User user) {
