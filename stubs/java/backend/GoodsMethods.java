@@ -106,7 +106,8 @@ final class GoodsMethods {
         g.addProperty("type", c.param("type"));
         g.addProperty("sale_type", c.param("type"));
         g.addProperty("coordinate", c.param("coordinate"));
-        g.addProperty("restricted_app", c.param("restrictedapp"));
+        // "0": sold in every app of the platform
+        g.addProperty("restricted_app", c.has("restrictedapp") ? c.param("restrictedapp") : "0");
         g.addProperty("associated_app", c.param("allow_app_ids"));
         g.addProperty("item_partner_ids", c.param("item_partner_ids"));
         g.addProperty("out_url", c.param("out_url"));
