@@ -31,7 +31,9 @@ import rx.schedulers.Schedulers;
 
 public class UploadFileBus {
     /** The upload method's host is a setting (system property sell.upload.url), today's value by default. */
-    private static final String UPLOAD_URL = System.getProperty("sell.upload.url", "http://upload-api.example/router/rest/");
+    private static String uploadUrl() {
+        return System.getProperty("sell.upload.url", "http://upload-api.example/router/rest/");
+    }
 
     public static void upLoadDialog(final Activity mActivity) {
 
@@ -124,7 +126,7 @@ public class UploadFileBus {
                                 TreeMap<String, Object> params = HttpConstans.generateSignParam(HttpConstans.APP_KEY,url,token);
                                 String sign = HttpConstans.signRequests(params, HttpConstans.APP_SERCET);
                                 params.put("sign", sign);
-                                result = UploadUtil.uploadFile(file, UPLOAD_URL, params, "file_byte");
+                                result = UploadUtil.uploadFile(file, uploadUrl(), params, "file_byte");
                                 if (result != null) {
                                     Gson gson = new Gson();
                                     ResultBean resultBean = gson.fromJson(result, ResultBean.class);
@@ -179,7 +181,7 @@ public class UploadFileBus {
                                 TreeMap<String, Object> params = HttpConstans.generateSignParam(HttpConstans.APP_KEY,url,token);
                                 String sign = HttpConstans.signRequests(params, HttpConstans.APP_SERCET);
                                 params.put("sign", sign);
-                                result = UploadUtil.uploadFile(file, UPLOAD_URL, params, "file_byte", uploadProgressListner);
+                                result = UploadUtil.uploadFile(file, uploadUrl(), params, "file_byte", uploadProgressListner);
                                 if (result != null) {
                                     JSONObject object = new JSONObject(result);
                                     JSONObject object_file_result_response = object.getJSONObject("file_result_response");
@@ -226,7 +228,7 @@ public class UploadFileBus {
                             String sign = HttpConstans.signRequests(params, HttpConstans.APP_SERCET);
                             params.put("sign", sign);
 
-                            result = UploadUtil.uploadFile(file, UPLOAD_URL, params, "file_byte", uploadProgressListner);
+                            result = UploadUtil.uploadFile(file, uploadUrl(), params, "file_byte", uploadProgressListner);
 
                             if (result != null) {
                                 LogUtils.e("UploadFileBus","upResult"+result);
@@ -332,7 +334,7 @@ public class UploadFileBus {
                             String result = null;
 
                             try {
-                                result = UploadUtil.uploadFile(file, UPLOAD_URL, params, "file_byte", uploadProgressListner);
+                                result = UploadUtil.uploadFile(file, uploadUrl(), params, "file_byte", uploadProgressListner);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
