@@ -7,6 +7,7 @@ import android.os.Looper;
 import backend.BackendServer;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /**
@@ -30,14 +31,17 @@ public final class TestBackend {
         return server;
     }
 
-    /** Runs the main looper until condition holds (network replies arrive on other threads). */
+    /**
+     * Runs the main looper, 20 ms of its clock at a time, until condition holds (network replies
+     * arrive on other threads, delayed posts when the clock reaches them).
+     */
     public static void waitUntil(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for the app");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
     }
