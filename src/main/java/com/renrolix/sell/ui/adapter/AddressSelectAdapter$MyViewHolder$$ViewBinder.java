@@ -1,0 +1,47 @@
+package com.renrolix.sell.ui.adapter;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.renrolix.sell.R;
+
+/**
+ * Binds the holder's name view by id.
+ */
+public class AddressSelectAdapter$MyViewHolder$$ViewBinder<T extends AddressSelectAdapter.MyViewHolder> implements ViewBinder<T> {
+
+  @Override
+  public Unbinder bind(Finder finder, T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    view = finder.findRequiredView(source, R.id.tv_address_name, "field 'tvAddressName'");
+    target.tvAddressName = finder.castView(view, R.id.tv_address_name, "field 'tvAddressName'");
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<>(target);
+  }
+
+  protected static class InnerUnbinder<T extends AddressSelectAdapter.MyViewHolder> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      target = null;
+    }
+
+    protected void unbind(T target) {
+      target.tvAddressName = null;
+    }
+  }
+}
