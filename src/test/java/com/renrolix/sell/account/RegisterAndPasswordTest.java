@@ -1,0 +1,166 @@
+package com.renrolix.sell.account;
+
+import static com.renrolix.sell.account.Account.click;
+import static com.renrolix.sell.account.Account.type;
+import static com.renrolix.sell.account.Account.waitForStart;
+import static com.renrolix.sell.account.Account.waitForToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.renrolix.sell.R;
+import com.renrolix.sell.SellApplication;
+import com.renrolix.sell.TestBackend;
+import com.renrolix.sell.ui.user.FindPwd2Activity;
+import com.renrolix.sell.ui.user.FindPwdActivity;
+import com.renrolix.sell.ui.user.LoginActivity;
+import com.renrolix.sell.ui.user.ModifyPassWordActivity;
+import com.renrolix.sell.ui.user.RegisterActivity;
+import com.renrolix.sell.ui.user.SelectPlatformActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Job 3: register (RegisterActivity, with its platform picked on SelectPlatformActivity), find and
+ * reset a password (FindPwdActivity, FindPwd2Activity) and change it (ModifyPassWordActivity), each
+ * opened the way the screen before it opens it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterAndPasswordTest {
+
+    /** RegisterActivity as LoginActivity's "register" opens it, with the app's own platform picked. */
+    private RegisterActivity openRegister() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(SellApplication.getInstance(), LoginActivity.class)).setup().get();
+        click(login, R.id.tv_register);
+        RegisterActivity r = Robolectric.buildActivity(RegisterActivity.class,
+                waitForStart(login, RegisterActivity.class)).setup().get();
+        click(r, R.id.iv_select);
+        Intent pick = waitForStart(r, SelectPlatformActivity.class);
+        SelectPlatformActivity s = Robolectric.buildActivity(SelectPlatformActivity.class, pick).setup().get();
+        final RecyclerView platforms = (RecyclerView) s.findViewById(R.id.rv_other_platform);
+        TestBackend.waitUntil(() -> platforms.getAdapter() != null && platforms.getAdapter().getItemCount() == 3);
+        RecyclerView.ViewHolder first = platforms.getAdapter().createViewHolder(platforms, 0);
+        platforms.getAdapter().bindViewHolder(first, 0);
+        first.itemView.findViewById(R.id.ll_content).performClick();
+        assertTrue(s.isFinishing());
+        shadowOf(r).receiveResult(pick, shadowOf(s).getResultCode(), shadowOf(s).getResultIntent());
+        return r;
+    }
+
+    private String sendCode(android.app.Activity a, String phone, int phoneField) throws Exception {
+        type(a, phoneField, phone);
+        click(a, R.id.verify_code);
+        waitForToast("短信发送成功，请注意查收");
+        return TestBackend.get().lastSmsCode(phone);
+    }
+
+    @Test
+    public void registerTwoNumbersAndSignInWithEach() throws Exception {
+        Account acc = new Account("unused1");
+        for (String phone : new String[]{acc.newPhone(), acc.newPhone()}) {
+            RegisterActivity r = openRegister();
+            String code = sendCode(r, phone, R.id.login_num);
+            type(r, R.id.login_code, code);
+            type(r, R.id.login_pwd, "pass" + phone.substring(7));
+            click(r, R.id.login_btn);
+            waitForToast("注册成功,快去登录吧");
+            assertTrue(r.isFinishing());
+            assertEquals("pass" + phone.substring(7), acc.server.store().userByMobile(phone).password);
+        }
+    }
+
+    @Test
+    public void registerRefusesATakenNumberAWrongCodeAndABadPassword() throws Exception {
+        Account taken = new Account("abc123");
+        RegisterActivity r = openRegister();
+        type(r, R.id.login_num, taken.user.mobile);
+        click(r, R.id.verify_code);
+        TestBackend.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("该账号已被注册",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_content)).getText().toString());
+
+        String phone = taken.newPhone();
+        String code = sendCode(r, phone, R.id.login_num);
+        type(r, R.id.login_code, code.equals("000000") ? "111111" : "000000");
+        type(r, R.id.login_pwd, "abc12345");
+        click(r, R.id.login_btn);
+        assertEquals("请输入正确的验证码", Account.toast());
+
+        type(r, R.id.login_code, code);
+        type(r, R.id.login_pwd, "ab1");
+        click(r, R.id.login_btn);
+        assertEquals("密码格式错误，请重新填入", Account.toast());
+        assertNull(taken.server.store().userByMobile(phone));
+    }
+
+    @Test
+    public void findPasswordResetsItAndBacksToLogin() throws Exception {
+        Account acc = new Account("old123");
+        FindPwdActivity f = Robolectric.buildActivity(FindPwdActivity.class,
+                new Intent(SellApplication.getInstance(), FindPwdActivity.class)).setup().get();
+        String code = sendCode(f, acc.user.mobile, R.id.login_num);
+        type(f, R.id.login_pwd, code.equals("000000") ? "111111" : "000000");
+        click(f, R.id.login_btn);
+        assertEquals("请输入正确的验证码", Account.toast());
+        type(f, R.id.login_pwd, code);
+        click(f, R.id.login_btn);
+
+        FindPwd2Activity f2 = Robolectric.buildActivity(FindPwd2Activity.class,
+                waitForStart(f, FindPwd2Activity.class)).setup().get();
+        type(f2, R.id.login_first_pwd, "new1234");
+        type(f2, R.id.login_second_pwd, "new1235");
+        click(f2, R.id.login_btn);
+        assertEquals("两次输入密码不一致",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_content)).getText().toString());
+        assertEquals("old123", acc.user.password);
+
+        type(f2, R.id.login_second_pwd, "new1234");
+        click(f2, R.id.login_btn);
+        waitForStart(f2, LoginActivity.class);
+        assertEquals("修改成功，快去登录吧", Account.toast());
+        assertEquals("new1234", acc.user.password);
+    }
+
+    @Test
+    public void changePasswordThenSignInWithTheNewOne() throws Exception {
+        Account acc = new Account("old123").signIn();
+        // What the home keeps after reading the profile of a user who has a password.
+        SellApplication.getACache().put("is_set_pwd", "true");
+        ModifyPassWordActivity m = Robolectric.buildActivity(ModifyPassWordActivity.class,
+                new Intent(SellApplication.getInstance(), ModifyPassWordActivity.class)).setup().get();
+        type(m, R.id.modification_oldpwd, "old123");
+        type(m, R.id.modification_newpwd, "new456");
+        type(m, R.id.setting_modification_newpwd_second, "new457");
+        click(m, R.id.setting_commit_btn);
+        assertEquals("密码两次输入不一致，请重新输入", Account.toast());
+
+        type(m, R.id.setting_modification_newpwd_second, "new456");
+        type(m, R.id.modification_oldpwd, "wrong1");
+        click(m, R.id.setting_commit_btn);
+        waitForToast("原密码错误");
+        assertEquals("old123", acc.user.password);
+
+        type(m, R.id.modification_oldpwd, "old123");
+        click(m, R.id.setting_commit_btn);
+        waitForToast("修改成功");
+        assertTrue(m.isFinishing());
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(SellApplication.getInstance(), LoginActivity.class)).setup().get();
+        click(login, R.id.tv_pwd_login);
+        type(login, R.id.login_num, acc.user.mobile);
+        type(login, R.id.login_pwd, "new456");
+        click(login, R.id.login_btn);
+        waitForStart(login, com.renrolix.sell.ui.MainActivity2.class);
+    }
+}

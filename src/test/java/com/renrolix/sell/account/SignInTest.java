@@ -1,0 +1,146 @@
+package com.renrolix.sell.account;
+
+import static com.renrolix.sell.account.Account.click;
+import static com.renrolix.sell.account.Account.type;
+import static com.renrolix.sell.account.Account.waitForStart;
+import static com.renrolix.sell.account.Account.waitForToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.renrolix.sell.R;
+import com.renrolix.sell.SellApplication;
+import com.renrolix.sell.TestBackend;
+import com.renrolix.sell.ui.MainActivity2;
+import com.renrolix.sell.ui.user.LoginActivity;
+import com.renrolix.sell.ui.user.LoginPwdActivity;
+import com.renrolix.sell.ui.user.SignoutActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Job 2: sign in on LoginActivity by password and by SMS code, by code on LoginPwdActivity, and
+ * sign out when the account is signed in elsewhere (SignoutActivity).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+
+    private LoginActivity openLogin() {
+        return Robolectric.buildActivity(LoginActivity.class,
+                new Intent(SellApplication.getInstance(), LoginActivity.class)).setup().get();
+    }
+
+    private String cachedToken() {
+        return SellApplication.getACache().getAsString("user_token");
+    }
+
+    @Test
+    public void signInWithPasswordOpensHome() throws Exception {
+        Account acc = new Account("abc123");
+        LoginActivity a = openLogin();
+        click(a, R.id.tv_pwd_login);
+        type(a, R.id.login_num, acc.user.mobile);
+        type(a, R.id.login_pwd, "abc123");
+        click(a, R.id.login_btn);
+
+        waitForStart(a, MainActivity2.class);
+        assertEquals(acc.user.id, acc.server.store().userOfSession(cachedToken()).id);
+        assertEquals(acc.user.mobile, SellApplication.getACache().getAsString("phone_num"));
+    }
+
+    @Test
+    public void signInWithSmsCodeOpensHome() throws Exception {
+        Account acc = new Account("abc123");
+        LoginActivity a = openLogin();
+        type(a, R.id.login_num, acc.user.mobile);
+        click(a, R.id.verify_code);
+        waitForToast("短信发送成功，请注意查收");
+        type(a, R.id.login_pwd, acc.server.lastSmsCode(acc.user.mobile));
+        click(a, R.id.login_btn);
+
+        waitForStart(a, MainActivity2.class);
+        assertEquals(acc.user.id, acc.server.store().userOfSession(cachedToken()).id);
+    }
+
+    @Test
+    public void signInWithSmsCodeOnTheCodeScreen() throws Exception {
+        Account acc = new Account(null);
+        LoginPwdActivity a = Robolectric.buildActivity(LoginPwdActivity.class,
+                new Intent(SellApplication.getInstance(), LoginPwdActivity.class)).setup().get();
+        type(a, R.id.login_phone, acc.user.mobile);
+        click(a, R.id.verify_code);
+        waitForToast("短信发送成功，请注意查收");
+        type(a, R.id.login_msg_num, acc.server.lastSmsCode(acc.user.mobile));
+        click(a, R.id.login_code_btn);
+
+        waitForStart(a, MainActivity2.class);
+        assertEquals(acc.user.id, acc.server.store().userOfSession(cachedToken()).id);
+    }
+
+    @Test
+    public void refusesBadPhoneEmptyOrWrongPasswordAndUnknownNumber() throws Exception {
+        Account acc = new Account("abc123");
+        LoginActivity a = openLogin();
+        click(a, R.id.tv_pwd_login);
+
+        type(a, R.id.login_num, "2380000");
+        type(a, R.id.login_pwd, "abc123");
+        click(a, R.id.login_btn);
+        assertEquals("手机格式不对,请重新输入", Account.toast());
+
+        type(a, R.id.login_num, acc.user.mobile);
+        type(a, R.id.login_pwd, "");
+        click(a, R.id.login_btn);
+        assertEquals("密码错误，请重新填入", Account.toast());
+
+        type(a, R.id.login_pwd, "abc124");
+        click(a, R.id.login_btn);
+        waitForToast("账号或密码错误");
+
+        type(a, R.id.login_num, acc.newPhone());
+        type(a, R.id.login_pwd, "abc123");
+        click(a, R.id.login_btn);
+        waitForToast("该账号不存在，请先注册");
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void refusesAWrongSmsCode() throws Exception {
+        Account acc = new Account("abc123");
+        LoginActivity a = openLogin();
+        type(a, R.id.login_num, acc.user.mobile);
+        click(a, R.id.verify_code);
+        waitForToast("短信发送成功，请注意查收");
+        String code = acc.server.lastSmsCode(acc.user.mobile);
+        type(a, R.id.login_pwd, code.equals("000000") ? "111111" : "000000");
+        click(a, R.id.login_btn);
+
+        waitForToast("登录失败，请重新登录");
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertTrue(acc.server.store().sessions.values().stream().noneMatch(x -> x.userId == acc.user.id));
+    }
+
+    @Test
+    public void signedInElsewhereSignsOutToLogin() throws Exception {
+        new Account("abc123").signIn();
+        SellApplication.getInstance().user_exit(2, null);
+        Intent shown = shadowOf(SellApplication.getInstance()).getNextStartedActivity();
+        assertEquals(SignoutActivity.class.getName(), shown.getComponent().getClassName());
+        assertNull(SellApplication.getACache().getAsString("loginFlag"));
+
+        ActivityController<SignoutActivity> c = Robolectric.buildActivity(SignoutActivity.class, shown).setup();
+        SignoutActivity s = c.get();
+        assertTrue(((TextView) s.findViewById(R.id.dialog_content)).getText().toString().contains("其他设备登录"));
+        click(s, R.id.dialog_determine2);
+        c.pause().stop().destroy();
+        waitForStart(s, LoginActivity.class);
+    }
+}
