@@ -25,6 +25,8 @@ import com.renrolix.sell.ui.user.AddShopActivity;
 import com.renrolix.sell.ui.user.ChangeUserInfoActivity;
 import com.renrolix.sell.ui.user.ChildIdSettingActivity;
 import com.renrolix.sell.ui.user.MyAddShopActivity;
+import com.renrolix.sell.ui.user.SelectAddressActivity;
+import com.renrolix.sell.ui.user.ShopInfoActivity;
 import com.renrolix.sell.ui.user.UserInfoActivity;
 import com.renrolix.sell.view.ActionBar;
 
@@ -36,8 +38,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 4 to 6: the nickname edited on ChangeUserInfoActivity and seen on UserInfoActivity; shops
- * added on AddShopActivity (opened from MyAddShopActivity's add tile) and listed there;
+ * Jobs 4 to 6: the nickname edited on ChangeUserInfoActivity and the place picked on
+ * SelectAddressActivity, seen on UserInfoActivity; shops added on AddShopActivity (opened from
+ * MyAddShopActivity's add tile), listed there and shown on ShopInfoActivity;
  * sub-accounts added on AddChildIdActivity and listed on ChildIdSettingActivity.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +98,38 @@ public class ProfileShopsSubAccountsTest {
         TestBackend.waitUntil(() -> "小林杂货".equals(nick.getText().toString()));
     }
 
+    /** Taps the row of the area picker that shows that name. */
+    private static void pick(RecyclerView rv, String name) {
+        for (int i = 0; i < count(rv); i++) {
+            View row = row(rv, i);
+            if (name.equals(text(row, R.id.tv_address_name))) {
+                row.performClick();
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + name + " in the list");
+    }
+
+    @Test
+    public void pickProvinceAndCityAndSeeThemOnTheProfile() throws Exception {
+        final Account acc = new Account("abc123").signIn();
+        UserInfoActivity info = open(UserInfoActivity.class);
+        click(info, R.id.rl_location);
+        SelectAddressActivity select = Robolectric.buildActivity(SelectAddressActivity.class,
+                waitForStart(info, SelectAddressActivity.class)).setup().get();
+        final RecyclerView rv = (RecyclerView) select.findViewById(R.id.recyclerview);
+        TestBackend.waitUntil(() -> count(rv) == 4);
+        pick(rv, "浙江省");
+        TestBackend.waitUntil(() -> count(rv) == 1 && "杭州市".equals(text(row(rv, 0), R.id.tv_address_name)));
+        pick(rv, "杭州市");
+
+        assertTrue(select.isFinishing());
+        final TextView location = (TextView) info.findViewById(R.id.tv_location);
+        TestBackend.waitUntil(() -> "浙江省 杭州市".equals(location.getText().toString()));
+        assertEquals("杭州市", acc.user.city);
+    }
+
     private void addShop(MyAddShopActivity list, RecyclerView rv, String name, String city) throws Exception {
         row(rv, 0).findViewById(R.id.rl_addshop).performClick();
         AddShopActivity add = Robolectric.buildActivity(AddShopActivity.class,
@@ -133,8 +168,15 @@ public class ProfileShopsSubAccountsTest {
         TestBackend.waitUntil(() -> count(rv) == 3);
 
         assertEquals(2, acc.server.store().shops.where(s -> s.createrId == acc.user.id).size());
-        String shown = text(row(rv, 1), R.id.tv_shop_name) + "," + text(row(rv, 2), R.id.tv_shop_name);
+        final String shown = text(row(rv, 1), R.id.tv_shop_name) + "," + text(row(rv, 2), R.id.tv_shop_name);
         assertTrue(shown, shown.contains("林记水果") && shown.contains("林记茶铺"));
+
+        row(rv, 1).findViewById(R.id.ll_shop_info).performClick();
+        ShopInfoActivity info = Robolectric.buildActivity(ShopInfoActivity.class,
+                waitForStart(list, ShopInfoActivity.class)).setup().get();
+        final TextView name = (TextView) info.findViewById(R.id.tv_shop_name);
+        TestBackend.waitUntil(() -> shown.startsWith(name.getText().toString() + ","));
+        assertEquals("文三路 90 号", ((TextView) info.findViewById(R.id.tv_shop_address)).getText().toString());
     }
 
     private void addSubAccount(ChildIdSettingActivity list, String name, String phone) throws Exception {
