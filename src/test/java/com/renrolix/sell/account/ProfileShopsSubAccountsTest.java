@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.renrolix.sell.R;
@@ -24,6 +25,7 @@ import com.renrolix.sell.ui.user.AddChildIdActivity;
 import com.renrolix.sell.ui.user.AddShopActivity;
 import com.renrolix.sell.ui.user.ChangeUserInfoActivity;
 import com.renrolix.sell.ui.user.ChildIdSettingActivity;
+import com.renrolix.sell.ui.user.ChildShopListActivity;
 import com.renrolix.sell.ui.user.MyAddShopActivity;
 import com.renrolix.sell.ui.user.SelectAddressActivity;
 import com.renrolix.sell.ui.user.ShopInfoActivity;
@@ -41,7 +43,8 @@ import org.robolectric.RobolectricTestRunner;
  * Jobs 4 to 6: the nickname edited on ChangeUserInfoActivity and the place picked on
  * SelectAddressActivity, seen on UserInfoActivity; shops added on AddShopActivity (opened from
  * MyAddShopActivity's add tile), listed there and shown on ShopInfoActivity;
- * sub-accounts added on AddChildIdActivity and listed on ChildIdSettingActivity.
+ * sub-accounts added on AddChildIdActivity and listed on ChildIdSettingActivity, their stores on
+ * ChildShopListActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileShopsSubAccountsTest {
@@ -208,6 +211,35 @@ public class ProfileShopsSubAccountsTest {
         assertEquals(second, text(row(rv, 1), R.id.tv_id));
         Store.User sub = acc.server.store().userByMobile(second);
         assertEquals(acc.user.id, sub.parentId);
+    }
+
+    @Test
+    public void storesOfASubAccountOpenFromTheList() throws Exception {
+        Account acc = new Account("abc123").signIn();
+        Store.Shop store = new Store.Shop();
+        store.title = "林记水果城西店";
+        store.address = "文二路 12 号";
+        store.createrId = acc.user.id;
+        acc.server.store().shops.add(store);
+        Store.User sub = new Store.User();
+        sub.mobile = acc.newPhone();
+        sub.otherName = "小周";
+        sub.parentId = acc.user.id;
+        sub.storeIds = String.valueOf(store.id);
+        acc.server.store().users.add(sub);
+
+        ChildIdSettingActivity list = open(ChildIdSettingActivity.class);
+        final RecyclerView rv = (RecyclerView) list.findViewById(R.id.recyclerView);
+        TestBackend.waitUntil(() -> count(rv) == 1);
+        assertEquals("1", text(row(rv, 0), R.id.tv_num));
+        row(rv, 0).findViewById(R.id.tv_check).performClick();
+        ChildShopListActivity stores = Robolectric.buildActivity(ChildShopListActivity.class,
+                waitForStart(list, ChildShopListActivity.class)).setup().get();
+        ListView shown = (ListView) stores.findViewById(R.id.listview);
+        assertEquals(1, shown.getAdapter().getCount());
+        View item = shown.getAdapter().getView(0, null, shown);
+        assertEquals("林记水果城西店", text(item, R.id.tv_title));
+        assertEquals("文二路 12 号", text(item, R.id.tv_address));
     }
 
     @Test
