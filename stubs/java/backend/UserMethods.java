@@ -31,6 +31,7 @@ final class UserMethods {
         m.session("chenggou.user.get", UserMethods::getUser);
         m.session("chenggou.user.modify", UserMethods::modifyUser);
         m.session("chenggou.user.auth", UserMethods::auth);
+        m.session("yun.user.exit", UserMethods::exit);
     }
 
     // ------------------------------------------------------------------ SMS codes
@@ -153,6 +154,13 @@ final class UserMethods {
             throw ApiError.business("isv.token-not-exist", "该设备没有登录记录");
         }
         return J.response("get_access_token_response", J.obj("user_token", token));
+    }
+
+    /** Signs out: the session of this request ends; the user's other sessions stay. */
+    private static JsonObject exit(Call c) throws ApiError {
+        c.user();
+        c.store.sessions.remove(c.token());
+        return J.boolResult(true);
     }
 
     // ------------------------------------------------------------------ passwords

@@ -18,6 +18,7 @@ import com.renrolix.sell.TestBackend;
 import com.renrolix.sell.ui.MainActivity2;
 import com.renrolix.sell.ui.user.LoginActivity;
 import com.renrolix.sell.ui.user.LoginPwdActivity;
+import com.renrolix.sell.ui.setting.SettingActivity;
 import com.renrolix.sell.ui.user.SignoutActivity;
 
 import org.junit.Test;
@@ -25,10 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 2: sign in on LoginActivity by password and by SMS code, by code on LoginPwdActivity, and
- * sign out when the account is signed in elsewhere (SignoutActivity).
+ * Job 2: sign in on LoginActivity by password and by SMS code, by code on LoginPwdActivity; sign
+ * out from the settings, and when the account is signed in elsewhere (SignoutActivity).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
@@ -126,6 +128,21 @@ public class SignInTest {
         waitForToast("登录失败，请重新登录");
         assertNull(shadowOf(a).getNextStartedActivity());
         assertTrue(acc.server.store().sessions.values().stream().noneMatch(x -> x.userId == acc.user.id));
+    }
+
+    @Test
+    public void signOutFromSettingsEndsTheSession() throws Exception {
+        final Account acc = new Account("abc123").signIn();
+        final String token = cachedToken();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
+                new Intent(SellApplication.getInstance(), SettingActivity.class)).setup().get();
+        click(settings, R.id.tv_setting_sign_out);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_determine).performClick();
+
+        waitForStart(settings, LoginActivity.class);
+        assertNull(acc.server.store().userOfSession(token));
+        assertNull(SellApplication.getACache().getAsString("loginFlag"));
+        assertTrue(settings.isFinishing());
     }
 
     @Test
