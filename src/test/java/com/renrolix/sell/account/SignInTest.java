@@ -10,15 +10,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.renrolix.sell.R;
 import com.renrolix.sell.SellApplication;
 import com.renrolix.sell.TestBackend;
+import com.renrolix.sell.model.util.HttpConstans;
 import com.renrolix.sell.ui.MainActivity2;
 import com.renrolix.sell.ui.user.LoginActivity;
 import com.renrolix.sell.ui.user.LoginPwdActivity;
 import com.renrolix.sell.ui.setting.SettingActivity;
+import com.renrolix.sell.ui.user.SelectPlatformActivity;
 import com.renrolix.sell.ui.user.SignoutActivity;
 
 import org.junit.Test;
@@ -29,7 +32,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 2: sign in on LoginActivity by password and by SMS code, by code on LoginPwdActivity; sign
+ * Job 2: sign in on LoginActivity by password (on the app's own platform or one picked on
+ * SelectPlatformActivity) and by SMS code, by code on LoginPwdActivity; sign
  * out from the settings, and when the account is signed in elsewhere (SignoutActivity).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +89,38 @@ public class SignInTest {
 
         waitForStart(a, MainActivity2.class);
         assertEquals(acc.user.id, acc.server.store().userOfSession(cachedToken()).id);
+    }
+
+    @Test
+    public void signInOnAnotherPlatformPickedFromTheList() throws Exception {
+        Account acc = new Account("abc123");
+        LoginActivity a = openLogin();
+        click(a, R.id.tv_protocol);
+        click(a, R.id.rl_select);
+        Intent pick = waitForStart(a, SelectPlatformActivity.class);
+        SelectPlatformActivity s = Robolectric.buildActivity(SelectPlatformActivity.class, pick).setup().get();
+        final RecyclerView platforms = (RecyclerView) s.findViewById(R.id.rv_other_platform);
+        TestBackend.waitUntil(() -> platforms.getAdapter() != null && platforms.getAdapter().getItemCount() == 3);
+        RecyclerView.ViewHolder second = platforms.getAdapter().createViewHolder(platforms, 0);
+        platforms.getAdapter().bindViewHolder(second, 1);
+        second.itemView.findViewById(R.id.ll_content).performClick();
+        shadowOf(a).receiveResult(pick, shadowOf(s).getResultCode(), shadowOf(s).getResultIntent());
+        try {
+            assertEquals("城南好物", ((TextView) a.findViewById(R.id.tv_platform_name)).getText().toString());
+            TestBackend.waitUntil(() -> "cnhw-app-key".equals(HttpConstans.APP_KEY));
+            assertEquals("cnhw-3f9a1c7e5b2d4a60", HttpConstans.APP_SERCET);
+
+            click(a, R.id.tv_pwd_login);
+            type(a, R.id.login_num, acc.user.mobile);
+            type(a, R.id.login_pwd, "abc123");
+            click(a, R.id.login_btn);
+            waitForStart(a, MainActivity2.class);
+            assertEquals(acc.user.id, acc.server.store().userOfSession(cachedToken()).id);
+            assertEquals("cnhw-app-key", SellApplication.getACache().getAsString("APPKEY"));
+        } finally {
+            HttpConstans.APP_KEY = HttpConstans.APP_KEY_DUOSHU;
+            HttpConstans.APP_SERCET = HttpConstans.APP_SERCET_DUOSHU;
+        }
     }
 
     @Test
