@@ -34,6 +34,7 @@ import com.renrolix.sell.view.ActionBar;
 
 import backend.Store;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +49,12 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileShopsSubAccountsTest {
+
+    /** A fresh install: nothing kept from an earlier test. */
+    @Before
+    public void freshCache() {
+        SellApplication.getACache().clear();
+    }
 
     private static <T extends Activity> T open(Class<T> screen) {
         return Robolectric.buildActivity(screen, new Intent(SellApplication.getInstance(), screen)).setup().get();

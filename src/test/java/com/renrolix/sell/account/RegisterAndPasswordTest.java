@@ -23,6 +23,7 @@ import com.renrolix.sell.ui.user.ModifyPassWordActivity;
 import com.renrolix.sell.ui.user.RegisterActivity;
 import com.renrolix.sell.ui.user.SelectPlatformActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,12 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterAndPasswordTest {
+
+    /** A fresh install: nothing kept from an earlier test. */
+    @Before
+    public void freshCache() {
+        SellApplication.getACache().clear();
+    }
 
     /** RegisterActivity as LoginActivity's "register" opens it, with the app's own platform picked. */
     private RegisterActivity openRegister() throws Exception {

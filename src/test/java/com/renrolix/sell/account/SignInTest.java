@@ -24,6 +24,7 @@ import com.renrolix.sell.ui.setting.SettingActivity;
 import com.renrolix.sell.ui.user.SelectPlatformActivity;
 import com.renrolix.sell.ui.user.SignoutActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,12 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
+
+    /** A fresh install: nothing kept from an earlier test. */
+    @Before
+    public void freshCache() {
+        SellApplication.getACache().clear();
+    }
 
     private LoginActivity openLogin() {
         return Robolectric.buildActivity(LoginActivity.class,
