@@ -8,7 +8,7 @@ public class BDLocation {
     private final double longitude;
     private final String city;
 
-    BDLocation(double latitude, double longitude, String city) {
+    public BDLocation(double latitude, double longitude, String city) {
         this.latitude = latitude;
         this.longitude = longitude;
         this.city = city == null ? "" : city;

@@ -153,9 +153,7 @@ public class LocationService {
     }
 
     private void dispatch(Location location) {
-        BDLocation bdLocation = new BDLocation();
-        bdLocation.setLatitude(location.getLatitude());
-        bdLocation.setLongitude(location.getLongitude());
+        BDLocation bdLocation = new BDLocation(location.getLatitude(), location.getLongitude(), "");
         for (BDLocationListener listener : new ArrayList<>(listeners)) {
             listener.onReceiveLocation(bdLocation);
         }
