@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.renrolix.sell.R;
 import com.renrolix.sell.SellApplication;
 import com.renrolix.sell.TestBackend;
+import com.renrolix.sell.ui.MainActivity2;
 import com.renrolix.sell.ui.user.FindPwd2Activity;
 import com.renrolix.sell.ui.user.FindPwdActivity;
 import com.renrolix.sell.ui.user.LoginActivity;
@@ -45,9 +46,13 @@ public class RegisterAndPasswordTest {
     }
 
     /** RegisterActivity as LoginActivity's "register" opens it, with the app's own platform picked. */
-    private RegisterActivity openRegister() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+    private static LoginActivity openLogin() {
+        return Robolectric.buildActivity(LoginActivity.class,
                 new Intent(SellApplication.getInstance(), LoginActivity.class)).setup().get();
+    }
+
+    private RegisterActivity openRegister() throws Exception {
+        LoginActivity login = openLogin();
         click(login, R.id.tv_register);
         RegisterActivity r = Robolectric.buildActivity(RegisterActivity.class,
                 waitForStart(login, RegisterActivity.class)).setup().get();
@@ -74,7 +79,8 @@ public class RegisterAndPasswordTest {
     @Test
     public void registerTwoNumbersAndSignInWithEach() throws Exception {
         Account acc = new Account("unused1");
-        for (String phone : new String[]{acc.newPhone(), acc.newPhone()}) {
+        String[] phones = {acc.newPhone(), acc.newPhone()};
+        for (String phone : phones) {
             RegisterActivity r = openRegister();
             String code = sendCode(r, phone, R.id.login_num);
             type(r, R.id.login_code, code);
@@ -82,8 +88,21 @@ public class RegisterAndPasswordTest {
             click(r, R.id.login_btn);
             waitForToast("注册成功,快去登录吧");
             assertTrue(r.isFinishing());
-            assertEquals("pass" + phone.substring(7), acc.server.store().userByMobile(phone).password);
         }
+
+        LoginActivity byPassword = openLogin();
+        click(byPassword, R.id.tv_pwd_login);
+        type(byPassword, R.id.login_num, phones[0]);
+        type(byPassword, R.id.login_pwd, "pass" + phones[0].substring(7));
+        click(byPassword, R.id.login_btn);
+        waitForStart(byPassword, MainActivity2.class);
+
+        LoginActivity byCode = openLogin();
+        type(byCode, R.id.login_pwd, sendCode(byCode, phones[1], R.id.login_num));
+        click(byCode, R.id.login_btn);
+        waitForStart(byCode, MainActivity2.class);
+        assertEquals(acc.server.store().userByMobile(phones[1]).id,
+                acc.server.store().userOfSession(SellApplication.getACache().getAsString("user_token")).id);
     }
 
     @Test
@@ -162,12 +181,11 @@ public class RegisterAndPasswordTest {
         waitForToast("修改成功");
         assertTrue(m.isFinishing());
 
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
-                new Intent(SellApplication.getInstance(), LoginActivity.class)).setup().get();
+        LoginActivity login = openLogin();
         click(login, R.id.tv_pwd_login);
         type(login, R.id.login_num, acc.user.mobile);
         type(login, R.id.login_pwd, "new456");
         click(login, R.id.login_btn);
-        waitForStart(login, com.renrolix.sell.ui.MainActivity2.class);
+        waitForStart(login, MainActivity2.class);
     }
 }
