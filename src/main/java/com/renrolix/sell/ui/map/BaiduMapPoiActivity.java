@@ -591,6 +591,8 @@ public class BaiduMapPoiActivity extends MapBaseActivity implements View.OnClick
         // Set together with seekTitle, so that the geocode result names the first row after the
         // searched place.
         isShowNow = false;
+        // The move below is not a new lookup, as with a tapped row.
+        isGetPoi = false;
         mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(l));
     }
 

@@ -1,0 +1,169 @@
+package com.renrolix.sell.mapvideo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.media.CamcorderProfile;
+import android.media.MediaMetadataRetriever;
+import android.media.MediaRecorder;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+
+import com.renrolix.sell.R;
+import com.velrorel.VideoPlayUtils;
+import com.velrorel.media.VideoRecordActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamcorderProfile;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+
+/**
+ * Job 41, video recording, opened the way the chat screen opens it (VideoPlayUtils.toVideoRecord)
+ * and handing back the file and its length. The device has one back camera; its recorder is the
+ * stand-in below, which writes the file and knows how long it recorded.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = VideoRecordTest.RecorderStandIn.class)
+public class VideoRecordTest {
+
+    /** Stand-in for the device's recorder: on stop, the output file holds what was recorded. */
+    @Implements(MediaRecorder.class)
+    public static class RecorderStandIn extends ShadowMediaRecorder {
+        private long startedAt;
+
+        @Implementation
+        @Override
+        protected void start() {
+            super.start();
+            startedAt = SystemClock.elapsedRealtime();
+        }
+
+        @Implementation
+        @Override
+        protected void stop() {
+            super.stop();
+            long length = SystemClock.elapsedRealtime() - startedAt;
+            try (FileOutputStream out = new FileOutputStream(getOutputPath())) {
+                out.write(("video " + getVideoWidth() + "x" + getVideoHeight() + ", " + length + " ms").getBytes("UTF-8"));
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            ShadowMediaMetadataRetriever.addMetadata(getOutputPath(), MediaMetadataRetriever.METADATA_KEY_DURATION,
+                    String.valueOf(length));
+        }
+    }
+
+    private Activity chat;
+
+    @Before
+    public void device() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_480P, ShadowCamcorderProfile.createProfile(
+                0, CamcorderProfile.QUALITY_480P, 2, 2, 2500000, 30, 720, 480, 3, 96000, 44100, 2));
+        chat = Robolectric.buildActivity(Activity.class).setup().get();
+        idle(2000);
+    }
+
+    @Test
+    public void recordAndGetTheFileAndItsLengthBack() throws Exception {
+        ShadowActivity.IntentForResult asked = open(10);
+        VideoRecordActivity recorder = Robolectric.buildActivity(VideoRecordActivity.class, asked.intent).setup().get();
+
+        tap(recorder, R.id.record_control);
+        recorder.findViewById(R.id.record_control).performClick();
+        assertEquals("操作太快了~", ShadowToast.getTextOfLatestToast());
+        idle(3000);
+        tapsApart();
+        recorder.findViewById(R.id.record_control_ok).performClick();
+
+        assertTrue(recorder.isFinishing());
+        assertEquals(VideoPlayUtils.VIDEO_RECORD_RESULT_CODE, shadowOf(recorder).getResultCode());
+        Intent back = shadowOf(recorder).getResultIntent();
+        assertFalse(back.getBooleanExtra("isDialog", true));
+        File video = new File(back.getStringExtra("saveVideoPath"));
+        assertTrue(video.isFile());
+        assertEquals(3000, VideoPlayUtils.getVideoDuration(video.getPath()), 100);
+    }
+
+    @Test
+    public void recordingStopsAtTheTimeLimitAndAsksFirst() throws Exception {
+        VideoRecordActivity recorder = Robolectric.buildActivity(VideoRecordActivity.class, open(3).intent).setup().get();
+        // The system tells the views that the window shows (Robolectric doesn't); the clock ticks then.
+        recorder.getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE);
+
+        tap(recorder, R.id.record_control);
+        tapsApart();
+        idle(5000);
+
+        assertTrue(recorder.isFinishing());
+        Intent back = shadowOf(recorder).getResultIntent();
+        assertTrue(back.getBooleanExtra("isDialog", false));
+        long length = VideoPlayUtils.getVideoDuration(back.getStringExtra("saveVideoPath"));
+        assertTrue("recorded " + length + " ms", length > 3000 && length <= 5000);
+    }
+
+    @Test
+    public void withoutStorageNothingIsRecorded() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        VideoRecordActivity recorder = Robolectric.buildActivity(VideoRecordActivity.class, open(10).intent).setup().get();
+        assertEquals("请查看您的SD卡是否存在！", ShadowToast.getTextOfLatestToast());
+
+        tap(recorder, R.id.record_control);
+        idle(2000);
+        tapsApart();
+        recorder.findViewById(R.id.record_control_ok).performClick();
+
+        assertFalse(recorder.isFinishing());
+        assertNull(shadowOf(recorder).getResultIntent());
+    }
+
+    private ShadowActivity.IntentForResult open(int seconds) {
+        VideoPlayUtils.toVideoRecord(chat, seconds);
+        ShadowActivity.IntentForResult asked = shadowOf(chat).getNextStartedActivityForResult();
+        assertEquals(VideoPlayUtils.VIDEO_RECORD_REQUEST_CODE, asked.requestCode);
+        assertEquals(VideoRecordActivity.class.getName(), asked.intent.getComponent().getClassName());
+        return asked;
+    }
+
+    /** A tap that the screen's fast-tap check (on the wall clock, 1001 ms) lets through. */
+    private static void tap(Activity activity, int id) throws InterruptedException {
+        tapsApart();
+        activity.findViewById(id).performClick();
+    }
+
+    private static void tapsApart() throws InterruptedException {
+        Thread.sleep(1100);
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+}
