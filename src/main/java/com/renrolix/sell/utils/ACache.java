@@ -40,11 +40,12 @@ public class ACache {
     }
 
     /**
-     * One cache per process, kept in the app's own files directory under "ACache".
+     * One cache per files directory of the app, kept there under "ACache".
      */
     public static synchronized ACache get(Context context) {
-        if (mInstance == null) {
-            mInstance = new ACache(new File(context.getApplicationContext().getFilesDir(), "ACache"));
+        File dir = new File(context.getApplicationContext().getFilesDir(), "ACache");
+        if (mInstance == null || !mInstance.cacheDir.equals(dir)) {
+            mInstance = new ACache(dir);
         }
         return mInstance;
     }
