@@ -99,18 +99,8 @@ public class LocationClient {
         LocalPlaces.Place near = LocalPlaces.nearest(here, CITY_RADIUS);
         String city = near == null ? "" : near.city;
         if ("gcj02".equalsIgnoreCase(option.coorType)) {
-            here = toCommon(here);
+            here = LocalPlaces.toCommon(here);
         }
         return new BDLocation(here.latitude, here.longitude, city);
-    }
-
-    /** Baidu coordinates (BD-09) to common coordinates (GCJ-02), the published inverse offset. */
-    private static LatLng toCommon(LatLng bd) {
-        double xPi = Math.PI * 3000.0 / 180.0;
-        double x = bd.longitude - 0.0065;
-        double y = bd.latitude - 0.006;
-        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * xPi);
-        double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * xPi);
-        return new LatLng(z * Math.sin(theta), z * Math.cos(theta));
     }
 }

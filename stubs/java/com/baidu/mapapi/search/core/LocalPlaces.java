@@ -38,7 +38,8 @@ public final class LocalPlaces {
             return info;
         }
 
-        boolean matches(String keyword) {
+        /** True when the keyword is empty or occurs in the name, the address or the kinds. */
+        public boolean matches(String keyword) {
             return keyword == null || keyword.length() == 0 || name.contains(keyword)
                     || address.contains(keyword) || kinds.contains(keyword);
         }
@@ -71,6 +72,21 @@ public final class LocalPlaces {
 
     private static void add(String name, String address, String city, String kinds, double lat, double lng) {
         PLACES.add(new Place(name, address, city, kinds, lat, lng));
+    }
+
+    /** Every known place, in list order. */
+    public static List<Place> all() {
+        return Collections.unmodifiableList(PLACES);
+    }
+
+    /** Baidu coordinates (BD-09) to common coordinates (GCJ-02), the published inverse offset. */
+    public static LatLng toCommon(LatLng bd) {
+        double xPi = Math.PI * 3000.0 / 180.0;
+        double x = bd.longitude - 0.0065;
+        double y = bd.latitude - 0.006;
+        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * xPi);
+        double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * xPi);
+        return new LatLng(z * Math.sin(theta), z * Math.cos(theta));
     }
 
     /** Distance in metres between two points. */
