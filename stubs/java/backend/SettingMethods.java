@@ -82,7 +82,7 @@ final class SettingMethods {
             }
         }
         if (token == null) {
-            token = "im-" + u.id + "-" + c.store.randomHex(12);
+            token = io.rong.imlib.RongIMClient.tokenFor(String.valueOf(u.id));
             c.store.imTokens.put(token, u.id);
         }
         return J.response("get_token_response", J.obj("token", token, "user_id", u.id));

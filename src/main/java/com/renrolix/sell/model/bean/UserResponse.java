@@ -81,7 +81,7 @@ public class UserResponse {
 
                 public String channel_type;
                 public String content;
-                public String msg_time_stamp;
+                public long msg_time_stamp;
                 public String msg_uid;
                 public String real_name;
                 public String target_user_id;

@@ -61,7 +61,7 @@ public class Itme_SearchList extends SimpleItem<UserResponse.GetImSearchListResp
         }else {
             // Raw content goes through RongIMManager before display instead of being shown as
             // stored.
-            String textmsg = RongIMManager.getInstance().getTextMessageContent(data.content);
+            CharSequence textmsg = RongIMManager.getInstance().getTextMessageContent(data.content);
             rcConversationContent1.setText(textmsg);
         }
     }
