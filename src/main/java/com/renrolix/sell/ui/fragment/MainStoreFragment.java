@@ -37,6 +37,7 @@ import com.renrolix.sell.ui.adapter.SpinnerItemAdapter;
 import com.renrolix.sell.ui.adapter.StoreFunctionAdapter;
 import com.renrolix.sell.ui.article.ArticleListActivity;
 import com.renrolix.sell.ui.base.SellBaseFragment;
+import com.renrolix.sell.ui.conversation.FriendActivity;
 import com.renrolix.sell.ui.channelpurchase.BuyerManageWebviewActivity;
 import com.renrolix.sell.ui.channelpurchase.GoodsListWebViewActivity;
 import com.renrolix.sell.ui.channelpurchase.GroupPurchaseListActivity;
@@ -602,6 +603,9 @@ public class MainStoreFragment extends SellBaseFragment implements MyScrollview.
                 break;
             case "寻求帮助":
                 JumperUtils.JumpTo(getActivity(), HelpCenterActivity.class, bundle);
+                break;
+            case "通讯录":
+                JumperUtils.JumpTo(getActivity(), FriendActivity.class);
                 break;
             case "定位投放":
                 JumperUtils.JumpTo(getActivity(), SendLocationCouponActivity.class, bundle);
