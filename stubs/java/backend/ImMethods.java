@@ -3,7 +3,9 @@
  * mobile, name or nick; a friend request is an invitation row (from -> to, state 0 waiting,
  * 1 accepted, 2 refused) in the "im_invites" table, and two users are friends when an
  * invitation between them is accepted. The chat list and message search read the in-process IM
- * server (io.rong.imlib.ImServer, the IM kit stand-in), which keeps what the clients sent.
+ * server (io.rong.imlib.ImServer, the IM kit stand-in), which keeps what the clients sent. Groups
+ * are rows of the "im_groups" table (group_name, avatar, members: user ids joined by ","); the
+ * app creates none, so group searches find what a test or another part put there.
  */
 package backend;
 
@@ -36,6 +38,12 @@ final class ImMethods {
         m.session("yun.multiple.shop.customer.data.statistics.get", ImMethods::customerStatistics);
         m.session("yun.im.rongcloud.user.chat.list", ImMethods::chatList);
         m.session("yun.im.rongcloud.content.search.list", ImMethods::contentSearch);
+        m.session("yun.im.rongcloud.search.info.list", ImMethods::aroundMessage);
+        m.session("yun.im.rongcloud.search.list", ImMethods::beforeOrAfter);
+        m.session("yun.im.rongcloud.content.global.search.list", ImMethods::globalSearch);
+        m.session("yun.im.rongcloud.group.search.list", ImMethods::groupSearch);
+        m.session("yun.im.rongcloud.group.get", ImMethods::group);
+        m.session("renrolix.site.all.search.list.get", ImMethods::searchAll);
     }
 
     static final int WAITING = 0;
@@ -313,5 +321,169 @@ final class ImMethods {
         List<JsonObject> page = c.page(found);
         return J.response("get_im_search_list_response", J.obj("total_item", found.size(),
                 "im_contents", J.wrap("im_content", page)));
+    }
+
+    private static Conversation.ConversationType type(String channel) {
+        return "GROUP".equals(channel) ? Conversation.ConversationType.GROUP : Conversation.ConversationType.PRIVATE;
+    }
+
+    /** A message of the IM server as RongyunResponse's real_time_im reads it. */
+    private static JsonObject record(String owner, Message msg) {
+        boolean sent = owner.equals(msg.getSenderUserId());
+        byte[] body = msg.getContent() == null ? new byte[0] : msg.getContent().encode();
+        return J.obj("id", msg.getMessageId(), "channel_type", channel(msg.getConversationType()),
+                "fromuser_id", msg.getSenderUserId(),
+                "to_user_id", sent ? msg.getTargetId() : owner,
+                "content", new String(body, java.nio.charset.StandardCharsets.UTF_8),
+                "msg_time_stamp", msg.getSentTime(), "msg_uid", msg.getUId(),
+                "object_name", msg.getObjectName(), "file_path", "");
+    }
+
+    /** Up to pagesize messages of the conversation holding msguid, around it, oldest first. */
+    private static JsonObject aroundMessage(Call c) throws ApiError {
+        String me = imUser(c);
+        String uid = c.required("msguid");
+        int size = c.pageSize();
+        for (Conversation conv : ImServer.get().conversations(me)) {
+            List<Message> all = ImServer.get().history(me, conv.getConversationType(), conv.getTargetId(), -1, Integer.MAX_VALUE);
+            Collections.reverse(all);
+            for (int i = 0; i < all.size(); i++) {
+                if (uid.equals(all.get(i).getUId())) {
+                    int from = Math.max(0, Math.min(i - size / 2, all.size() - size));
+                    List<JsonObject> out = new ArrayList<>();
+                    for (Message msg : all.subList(from, Math.min(all.size(), from + size))) {
+                        out.add(record(me, msg));
+                    }
+                    return J.response("get_search_info_list_response", J.obj("total_item", out.size(),
+                            "real_time_ims", J.wrap("real_time_im", out)));
+                }
+            }
+        }
+        throw ApiError.notFound("消息");
+    }
+
+    /**
+     * Up to pagesize messages of the chat with touserid sent before lastitemtime (mode "before",
+     * newest first) or after it (mode "after", oldest first).
+     */
+    private static JsonObject beforeOrAfter(Call c) throws ApiError {
+        String me = imUser(c);
+        String target = c.required("touserid");
+        long time;
+        try {
+            time = Long.parseLong(c.required("lastitemtime"));
+        } catch (NumberFormatException e) {
+            throw ApiError.invalidParam("lastitemtime");
+        }
+        boolean after = "after".equals(c.param("mode"));
+        List<Message> all = ImServer.get().history(me, type(c.param("channeltype")), target, -1, Integer.MAX_VALUE);
+        if (after) {
+            Collections.reverse(all);
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (Message msg : all) {
+            if (out.size() < c.pageSize() && (after ? msg.getSentTime() > time : msg.getSentTime() < time)) {
+                out.add(record(me, msg));
+            }
+        }
+        return J.response("get_search_list_response", J.obj("total_item", out.size(),
+                "real_time_ims", J.wrap("real_time_im", out)));
+    }
+
+    /** For each of the caller's chats with text messages holding key: the count and the messages, newest first. */
+    private static List<JsonObject> chatsWith(Call c, String key) throws ApiError {
+        String me = imUser(c);
+        List<JsonObject> out = new ArrayList<>();
+        for (Conversation conv : ImServer.get().conversations(me)) {
+            List<JsonObject> hits = new ArrayList<>();
+            for (Message msg : ImServer.get().history(me, conv.getConversationType(), conv.getTargetId(), -1, Integer.MAX_VALUE)) {
+                String t = text(msg.getContent());
+                if (!t.isEmpty() && t.contains(key)) {
+                    Store.User sender = c.store.users.get(msg.getSenderUserId());
+                    Store.User other = c.store.users.get(conv.getTargetId());
+                    hits.add(J.obj("id", msg.getMessageId(), "target_user_id", conv.getTargetId(),
+                            "from_user_id", msg.getSenderUserId(),
+                            "to_user_id", me.equals(msg.getSenderUserId()) ? conv.getTargetId() : me,
+                            "content", t, "msg_time_stamp", msg.getSentTime(), "msg_uid", msg.getUId(),
+                            "channel_type", channel(conv.getConversationType()),
+                            "user_img", other == null ? "" : other.avatar,
+                            "real_name", other == null ? (sender == null ? "" : sender.realName) : other.realName));
+                }
+            }
+            if (!hits.isEmpty()) {
+                out.add(J.obj("count", hits.size(), "search_ims", J.wrap("search_im", hits)));
+            }
+        }
+        return out;
+    }
+
+    private static JsonObject globalSearch(Call c) throws ApiError {
+        List<JsonObject> chats = chatsWith(c, c.required("key_words"));
+        int top = c.intParam("top", 0);
+        List<JsonObject> shown = top > 0 && top < chats.size() ? chats.subList(0, top) : chats;
+        return J.response("get_global_im_search_list_response", J.obj("total_item", chats.size(),
+                "global_im_searchs", J.wrap("global_im_search", shown)));
+    }
+
+    /** The "im_groups" rows the caller belongs to whose name holds key_words. */
+    private static List<Store.Rec> groupsOf(Call c, String key) throws ApiError {
+        String me = imUser(c);
+        return c.store.table("im_groups").where(g -> ("," + J.str(g.data, "members") + ",").contains("," + me + ",")
+                && J.str(g.data, "group_name").contains(key));
+    }
+
+    private static JsonObject groupJson(Call c, Store.Rec g) {
+        List<JsonObject> users = new ArrayList<>();
+        for (String id : J.str(g.data, "members").split(",")) {
+            Store.User u = c.store.users.get(id);
+            if (u != null) {
+                users.add(J.obj("User_Id", u.id, "user_phone", u.mobile, "user_pic", u.avatar, "user_realname", u.realName));
+            }
+        }
+        return J.obj("id", g.id, "group_id", g.id, "sg_id", g.id, "group_name", J.str(g.data, "group_name"),
+                "avatar", J.str(g.data, "avatar"), "group_users", J.wrap("group_user", users));
+    }
+
+    private static JsonObject groupSearch(Call c) throws ApiError {
+        List<Store.Rec> groups = groupsOf(c, c.param("key_words"));
+        List<JsonObject> page = new ArrayList<>();
+        for (Store.Rec g : c.page(groups)) {
+            page.add(groupJson(c, g));
+        }
+        return J.response("get_im_group_search_list_response", J.obj("total_item", groups.size(),
+                "im_groups", J.wrap("im_group", page)));
+    }
+
+    private static JsonObject group(Call c) throws ApiError {
+        Store.Rec g = c.store.table("im_groups").get(c.required("groupid"));
+        if (g == null) {
+            throw ApiError.notFound("群组");
+        }
+        return J.response("get_im_group_response", J.obj("im_group", groupJson(c, g)));
+    }
+
+    /** Friends, groups and chats matching key_words, at most three of each, with the totals. */
+    private static JsonObject searchAll(Call c) throws ApiError {
+        Store.User me = c.user();
+        String key = c.required("key_words");
+        List<JsonObject> friends = new ArrayList<>();
+        for (Store.Rec r : invites(c).where(r -> state(r) == ACCEPTED && (from(r) == me.id || to(r) == me.id))) {
+            Store.User u = c.store.users.get(from(r) == me.id ? to(r) : from(r));
+            if (u != null && (u.realName.contains(key) || u.mobile.contains(key) || u.nick.contains(key))) {
+                friends.add(J.obj("create_time", J.time(r.createTime), "friend_info", J.obj(
+                        "user_id", u.id, "mobile", u.mobile, "realname", u.realName, "avatar", u.avatar,
+                        "nick", u.nick, "sex", u.sex, "realname_first_letter", firstLetter(u.realName))));
+            }
+        }
+        List<JsonObject> groups = new ArrayList<>();
+        for (Store.Rec g : groupsOf(c, key)) {
+            groups.add(groupJson(c, g));
+        }
+        List<JsonObject> chats = chatsWith(c, key);
+        return J.response("get_site_all_search_list_response", J.obj(
+                "friend_total", friends.size(), "group_total", groups.size(), "chat_total", chats.size(),
+                "friends", J.wrap("friend", friends.subList(0, Math.min(3, friends.size()))),
+                "im_groups", J.wrap("im_group", groups.subList(0, Math.min(3, groups.size()))),
+                "global_ims", J.wrap("global_im", chats.subList(0, Math.min(3, chats.size())))));
     }
 }

@@ -24,6 +24,7 @@ import com.renrolix.sell.ui.conversation.FindFriendActivity;
 import com.renrolix.sell.ui.conversation.FriendActivity;
 import com.renrolix.sell.ui.conversation.FriendsApplyActivity;
 import com.renrolix.sell.ui.conversation.OtherUserInfoActivity;
+import com.renrolix.sell.ui.conversation.SoSoSearchActivity;
 
 import backend.J;
 import backend.Store;
@@ -182,6 +183,17 @@ public class ImTest {
         List<Message> got = history(second, first);
         assertEquals("在吗", ((TextMessage) got.get(1).getContent()).getContent());
         assertEquals("你好", ((TextMessage) got.get(2).getContent()).getContent());
+
+        // The contacts screen's search finds the chat by its words.
+        FriendActivity contacts = Robolectric.buildActivity(FriendActivity.class).setup().get();
+        contacts.findViewById(R.id.actionbar_right_view_click).performClick();
+        SoSoSearchActivity search = Robolectric.buildActivity(SoSoSearchActivity.class,
+                shadowOf(contacts).getNextStartedActivity()).setup().get();
+        ((EditText) search.findViewById(R.id.search_et)).setText("在吗");
+        afterAWhile();
+        RecyclerView chats = (RecyclerView) search.findViewById(R.id.sosrch_chat_listView);
+        TestBackend.waitUntil(() -> chats.getAdapter() != null && chats.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, search.findViewById(R.id.sosrch_friends_list_layout).getVisibility());
     }
 
     private static long lastWhile;

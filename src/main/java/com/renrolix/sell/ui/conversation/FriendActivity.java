@@ -23,6 +23,7 @@ import com.renrolix.sell.model.bean.MyFriendListResponse;
 import com.renrolix.sell.model.util.HttpSubscriber;
 import com.renrolix.sell.ui.adapter.FriendListAdapterNew;
 import com.renrolix.sell.ui.base.SellBaseActivity;
+import com.renrolix.sell.utils.JumperUtils;
 import com.renrolix.sell.utils.ToastUtils;
 import com.renrolix.sell.view.ActionBar;
 import com.renrolix.sell.view.LetterListView;
@@ -96,6 +97,13 @@ public class FriendActivity extends SellBaseActivity implements View.OnClickList
             }
         });
         actionBar.setTitleText("通讯录");
+        actionBar.addRightImageView(R.drawable.icon_search_white);
+        actionBar.setRightViewListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                JumperUtils.JumpTo(FriendActivity.this, SoSoSearchActivity.class);
+            }
+        });
     }
 
     @Override
