@@ -5,7 +5,8 @@
  * invitation between them is accepted. The chat list and message search read the in-process IM
  * server (io.rong.imlib.ImServer, the IM kit stand-in), which keeps what the clients sent. Groups
  * are rows of the "im_groups" table (group_name, avatar, members: user ids joined by ","); the
- * app creates none, so group searches find what a test or another part put there.
+ * app creates none, so group searches find what a test or another part put there. Chat videos
+ * (yun.aliyun.vod.*) are kept with the uploaded files and play from their /files/upload/ URL.
  */
 package backend;
 
@@ -44,6 +45,8 @@ final class ImMethods {
         m.session("yun.im.rongcloud.group.search.list", ImMethods::groupSearch);
         m.session("yun.im.rongcloud.group.get", ImMethods::group);
         m.session("renrolix.site.all.search.list.get", ImMethods::searchAll);
+        m.session("yun.aliyun.vod.upload", ImMethods::uploadVideo);
+        m.session("yun.aliyun.vod.videoinfo.get", ImMethods::videoInfo);
     }
 
     static final int WAITING = 0;
@@ -485,5 +488,36 @@ final class ImMethods {
                 "friends", J.wrap("friend", friends.subList(0, Math.min(3, friends.size()))),
                 "im_groups", J.wrap("im_group", groups.subList(0, Math.min(3, groups.size()))),
                 "global_ims", J.wrap("global_im", chats.subList(0, Math.min(3, chats.size())))));
+    }
+
+    /** Keeps the uploaded video (part file_byte) as an uploaded file; its id is the video id. */
+    private static JsonObject uploadVideo(Call c) throws ApiError {
+        c.user();
+        Multipart.Part file = c.files.get("file_byte");
+        if (file == null || file.bytes.length == 0) {
+            throw ApiError.missingParam("file_byte");
+        }
+        String name = file.filename.isEmpty() ? "video.mp4" : file.filename;
+        int dot = name.lastIndexOf('.');
+        String ext = dot >= 0 ? name.substring(dot).replaceAll("[^.A-Za-z0-9]", "") : ".mp4";
+        Store.Rec r = new Store.Rec();
+        r.data.addProperty("name", name);
+        r.data.addProperty("bytes", java.util.Base64.getEncoder().encodeToString(file.bytes));
+        r.data.addProperty("video", true);
+        c.store.table("files").add(r);
+        r.data.addProperty("url", c.origin + "/files/upload/" + r.id + ext);
+        return J.response("upload_video_response", J.obj("video_id", r.id));
+    }
+
+    /** The play URL of an uploaded video (ready at once: nothing is transcoded). */
+    private static JsonObject videoInfo(Call c) throws ApiError {
+        Store.Rec r = c.store.table("files").get(c.required("video_id"));
+        if (r == null || !r.data.has("video")) {
+            throw ApiError.notFound("视频");
+        }
+        JsonObject play = J.obj("play_url", J.str(r.data, "url"), "definition", c.param("definition"),
+                "format", c.param("video_formats"));
+        return J.response("get_video_info_response", J.obj("video_info", J.obj("video_id", r.id,
+                "play_infos", J.wrap("play_info", java.util.Collections.singletonList(play)))));
     }
 }
