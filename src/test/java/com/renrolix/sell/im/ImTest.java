@@ -43,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -105,6 +106,15 @@ public class ImTest {
         assertEquals(String.valueOf(second.id), profile.getStringExtra("user_id"));
         OtherUserInfoActivity other = Robolectric.buildActivity(OtherUserInfoActivity.class, profile).setup().get();
         TestBackend.waitUntil(() -> other.findViewById(R.id.rl_friend_add_friend).getVisibility() == View.VISIBLE);
+        // Not friends yet: a message first asks to add the friend.
+        other.findViewById(R.id.tv_friend_send_message).performClick();
+        List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
+        android.app.Dialog ask = shown.get(shown.size() - 1);
+        assertEquals("发送消息需先添加好友，是否添加",
+                ((TextView) ask.findViewById(R.id.dialog_content)).getText().toString());
+        ask.dismiss();
+        assertEquals(0, store.table("im_invites").size());
+        afterAWhile();
         other.findViewById(R.id.rl_friend_add_friend).performClick();
         TestBackend.waitUntil(() -> "正在审核".equals(text(other, R.id.tv_friend_add_friend)));
         assertEquals(1, store.table("im_invites").size());
