@@ -86,6 +86,8 @@ public class MainActivity2 extends SellBaseActivity implements View.OnClickListe
             tabData.setVisibility(View.GONE);
         }
         openNotification();
+        // On the first signed-in start, a reminder to allow notifications.
+        NotificationUtil.showMindDialog(this);
     }
 
     /**
