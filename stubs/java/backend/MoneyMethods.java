@@ -774,7 +774,18 @@ final class MoneyMethods {
         Store.Shop s = account(c, c.param("shopid"));
         List<JsonObject> levels = new ArrayList<>();
         for (Store.Rec t : rows(c, "sublet_templates", "shop_id", key(s))) {
-            for (Store.Rec l : rows(c, "sublet_levels", "template_id", String.valueOf(t.id))) {
+            List<Store.Rec> ofTemplate = rows(c, "sublet_levels", "template_id", String.valueOf(t.id));
+            if (ofTemplate.isEmpty()) {
+                // a template without levels (no commission) is one row of its own
+                levels.add(J.obj("id", "",
+                        "shop_id", key(s),
+                        "template_id", t.id,
+                        "template_name", J.str(t.data, "name"),
+                        "proportion", "0",
+                        "is_default", J.str(t.data, "is_default"),
+                        "item_count", itemCount(c, t)));
+            }
+            for (Store.Rec l : ofTemplate) {
                 levels.add(J.obj("id", l.id,
                         "shop_id", key(s),
                         "template_id", t.id,
@@ -827,7 +838,7 @@ final class MoneyMethods {
             t.data.addProperty("is_default", String.valueOf("true".equals(c.param("isdefault"))));
             onlyDefault(c, t);
         }
-        return J.numberResult(1);
+        return J.boolResult(true);
     }
 
     private static JsonObject templateDelete(Call c) throws ApiError {
@@ -839,7 +850,7 @@ final class MoneyMethods {
             g.data.remove("distribution_template_id");
         }
         c.store.table("sublet_templates").remove(t.id);
-        return J.numberResult(1);
+        return J.boolResult(true);
     }
 
     /** A commission in percent: 0 to 100, at most two decimals. */
@@ -876,13 +887,13 @@ final class MoneyMethods {
     private static JsonObject levelUpdate(Call c) throws ApiError {
         Store.Rec l = level(c, c.required("id"));
         l.data.addProperty("proportion", proportion(c));
-        return J.numberResult(1);
+        return J.boolResult(true);
     }
 
     private static JsonObject levelDelete(Call c) throws ApiError {
         Store.Rec l = level(c, c.required("id"));
         c.store.table("sublet_levels").remove(l.id);
-        return J.numberResult(1);
+        return J.boolResult(true);
     }
 
     /** Puts the goods (item_ids) of the template's shop under the template; clear_old_goods frees its earlier ones. */

@@ -1,0 +1,113 @@
+package com.renrolix.sell.earning;
+
+import static com.renrolix.sell.earning.MoneyTestShop.click;
+import static com.renrolix.sell.earning.MoneyTestShop.count;
+import static com.renrolix.sell.earning.MoneyTestShop.open;
+import static com.renrolix.sell.earning.MoneyTestShop.row;
+import static com.renrolix.sell.earning.MoneyTestShop.text;
+import static com.renrolix.sell.earning.MoneyTestShop.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.renrolix.sell.R;
+import com.renrolix.sell.SellApplication;
+import com.renrolix.sell.TestBackend;
+import com.renrolix.sell.ui.earning.AddSubletActivity;
+import com.renrolix.sell.ui.earning.SubletGoodsSelectActivity;
+import com.renrolix.sell.ui.earning.SubletListActivity;
+
+import backend.J;
+import backend.Store;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/**
+ * Job 26: a sublet (distribution) template with two lease goods (AddSubletActivity,
+ * SubletGoodsSelectActivity), listed in SubletListActivity.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SubletTest {
+    private MoneyTestShop s;
+
+    @Before
+    public void signIn() {
+        s = new MoneyTestShop();
+    }
+
+    private Store.Rec leaseGoods(String title) {
+        Store.Rec g = new Store.Rec();
+        g.data.addProperty("item_title", title);
+        g.data.addProperty("price", "99.00");
+        g.data.addProperty("item_state", "0");
+        g.data.addProperty("is_delete", "0");
+        g.data.addProperty("sale_type", "LEASE_POSTPAID");
+        g.data.addProperty("shop_id", String.valueOf(s.shop.id));
+        return s.server.store().table("goods").add(g);
+    }
+
+    @Test
+    public void addASubletWithTwoGoodsAndSeeItListed() throws Exception {
+        Store.Rec drill = leaseGoods("电钻");
+        Store.Rec ladder = leaseGoods("折叠梯");
+        SubletListActivity list = open(SubletListActivity.class, null);
+        list.findViewById(R.id.actionbar_right_text_click).performClick();
+        Intent addIntent = shadowOf(list).getNextStartedActivity();
+        AddSubletActivity add = Robolectric.buildActivity(AddSubletActivity.class, addIntent).setup().get();
+        type(add, R.id.et_subject_name, "工具转租");
+        type(add, R.id.et_set_earnings, "8");
+        click(add, R.id.ll_select_goods);
+        ShadowActivity.IntentForResult pick = shadowOf(add).getNextStartedActivityForResult();
+        SubletGoodsSelectActivity select = Robolectric.buildActivity(SubletGoodsSelectActivity.class, pick.intent).setup().get();
+        final RecyclerView goods = (RecyclerView) select.findViewById(R.id.recyclerview);
+        TestBackend.waitUntil(() -> count(goods) == 2);
+        for (int i = 0; i < 2; i++) {
+            goods.measure(0, 0);
+            goods.layout(0, 0, 480, 1600);
+            View item = goods.getLayoutManager().findViewByPosition(i);
+            item.findViewById(R.id.ll_select_content).performClick();
+        }
+        click(select, R.id.tv_ok);
+        assertTrue(select.isFinishing());
+        shadowOf(add).receiveResult(pick.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+
+        add.findViewById(R.id.actionbar_right_text_click).performClick();
+        TestBackend.waitUntil(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        // the list screen made the shop's default "不设转租分成" template when it found none
+        List<Store.Rec> templates = s.rows("sublet_templates", "shop_id");
+        assertEquals(2, templates.size());
+        assertEquals("不设转租分成", J.str(templates.get(0).data, "name"));
+        assertEquals("工具转租", J.str(templates.get(1).data, "name"));
+        String tid = String.valueOf(templates.get(1).id);
+        assertEquals(tid, J.str(drill.data, "distribution_template_id"));
+        assertEquals(tid, J.str(ladder.data, "distribution_template_id"));
+
+        SubletListActivity again = open(SubletListActivity.class, null);
+        final RecyclerView rv = (RecyclerView) again.findViewById(R.id.recyclerView);
+        TestBackend.waitUntil(() -> count(rv) == 2);
+        View added = "工具转租".equals(text(row(rv, 0), R.id.tv_name)) ? row(rv, 0) : row(rv, 1);
+        assertEquals("工具转租", text(added, R.id.tv_name));
+        assertEquals("共2件商品适用", text(added, R.id.tv_goods_number));
+    }
+
+    @Test
+    public void aCommissionOver100IsRefused() throws Exception {
+        leaseGoods("电钻");
+        SellApplication.getACache().put("SUBLETPOSTION", "0");
+        AddSubletActivity add = open(AddSubletActivity.class, null);
+        type(add, R.id.et_set_earnings, "120");
+        assertEquals("租赁提成不能大于100", ShadowToast.getTextOfLatestToast());
+    }
+}
