@@ -1,0 +1,136 @@
+package com.renrolix.sell.erp;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.renrolix.sell.R;
+import com.renrolix.sell.SellApplication;
+import com.renrolix.sell.TestBackend;
+import com.renrolix.sell.ui.erp.storesmanage.AddStoreActivity;
+import com.renrolix.sell.ui.erp.storesmanage.AddStorehouseActivity;
+import com.renrolix.sell.ui.erp.storesmanage.StoresManageListActivity;
+
+import backend.BackendServer;
+import backend.J;
+import backend.Store;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/**
+ * Job 35: physical stores of the ERP basic data (StoresManageListActivity, AddStoreActivity) and a
+ * storehouse of its own (AddStorehouseActivity).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ErpStoresTest {
+    private BackendServer server;
+    private Store.User user;
+
+    @Before
+    public void signIn() {
+        server = TestBackend.get();
+        user = new Store.User();
+        user.mobile = "135" + (10000000 + server.store().users.size());
+        server.store().users.add(user);
+        SellApplication.getACache().put("user_token", server.store().newSession(user, "").token);
+    }
+
+    private List<Store.Rec> mine(String table) {
+        String id = String.valueOf(user.id);
+        return server.store().table(table).where(r -> id.equals(J.str(r.data, "owner_id")));
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    private static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private AddStoreActivity newStore(StoresManageListActivity list) {
+        click(list, R.id.img_add_store);
+        Intent i = shadowOf(list).getNextStartedActivity();
+        return Robolectric.buildActivity(AddStoreActivity.class, i).setup().get();
+    }
+
+    private void fill(AddStoreActivity a, String name, String code) {
+        type(a, R.id.et_store_name, name);
+        type(a, R.id.et_store_code, code);
+        // what the location picker leaves
+        type(a, R.id.et_store_location, "人民广场");
+        type(a, R.id.et_store_address, "南京东路1号");
+        type(a, R.id.et_store_contact_name, "李四");
+        type(a, R.id.et_store_contact_phone, "13500000000");
+        type(a, R.id.et_store_contact_email, "store@example.com");
+        type(a, R.id.et_store_contact_qq, "10001");
+        type(a, R.id.et_store_contact_wechat, "lisi");
+    }
+
+    @Test
+    public void addTwoStoresAndAStorehouse() throws Exception {
+        StoresManageListActivity list = Robolectric.buildActivity(StoresManageListActivity.class).setup().get();
+        AddStoreActivity first = newStore(list);
+        fill(first, "南京路店", "MD001");
+        click(first, R.id.tv_save);
+        TestBackend.waitUntil(first::isFinishing);
+
+        AddStoreActivity second = newStore(list);
+        fill(second, "淮海路店", "MD002");
+        ((android.widget.CheckBox) second.findViewById(R.id.cb_store_house)).setChecked(true);
+        type(second, R.id.et_house_name, "淮海路仓");
+        type(second, R.id.et_house_code, "CK002");
+        type(second, R.id.et_house_contact_name, "王五");
+        type(second, R.id.et_house_contact_phone, "13500000001");
+        type(second, R.id.et_house_contact_email, "house@example.com");
+        type(second, R.id.et_house_contact_qq, "10002");
+        type(second, R.id.et_house_contact_wechat, "wangwu");
+        click(second, R.id.tv_save);
+        TestBackend.waitUntil(second::isFinishing);
+
+        AddStorehouseActivity house = Robolectric.buildActivity(AddStorehouseActivity.class,
+                new Intent(SellApplication.getInstance(), AddStorehouseActivity.class).putExtra("storeinfo", "")).setup().get();
+        type(house, R.id.et_house_name, "总仓");
+        type(house, R.id.et_house_code, "CK001");
+        type(house, R.id.et_house_contact_name, "赵六");
+        type(house, R.id.et_house_contact_phone, "13500000002");
+        type(house, R.id.et_house_contact_email, "main@example.com");
+        type(house, R.id.et_house_contact_qq, "10003");
+        type(house, R.id.et_house_contact_wechat, "zhaoliu");
+        click(house, R.id.tv_save);
+        TestBackend.waitUntil(house::isFinishing);
+
+        assertEquals(2, mine("erp_stores").size());
+        assertEquals(2, mine("erp_warehouses").size());
+        StoresManageListActivity again = Robolectric.buildActivity(StoresManageListActivity.class).setup().get();
+        final RecyclerView rv = (RecyclerView) again.findViewById(R.id.recyclerView);
+        TestBackend.waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void aStoreNameIsTakenOnce() throws Exception {
+        StoresManageListActivity list = Robolectric.buildActivity(StoresManageListActivity.class).setup().get();
+        AddStoreActivity first = newStore(list);
+        fill(first, "徐家汇店", "MD101");
+        click(first, R.id.tv_save);
+        TestBackend.waitUntil(first::isFinishing);
+        AddStoreActivity again = newStore(list);
+        fill(again, "徐家汇店", "MD102");
+        click(again, R.id.tv_save);
+        TestBackend.waitUntil(() -> "门店名称已存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, mine("erp_stores").size());
+    }
+}
