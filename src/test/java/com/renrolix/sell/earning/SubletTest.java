@@ -68,6 +68,8 @@ public class SubletTest {
         AddSubletActivity add = Robolectric.buildActivity(AddSubletActivity.class, addIntent).setup().get();
         type(add, R.id.et_subject_name, "工具转租");
         type(add, R.id.et_set_earnings, "8");
+        add.findViewById(R.id.actionbar_right_text_click).performClick();
+        assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
         click(add, R.id.ll_select_goods);
         ShadowActivity.IntentForResult pick = shadowOf(add).getNextStartedActivityForResult();
         SubletGoodsSelectActivity select = Robolectric.buildActivity(SubletGoodsSelectActivity.class, pick.intent).setup().get();
