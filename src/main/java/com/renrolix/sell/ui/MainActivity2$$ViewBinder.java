@@ -25,6 +25,8 @@ public class MainActivity2$$ViewBinder<T extends MainActivity2> implements ViewB
     target.tabNotification = (TabSpec) finder.castView(view, R.id.tab_notification, "field 'tabNotification'");
     view = finder.findRequiredView(source, R.id.tab_mine, "field 'tabMine'");
     target.tabMine = (TabSpec) finder.castView(view, R.id.tab_mine, "field 'tabMine'");
+    view = finder.findRequiredView(source, R.id.tab_erp, "field 'tabErp'");
+    target.tabErp = (TabSpec) finder.castView(view, R.id.tab_erp, "field 'tabErp'");
     return unbinder;
   }
 
@@ -51,6 +53,7 @@ public class MainActivity2$$ViewBinder<T extends MainActivity2> implements ViewB
       target.tabStore = null;
       target.tabNotification = null;
       target.tabMine = null;
+      target.tabErp = null;
     }
   }
 }

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.renrolix.sell.R;
 import com.renrolix.sell.receiver.NotificationUtil;
 import com.renrolix.sell.ui.base.SellBaseActivity;
+import com.renrolix.sell.ui.fragment.ERPFragment;
 import com.renrolix.sell.ui.fragment.MainMineFragment;
 import com.renrolix.sell.ui.fragment.MainStoreFragment;
 import com.renrolix.sell.ui.fragment.MainStoreNewFragment;
@@ -22,9 +23,9 @@ import com.renrolix.sell.utils.SignoutUtils;
 import com.renrolix.sell.view.TabSpec;
 
 /**
- * Signed-in home. Four TabSpec tabs switch the home fragments inside main_container: the shop
+ * Signed-in home. Five TabSpec tabs switch the home fragments inside main_container: the shop
  * figures and articles (MainStoreNewFragment), the store functions (MainStoreFragment), the
- * notifications and the user's own page. Each tab's position comes from its tabPosition attribute.
+ * notifications, the user's own page and the ERP (ERPFragment). Each tab's position comes from its tabPosition attribute.
  */
 public class MainActivity2 extends SellBaseActivity implements View.OnClickListener {
 
@@ -36,6 +37,8 @@ public class MainActivity2 extends SellBaseActivity implements View.OnClickListe
     TabSpec tabNotification;
     @BindView(R.id.tab_mine)
     TabSpec tabMine;
+    @BindView(R.id.tab_erp)
+    TabSpec tabErp;
 
     /**
      * Tab positions, the same numbers as the tabPosition attributes in activity_main2.
@@ -44,11 +47,13 @@ public class MainActivity2 extends SellBaseActivity implements View.OnClickListe
     private static final int TAB_STORE = 1;
     private static final int TAB_NOTIFICATION = 2;
     private static final int TAB_MINE = 3;
+    private static final int TAB_ERP = 4;
 
     private MainStoreNewFragment storeNewFragment;
     private MainStoreFragment storeFragment;
     private NotificationFragment notificationFragment;
     private MainMineFragment mineFragment;
+    private ERPFragment erpFragment;
     private FragmentManager manager;
     /**
      * Position of the tab on show, -1 before the first one is chosen.
@@ -69,6 +74,7 @@ public class MainActivity2 extends SellBaseActivity implements View.OnClickListe
         tabStore.setOnClickListener(this);
         tabNotification.setOnClickListener(this);
         tabMine.setOnClickListener(this);
+        tabErp.setOnClickListener(this);
     }
 
     @Override
@@ -175,6 +181,14 @@ public class MainActivity2 extends SellBaseActivity implements View.OnClickListe
                     transaction.show(mineFragment);
                 }
                 break;
+            case TAB_ERP:
+                if (erpFragment == null) {
+                    erpFragment = new ERPFragment();
+                    transaction.add(R.id.main_container, erpFragment);
+                } else {
+                    transaction.show(erpFragment);
+                }
+                break;
             default:
                 return;
         }
@@ -184,6 +198,7 @@ public class MainActivity2 extends SellBaseActivity implements View.OnClickListe
         tabStore.setSelected(index == TAB_STORE);
         tabNotification.setSelected(index == TAB_NOTIFICATION);
         tabMine.setSelected(index == TAB_MINE);
+        tabErp.setSelected(index == TAB_ERP);
     }
 
     //隐藏所有的fragment
@@ -199,6 +214,9 @@ public class MainActivity2 extends SellBaseActivity implements View.OnClickListe
         }
         if (mineFragment != null) {
             transaction.hide(mineFragment);
+        }
+        if (erpFragment != null) {
+            transaction.hide(erpFragment);
         }
     }
 
