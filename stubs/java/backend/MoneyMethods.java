@@ -11,6 +11,8 @@
  * - tables "sublet_templates" and "sublet_levels": distribution (sublet) templates, their levels, and the goods
  *   ("goods" table, field distribution_template_id) that use them.
  * The balance is what the account's settled income (SUCCESS / PAID INCOME records) leaves after its withdrawals.
+ * The seller's real-name identity: table "seller_identities" (user_id, auth_name, auth_num, imgs, status APPLY /
+ * SUCCESS / REFUSE), reviewed by the platform through the stand-in-only backend.platform.realname.review.
  * Paying money in (recharge, buyers' online deposits) goes through WeChat Pay / Alipay, billing services this
  * stand-in can't reach: such payments stay unpaid. Stand-in-only calls (the buyer's side): backend.buyer.order.settle
  * (a buyer's order payment settled to a shop), backend.buyer.deposit.pay, backend.buyer.deposit.redeem.
@@ -79,6 +81,11 @@ final class MoneyMethods {
         m.session("chenggou.distribution.level.update", MoneyMethods::levelUpdate);
         m.session("chenggou.distribution.level.delete", MoneyMethods::levelDelete);
         m.session("yun.item.distributiontemplate.batchupdate", MoneyMethods::templateGoods);
+        // the seller's real-name identity (cards and withdrawals need it approved); the shop area may
+        // register its own over these
+        m.session("yun.seller.realnameauth.apply", MoneyMethods::identityApply);
+        m.session("yun.seller.realname.auth.info.get", MoneyMethods::identityGet);
+        m.open("backend.platform.realname.review", MoneyMethods::identityReview);
         // the buyer's side (stand-in only)
         m.session("backend.buyer.order.settle", MoneyMethods::buyerSettle);
         m.session("backend.buyer.deposit.pay", MoneyMethods::buyerDepositPay);
@@ -239,6 +246,61 @@ final class MoneyMethods {
         return J.numberResult(1);
     }
 
+    // ------------------------------------------------------------------ real-name identity
+
+    private static Store.Rec identityOf(Call c, long userId) {
+        List<Store.Rec> found = rows(c, "seller_identities", "user_id", String.valueOf(userId));
+        return found.isEmpty() ? null : found.get(found.size() - 1);
+    }
+
+    private static JsonObject identityApply(Call c) throws ApiError {
+        Store.User owner = c.store.owner(c.user());
+        String name = c.required("authname");
+        String id = c.required("authnum");
+        if (!idCardValid(id)) {
+            throw ApiError.business("isv.invalid-parameter:authnum", "身份证号不正确");
+        }
+        Store.Rec before = identityOf(c, owner.id);
+        if (before != null && !"REFUSE".equals(J.str(before.data, "status"))) {
+            throw ApiError.business("isv.identity-exist", "实名认证已提交");
+        }
+        Store.Rec r = new Store.Rec();
+        r.data.addProperty("user_id", String.valueOf(owner.id));
+        r.data.addProperty("auth_name", name);
+        r.data.addProperty("auth_num", id);
+        r.data.addProperty("imgs", c.param("imgs"));
+        r.data.addProperty("status", "APPLY");
+        c.store.table("seller_identities").add(r);
+        return J.numberResult(r.id);
+    }
+
+    private static JsonObject identityGet(Call c) throws ApiError {
+        Store.Rec r = identityOf(c, c.store.owner(c.user()).id);
+        if (r == null) {
+            throw ApiError.business("isv.identity-not-exist", "未上传实名认证信息");
+        }
+        return J.response("get_seller_realname_auth_info_response", J.obj("seller_auth_info", J.obj(
+                "auth_name", J.str(r.data, "auth_name"),
+                "auth_num", J.str(r.data, "auth_num"),
+                "imgs", J.str(r.data, "imgs"),
+                "status", J.str(r.data, "status"))));
+    }
+
+    /** The platform's reviewer passes (SUCCESS) or refuses (REFUSE) the identity a seller (mobilephone) sent. */
+    private static JsonObject identityReview(Call c) throws ApiError {
+        Store.User u = c.store.userByMobile(c.required("mobilephone"));
+        String status = c.required("status");
+        if (!"SUCCESS".equals(status) && !"REFUSE".equals(status)) {
+            throw ApiError.invalidParam("status");
+        }
+        Store.Rec r = u == null ? null : identityOf(c, c.store.owner(u).id);
+        if (r == null || !"APPLY".equals(J.str(r.data, "status"))) {
+            throw ApiError.notFound("待审核的实名认证");
+        }
+        r.data.addProperty("status", status);
+        return J.boolResult(true);
+    }
+
     // ------------------------------------------------------------------ bank cards
 
     /** Luhn check digit test of a card number. */
@@ -299,6 +361,11 @@ final class MoneyMethods {
         }
         if (bankOf(c, number) == null) {
             throw ApiError.business("isv.invalid-parameter:acctpan", "暂不支持该银行的卡");
+        }
+        Store.Rec identity = identityOf(c, c.store.owner(c.user()).id);
+        if (identity != null && "SUCCESS".equals(J.str(identity.data, "status"))
+                && (!name.equals(J.str(identity.data, "auth_name")) || !id.equalsIgnoreCase(J.str(identity.data, "auth_num")))) {
+            throw ApiError.business("isv.identity-mismatch", "持卡人信息与实名认证不一致");
         }
         return J.numberResult(1);
     }

@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.support.v7.widget.RecyclerView;
 
 import com.renrolix.sell.R;
+import com.renrolix.sell.SellApplication;
 import com.renrolix.sell.TestBackend;
 import com.renrolix.sell.ui.earning.BankCardListActivity;
 import com.renrolix.sell.ui.earning.BindBackcardActivity;
@@ -41,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 public class BankCardWithdrawTest {
     private static final String ICBC = "6222020200000000006";
     private static final String CCB = "6217000000000000004";
-    private static final String ID = "11010519491231002X";
+    private static final String ID = MoneyTestShop.HOLDER_ID;
     private MoneyTestShop s;
 
     @Before
@@ -70,6 +71,22 @@ public class BankCardWithdrawTest {
         assertEquals("中国工商银行", text(row(rv, 0), R.id.cardname));
         assertEquals("中国建设银行", text(row(rv, 1), R.id.cardname));
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** From the shop account screen, once the platform approved the seller's identity. */
+    @Test
+    public void anApprovedIdentityOpensTheCardFormFilledIn() throws Exception {
+        SellApplication.getACache().put("user_state", "");
+        CollectMoneyActivity home = open(CollectMoneyActivity.class, null);
+        TestBackend.waitUntil(() -> "2".equals(SellApplication.getACache().getAsString("user_state")));
+        click(home, R.id.relative_band_card);
+        BindBackcardActivity a = next(home, BindBackcardActivity.class);
+        TestBackend.waitUntil(() -> "张三".equals(text(a.getWindow().getDecorView(), R.id.et_name)));
+        assertEquals(ID, text(a.getWindow().getDecorView(), R.id.et_personcardid));
+        type(a, R.id.et_card, ICBC);
+        click(a, R.id.tv_bind);
+        TestBackend.waitUntil(a::isFinishing);
+        assertEquals(1, s.rows("money_cards", "payaccountid").size());
     }
 
     @Test
@@ -125,6 +142,17 @@ public class BankCardWithdrawTest {
         TestBackend.waitUntil(() -> count(rv) == 1);
         assertEquals("中国工商银行", text(row(rv, 0), R.id.bank_name));
         assertEquals("(待处理)", text(row(rv, 0), R.id.statue));
+    }
+
+    @Test
+    public void aWrongPayPasswordIsRefused() throws Exception {
+        setPayPassword("246810");
+        PasswordInputActivity pwd = Robolectric.buildActivity(PasswordInputActivity.class,
+                new android.content.Intent(SellApplication.getInstance(), PasswordInputActivity.class)
+                        .putExtra("password_type", 1000)).setup().get();
+        type(pwd, R.id.password_et, "135790");
+        TestBackend.waitUntil(() -> "密码错误，请重新输入".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!pwd.isFinishing());
     }
 
     private int withdrawals() {

@@ -29,6 +29,8 @@ import java.util.List;
  * user_mobile, an approved identity), and what the money tests read from the screens and the stand-in.
  */
 final class MoneyTestShop {
+    static final String HOLDER = "张三";
+    static final String HOLDER_ID = "11010519491231002X";
     final BackendServer server;
     final Store.User user;
     final Store.Shop shop;
@@ -51,7 +53,13 @@ final class MoneyTestShop {
         SellApplication.getACache().put("payaccountid", String.valueOf(shop.id));
         SellApplication.getACache().put("user_mobile", user.mobile);
         SellApplication.getACache().put("user_id", String.valueOf(user.id));
-        // identity approved (what CollectMoneyActivity caches from the realname auth answer)
+        // the seller's identity, approved by the platform, and what CollectMoneyActivity caches of it
+        Store.Rec identity = new Store.Rec();
+        identity.data.addProperty("user_id", String.valueOf(user.id));
+        identity.data.addProperty("auth_name", HOLDER);
+        identity.data.addProperty("auth_num", HOLDER_ID);
+        identity.data.addProperty("status", "SUCCESS");
+        store.table("seller_identities").add(identity);
         SellApplication.getACache().put("user_state", "2");
         JurisdictionUtils.save(SellApplication.getInstance(), SharedPreferencesUtils.listToStr(Arrays.asList(
                 "Fund_AllFunds")));
