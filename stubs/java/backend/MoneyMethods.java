@@ -6,7 +6,8 @@
  * - table "money_records": the account's payment records (direction INCOME / EXPENDITURE, trade_type BUY,
  *   STORE (recharge), WITHDRAWALS; status UNPAY, PAID, SUCCESS, CLOSE), withdrawals with their own
  *   withdrawal status ("0" waiting, "1" done);
- * - table "money_accounts": the pay password of an account;
+ * - table "money_accounts": the pay password of an account, and when it was last verified (verified_at; a
+ *   withdrawal uses that up);
  * - table "money_deposits": deposits buyers pay to the shop (PAY, UNPAY, APPLY_REDEMPTION, REDEEMED);
  * - tables "sublet_templates" and "sublet_levels": distribution (sublet) templates, their levels, and the goods
  *   ("goods" table, field distribution_template_id) that use them.
@@ -27,7 +28,6 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
@@ -41,8 +41,6 @@ final class MoneyMethods {
     private static final Pattern MONEY = Pattern.compile("\\d{1,8}(\\.\\d{1,2})?");
     /** How long a verified pay password allows one withdrawal. */
     private static final long VERIFIED_FOR = 10 * 60 * 1000L;
-    /** Pay account id -> time its pay password was last verified (used up by one withdrawal). */
-    private static final Map<String, Long> verified = new HashMap<>();
 
     static void register(Methods m) {
         // account, balance, pay password
@@ -240,9 +238,7 @@ final class MoneyMethods {
         if (set.isEmpty() || !set.equals(given)) {
             return J.numberResult(0);
         }
-        synchronized (verified) {
-            verified.put(key(s), System.currentTimeMillis());
-        }
+        accountRec(c, s).data.addProperty("verified_at", String.valueOf(System.currentTimeMillis()));
         return J.numberResult(1);
     }
 
@@ -518,12 +514,12 @@ final class MoneyMethods {
         if (amount.compareTo(balance(c, acc)) > 0) {
             throw ApiError.business("isv.balance-not-enough", "提现金额大于可用余额");
         }
-        synchronized (verified) {
-            Long at = verified.remove(acc);
-            if (at == null || System.currentTimeMillis() - at > VERIFIED_FOR) {
-                throw ApiError.business("isv.paypassword-not-verified", "请先验证支付密码");
-            }
+        Store.Rec a = accountRec(c, account(c, acc));
+        long at = money(J.str(a.data, "verified_at")).longValue();
+        if (at == 0 || System.currentTimeMillis() - at > VERIFIED_FOR) {
+            throw ApiError.business("isv.paypassword-not-verified", "请先验证支付密码");
         }
+        a.data.remove("verified_at");
         Store.Rec r = record(c, acc, "EXPENDITURE", "WITHDRAWALS", "PAID", amount,
                 "提现到" + J.str(card.data, "bank_name"), "WITHDRAWALS-" + tradeNo);
         r.data.addProperty("withdrawal_status", "0");
