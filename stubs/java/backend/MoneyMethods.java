@@ -559,10 +559,15 @@ final class MoneyMethods {
         return J.response("get_withdrawals_detail_list_response", body);
     }
 
-    /** The account's payment records, newest first; direction INCOME / EXPENDITURE filters. */
+    /** The account's payment records, newest first; direction INCOME ("0") / EXPENDITURE ("1") filters. */
     private static JsonObject bills(Call c) throws ApiError {
         Store.Shop s = account(c, c.param("payaccountid"));
         String direction = c.param("direction");
+        if ("0".equals(direction)) {
+            direction = "INCOME";
+        } else if ("1".equals(direction)) {
+            direction = "EXPENDITURE";
+        }
         List<Store.Rec> found = new ArrayList<>();
         for (Store.Rec r : newestFirst(rows(c, "money_records", "payaccountid", key(s)))) {
             if (direction.isEmpty() || direction.equals(J.str(r.data, "direction"))) {
