@@ -1,0 +1,130 @@
+package com.renrolix.sell.order;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.renrolix.sell.SellApplication;
+import com.renrolix.sell.TestBackend;
+import com.renrolix.sell.utils.JurisdictionUtils;
+import com.renrolix.sell.utils.SharedPreferencesUtils;
+
+import backend.AppKeys;
+import backend.BackendServer;
+import backend.Sign;
+import backend.Store;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * A signed-in seller with a shop in the platform stand-in, buyers acting on it through the
+ * stand-in's buyer calls (they use another app), and what the order, refund and evaluation tests
+ * read from the screens.
+ */
+public final class OrderTestShop {
+    public final BackendServer server;
+    public final Store.User user;
+    public final Store.Shop shop;
+
+    public OrderTestShop() {
+        server = TestBackend.get();
+        Store store = server.store();
+        user = new Store.User();
+        user.mobile = "136" + (10000000 + store.users.size());
+        user.realName = "店主";
+        store.users.add(user);
+        shop = new Store.Shop();
+        shop.title = "订单测试店";
+        shop.address = "人民路1号";
+        shop.createrId = user.id;
+        shop.boundUserId = user.id;
+        store.shops.add(shop);
+        user.shopId = shop.id;
+        SellApplication.getACache().put("user_token", store.newSession(user, "").token);
+        SellApplication.getACache().put("net_shop_id", String.valueOf(shop.id));
+        SellApplication.getInstance().setToken(null);
+        SellApplication.getInstance().setShopId(null);
+        // What signing in keeps of a main account's permissions.
+        JurisdictionUtils.save(SellApplication.getInstance(), SharedPreferencesUtils.listToStr(Arrays.asList(
+                "SalesOrders_Deliver", "SalesOrders_Cancel", "SalesOrders_Contact", "SalesOrders_Verification",
+                "LeaseOrders_Deliver", "LeaseOrders_Contact", "CancellationOfOrder")));
+    }
+
+    /** A buyer's call to the stand-in (backend.buyer.*); returns the whole answer. */
+    public JsonObject buyer(String method, String... kv) throws Exception {
+        Map<String, String> p = new TreeMap<>();
+        p.put("method", method);
+        p.put("app_key", AppKeys.APP_KEY);
+        p.put("timestamp", "2026-01-01 00:00:00");
+        for (int i = 0; i + 1 < kv.length; i += 2) {
+            p.put(kv[i], kv[i + 1]);
+        }
+        p.put("sign", Sign.sign(p, AppKeys.APP_SECRET));
+        StringBuilder body = new StringBuilder();
+        for (Map.Entry<String, String> e : p.entrySet()) {
+            if (body.length() > 0) body.append('&');
+            body.append(e.getKey()).append('=').append(URLEncoder.encode(e.getValue(), "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/router/rest/").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream os = c.getOutputStream()) {
+            os.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (InputStream in = c.getInputStream()) {
+            byte[] b = new byte[4096];
+            int n;
+            while ((n = in.read(b)) > 0) out.write(b, 0, n);
+        }
+        return JsonParser.parseString(new String(out.toByteArray(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** A paid order of one line placed by a buyer; returns the trade id. */
+    public String order(String title, String price, String quantity, String buyerName, String mobile) throws Exception {
+        return number(buyer("backend.buyer.trade.add", "shop_id", String.valueOf(shop.id), "item_title", title,
+                "price", price, "quantity", quantity, "real_name", buyerName, "mobile", mobile,
+                "address", "北京市朝阳区建国路8号"));
+    }
+
+    public static String number(JsonObject answer) {
+        return answer.getAsJsonObject("number_result_response").get("number_result").getAsString();
+    }
+
+    public Store.Rec row(String table, String id) {
+        return server.store().table(table).get(id);
+    }
+
+    public static View row(RecyclerView rv, int position) {
+        RecyclerView.Adapter adapter = rv.getAdapter();
+        RecyclerView.ViewHolder h = adapter.createViewHolder(rv, adapter.getItemViewType(position));
+        adapter.bindViewHolder(h, position);
+        return h.itemView;
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static int count(RecyclerView rv) {
+        return rv == null || rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
