@@ -673,12 +673,17 @@ final class OrderMethods {
                 if (price.isEmpty()) price = J.str(g.data, "price");
             }
             if (title.isEmpty()) throw ApiError.missingParam("item_title");
-            if (price.isEmpty() && !lease) throw ApiError.missingParam("price");
+            if (lease) {
+                // a lease line's price is its rent per day; the buyer pays the deposit
+                if (J.str(in, "rent").isEmpty()) throw ApiError.missingParam("rent");
+                price = J.str(in, "rent");
+            }
+            if (price.isEmpty()) throw ApiError.missingParam("price");
             int q = (int) Math.max(1, num(J.str(in, "quantity")));
             o.addProperty("id", String.valueOf(c.store.table("trade_orders").add(new Store.Rec()).id));
             o.addProperty("item_id", itemId);
             o.addProperty("item_title", title);
-            o.addProperty("price", price.isEmpty() ? "0" : price);
+            o.addProperty("price", price);
             o.addProperty("quantity", String.valueOf(q));
             o.addProperty("thumb", J.str(in, "thumb"));
             o.addProperty("sku", J.str(in, "sku"));

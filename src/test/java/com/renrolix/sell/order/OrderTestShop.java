@@ -66,7 +66,17 @@ public final class OrderTestShop {
 
     /** A buyer's call to the stand-in (backend.buyer.*); returns the whole answer. */
     public JsonObject buyer(String method, String... kv) throws Exception {
+        return call(null, method, kv);
+    }
+
+    /** A call of the signed-in seller, as another screen of the app makes it. */
+    public JsonObject seller(String method, String... kv) throws Exception {
+        return call(SellApplication.getACache().getAsString("user_token"), method, kv);
+    }
+
+    private JsonObject call(String session, String method, String... kv) throws Exception {
         Map<String, String> p = new TreeMap<>();
+        if (session != null) p.put("session", session);
         p.put("method", method);
         p.put("app_key", AppKeys.APP_KEY);
         p.put("timestamp", "2026-01-01 00:00:00");
