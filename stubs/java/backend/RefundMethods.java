@@ -15,6 +15,7 @@
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -69,9 +70,9 @@ final class RefundMethods {
                              String creatorId, String creatorName, boolean system) {
         if (status != null) {
             r.data.addProperty("status", status);
-            if (SUCCESS.equals(status) || CLOSED.equals(status)) {
-                r.data.addProperty("end_time", J.now());
-            }
+            // end_time: when a finished refund ended, or until when the next step may be taken
+            r.data.addProperty("end_time", SUCCESS.equals(status) || CLOSED.equals(status)
+                    ? J.now() : J.time(System.currentTimeMillis() + 7 * 86400_000L));
             Store.Rec t = OrderMethods.trades(c).get(J.str(r.data, "trade_id"));
             JsonObject line = t == null ? null : OrderMethods.line(t, J.str(r.data, "order_id"));
             if (line != null) {
@@ -89,9 +90,15 @@ final class RefundMethods {
         r.data.getAsJsonArray("histories").add(h);
     }
 
+    /** A seller's step; a change of status is recorded by the platform (is_system). */
     private static void sellerStep(Call c, Store.Rec r, String status, String remark, String images) throws ApiError {
         Store.User me = c.user();
-        step(c, r, status, remark, images, String.valueOf(me.id), me.realName.isEmpty() ? me.mobile : me.realName, false);
+        if (status != null && (remark == null || remark.isEmpty())) {
+            remark = SUCCESS.equals(status) ? "卖家同意退款，款项将退回买家"
+                    : SELLER_REFUSE_BUYER.equals(status) ? "卖家拒绝了退款申请"
+                    : WAIT_BUYER_RETURN_GOODS.equals(status) ? "卖家同意退货，请买家将商品寄回" : "";
+        }
+        step(c, r, status, remark, images, String.valueOf(me.id), me.realName.isEmpty() ? me.mobile : me.realName, status != null);
     }
 
     // ---------------------------------------------------------------- answers
@@ -161,10 +168,9 @@ final class RefundMethods {
     private static JsonObject refund(Call c) throws ApiError {
         Store.Rec r = myRefund(c, c.required("refundid"));
         List<JsonObject> histories = new ArrayList<>();
-        JsonArray hs = r.data.getAsJsonArray("histories");
-        // newest first: the app reads the buyer who asked from the last line
-        for (int i = hs.size() - 1; i >= 0; i--) {
-            JsonObject h = hs.get(i).getAsJsonObject();
+        // oldest first: the app reads the buyer's request (its note, who asked) from the first line
+        for (JsonElement e : r.data.getAsJsonArray("histories")) {
+            JsonObject h = e.getAsJsonObject();
             histories.add(J.obj(
                     "create_time", J.str(h, "create_time"),
                     "creator_id", J.str(h, "creator_id"),

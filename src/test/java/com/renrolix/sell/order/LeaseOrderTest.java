@@ -2,6 +2,7 @@ package com.renrolix.sell.order;
 
 import static com.renrolix.sell.order.OrderTestShop.count;
 import static com.renrolix.sell.order.OrderTestShop.row;
+import static com.renrolix.sell.order.OrderTestShop.shown;
 import static com.renrolix.sell.order.OrderTestShop.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,13 +59,14 @@ public class LeaseOrderTest {
         TestBackend.waitUntil(() -> list.getAdapter() instanceof RentOrderAdapter2 && count(list) == 2);
         View row = null;
         for (int i = 0; i < 2; i++) {
-            View r = row(list, i);
+            View r = shown(list, i);
             if (text(r, R.id.tv_order_id).equals("订单编号：" + camera)) row = r;
         }
         assertEquals("租赁中", text(row, R.id.tv_status));
         assertEquals("￥30.00/天", text(row, R.id.goods_price));
 
         row.findViewById(R.id.linear_root).performClick();
+        OrderTestShop.idle();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(camera, next.getStringExtra("orderid"));
         final LeaseOrderDetailActivity d = Robolectric.buildActivity(LeaseOrderDetailActivity.class, next).setup().get();

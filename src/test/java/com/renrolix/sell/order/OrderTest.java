@@ -3,6 +3,7 @@ package com.renrolix.sell.order;
 import static com.renrolix.sell.order.OrderTestShop.count;
 import static com.renrolix.sell.order.OrderTestShop.idle;
 import static com.renrolix.sell.order.OrderTestShop.row;
+import static com.renrolix.sell.order.OrderTestShop.shown;
 import static com.renrolix.sell.order.OrderTestShop.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -92,7 +93,7 @@ public class OrderTest {
         assertEquals("订单编号:" + second, text(row(paid, 1), R.id.order_num));
 
         // ship the first one with the shop's express company and a number
-        row(paid, 0).findViewById(R.id.order_deliver).performClick();
+        shown(paid, 0).findViewById(R.id.order_deliver).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(first, next.getStringExtra("orderid"));
         final OrderDeliverActivity d = Robolectric.buildActivity(OrderDeliverActivity.class, next).setup().get();

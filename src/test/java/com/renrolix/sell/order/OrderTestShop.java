@@ -56,12 +56,15 @@ public final class OrderTestShop {
         user.shopId = shop.id;
         SellApplication.getACache().put("user_token", store.newSession(user, "").token);
         SellApplication.getACache().put("net_shop_id", String.valueOf(shop.id));
+        SellApplication.getACache().put("user_id", String.valueOf(user.id));
         SellApplication.getInstance().setToken(null);
         SellApplication.getInstance().setShopId(null);
+        rearmTaps();
         // What signing in keeps of a main account's permissions.
         JurisdictionUtils.save(SellApplication.getInstance(), SharedPreferencesUtils.listToStr(Arrays.asList(
                 "SalesOrders_Deliver", "SalesOrders_Cancel", "SalesOrders_Contact", "SalesOrders_Verification",
-                "LeaseOrders_Deliver", "LeaseOrders_Contact", "CancellationOfOrder")));
+                "LeaseOrders_Deliver", "LeaseOrders_Contact", "CancellationOfOrder",
+                "OnlyARefund_HandlingRights", "ReturnsRefunds_HandlingRights")));
     }
 
     /** A buyer's call to the stand-in (backend.buyer.*); returns the whole answer. */
@@ -126,12 +129,51 @@ public final class OrderTestShop {
         return h.itemView;
     }
 
+    /**
+     * The row at position as the list shows it (attached, so that a tap on it behaves as on a
+     * device: ButterKnife's click debounce re-arms through the attached view).
+     */
+    public static View shown(RecyclerView rv, int position) {
+        idle();
+        View v = rv.getLayoutManager().findViewByPosition(position);
+        if (v == null) {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1080, 5000);
+            v = rv.getLayoutManager().findViewByPosition(position);
+        }
+        return v;
+    }
+
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     public static int count(RecyclerView rv) {
         return rv == null || rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
+    }
+
+    /**
+     * ButterKnife's tap debounce is one static flag, re-armed by a runnable posted on the tapped
+     * view; a tap that closes its own dialog, or a test that ends first, can leave the runnable
+     * unrun here and the next taps ignored.
+     */
+    public static void rearmTaps() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Presses the confirm button of the dialog on top. */
+    public static void confirm() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        d.findViewById(com.renrolix.sell.R.id.dialog_determine).performClick();
+        idle();
+        rearmTaps();
     }
 
     public static void idle() {
