@@ -1,0 +1,98 @@
+package com.renrolix.sell.order;
+
+import static com.renrolix.sell.order.OrderTestShop.count;
+import static com.renrolix.sell.order.OrderTestShop.idle;
+import static com.renrolix.sell.order.OrderTestShop.row;
+import static com.renrolix.sell.order.OrderTestShop.shown;
+import static com.renrolix.sell.order.OrderTestShop.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.renrolix.sell.R;
+import com.renrolix.sell.SellApplication;
+import com.renrolix.sell.TestBackend;
+import com.renrolix.sell.ui.evaluate.EvaluateListActivity;
+import com.renrolix.sell.ui.evaluate.ReplyEvaluateActivity;
+
+import backend.J;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 18, evaluations: the buyers' evaluations of the shop's orders, and the seller's reply to
+ * one of them; an empty reply is not sent, and the platform refuses one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EvaluateTest {
+    private OrderTestShop s;
+
+    @Before
+    public void signIn() {
+        s = new OrderTestShop();
+    }
+
+    /** A shipped order evaluated by its buyer; returns the order id. */
+    private String evaluated(String title, String buyer, String star, String words) throws Exception {
+        String trade = s.order(title, "49.00", "1", buyer, "13900000021");
+        s.seller("chenggou.trade.delivery", "orderid", trade, "expressname", "韵达快递", "trackingnumber", "YD" + trade);
+        s.buyer("backend.buyer.evaluate.add", "tradeid", trade, "star", star, "content", words);
+        return trade;
+    }
+
+    private static View rowOf(RecyclerView rv, String trade) {
+        for (int i = 0; i < count(rv); i++) {
+            View r = shown(rv, i);
+            if (text(r, R.id.tv_order_num).equals("订单ID: " + trade)) return r;
+        }
+        throw new AssertionError("no row for " + trade);
+    }
+
+    @Test
+    public void replyToOneOfTwoEvaluations() throws Exception {
+        final String lamp = evaluated("台灯", "郑十", "5", "做工很好，亮度合适");
+        final String mug = evaluated("保温杯", "钱一", "3", "一般般");
+        final EvaluateListActivity a = Robolectric.buildActivity(EvaluateListActivity.class,
+                new Intent(SellApplication.getInstance(), EvaluateListActivity.class)).setup().get();
+        final RecyclerView rv = (RecyclerView) a.findViewById(R.id.recyclerview);
+        TestBackend.waitUntil(() -> count(rv) == 2);
+        assertEquals("做工很好，亮度合适", text(rowOf(rv, lamp), R.id.tv_evaluate));
+        assertEquals("待回复", text(rowOf(rv, lamp), R.id.tv_reply));
+        assertEquals("待回复", text(rowOf(rv, mug), R.id.tv_reply));
+
+        rowOf(rv, lamp).findViewById(R.id.tv_reply_evaluate).performClick();
+        idle();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_evaluate).getVisibility());
+        ((EditText) a.findViewById(R.id.et_et1)).setText("感谢您的支持，欢迎再来");
+        a.findViewById(R.id.tv_send_content).performClick();
+        TestBackend.waitUntil(() -> count(rv) == 2 && "感谢您的支持，欢迎再来".equals(text(rowOf(rv, lamp), R.id.tv_reply)));
+        assertEquals("待回复", text(rowOf(rv, mug), R.id.tv_reply));
+        assertEquals("回复成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anEmptyReplyIsRefused() throws Exception {
+        final String mug = evaluated("保温杯", "钱一", "3", "一般般");
+        Intent i = new Intent(SellApplication.getInstance(), ReplyEvaluateActivity.class).putExtra("orderid", mug);
+        ReplyEvaluateActivity r = Robolectric.buildActivity(ReplyEvaluateActivity.class, i).setup().get();
+        r.findViewById(R.id.tv_reply).performClick();
+        idle();
+        assertEquals("请输入评价内容", ShadowToast.getTextOfLatestToast());
+        assertTrue(!r.isFinishing());
+
+        // the platform refuses one too, and keeps the evaluation unanswered
+        JsonObject answer = s.seller("yun.seller.traderate.add", "orderid", mug, "result", "GOOD", "content", "");
+        assertTrue(answer.has("error_response"));
+        assertEquals("", J.str(s.server.store().table("evaluates").first(e -> mug.equals(J.str(e.data, "trade_id"))).data, "seller_evaluate"));
+    }
+}
