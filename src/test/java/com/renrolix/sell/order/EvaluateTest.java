@@ -52,8 +52,10 @@ public class EvaluateTest {
 
     private static View rowOf(RecyclerView rv, String trade) {
         for (int i = 0; i < count(rv); i++) {
-            View r = shown(rv, i);
-            if (text(r, R.id.tv_order_num).equals("订单ID: " + trade)) return r;
+            if (text(row(rv, i), R.id.tv_order_num).equals("订单ID: " + trade)) {
+                View r = shown(rv, i);
+                return r != null ? r : row(rv, i);
+            }
         }
         throw new AssertionError("no row for " + trade);
     }

@@ -134,7 +134,6 @@ public final class OrderTestShop {
      * device: ButterKnife's click debounce re-arms through the attached view).
      */
     public static View shown(RecyclerView rv, int position) {
-        idle();
         View v = rv.getLayoutManager().findViewByPosition(position);
         if (v == null) {
             rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
