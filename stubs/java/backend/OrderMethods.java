@@ -41,6 +41,7 @@ final class OrderMethods {
     static void register(Methods m) {
         // seller
         m.session("chenggou.trades.sold.get", OrderMethods::soldTrades);
+        m.session("renrolix.trades.lease.sold.list.get", OrderMethods::buyerLeaseTrades);
         m.session("chenggou.trade.get", OrderMethods::trade);
         m.session("chenggou.trade.delivery", OrderMethods::deliver);
         m.session("chenggou.logistics.companies.get", OrderMethods::companies);
@@ -253,7 +254,8 @@ final class OrderMethods {
         String since = c.param("mincreatetime");
         String goodsType = c.param("goodstype");
         String id = c.param("orderid");
-        String mobile = c.anyParam("mobile", "nick");
+        String mobile = c.param("mobile");
+        String nick = c.param("nick");
         String title = c.param("itemtitle");
         List<Store.Rec> found = new ArrayList<>();
         for (Store.Rec t : trades(c).all()) {
@@ -266,6 +268,7 @@ final class OrderMethods {
             if (!goodsType.isEmpty() && !goodsType.equals(J.str(d, "goods_type"))) continue;
             if (!id.isEmpty() && !id.equals(String.valueOf(t.id))) continue;
             if (!mobile.isEmpty() && !J.str(d, "mobile").contains(mobile)) continue;
+            if (!nick.isEmpty() && !isBuyer(d, nick)) continue;
             if (!title.isEmpty()) {
                 boolean any = false;
                 for (JsonObject o : lines(t)) {
@@ -276,6 +279,36 @@ final class OrderMethods {
             found.add(t);
         }
         sort(found, c.param("sort"));
+        List<JsonObject> rows = new ArrayList<>();
+        for (Store.Rec t : c.page(found)) {
+            rows.add(tradeJson(t));
+        }
+        return J.response("get_trades_response", J.obj(
+                "total_item", found.size(),
+                "trades", J.wrap("trade", rows)));
+    }
+
+    /** Whether the trade's buyer goes by nick (name, mobile or user id). */
+    static boolean isBuyer(JsonObject d, String nick) {
+        return nick.equals(J.str(d, "real_name")) || nick.equals(J.str(d, "mobile")) || nick.equals(J.str(d, "user_id"));
+    }
+
+    /** One buyer's lease orders in a shop (shop_id, nick), newest first. */
+    private static JsonObject buyerLeaseTrades(Call c) throws ApiError {
+        Set<String> shops = myShops(c);
+        String shop = c.required("shop_id");
+        String nick = c.param("nick");
+        if (!shops.contains(shop)) {
+            throw ApiError.notFound("店铺");
+        }
+        List<Store.Rec> found = new ArrayList<>();
+        for (Store.Rec t : trades(c).all()) {
+            JsonObject d = t.data;
+            if (!shop.equals(J.str(d, "shop_id")) || !"LEASE_POSTPAID".equals(J.str(d, "goods_type"))) continue;
+            if (!nick.isEmpty() && !isBuyer(d, nick)) continue;
+            found.add(t);
+        }
+        sort(found, "");
         List<JsonObject> rows = new ArrayList<>();
         for (Store.Rec t : c.page(found)) {
             rows.add(tradeJson(t));
