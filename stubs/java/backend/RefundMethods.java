@@ -256,21 +256,18 @@ final class RefundMethods {
             throw ApiError.business("isv.refund-status-error", "售后单当前状态不能同意退货");
         }
         Store.Rec a = c.store.table("addresses").get(addressId);
-        Store.User me = c.user();
+        if (a == null || !J.str(a.data, "user_id").equals(String.valueOf(c.store.owner(c.user()).id))) {
+            throw ApiError.notFound("退货地址");
+        }
+        // the addresses NetShopMethods keeps: name, mobile, province, city, area, town, detail
         JsonObject address = J.obj(
-                "realname", a == null ? me.realName : first(a.data, "realname", "real_name", "name", "receiver"),
-                "mobile", a == null ? me.mobile : first(a.data, "mobile", "phone"),
-                "address", a == null ? "" : first(a.data, "address", "detail_address", "detail"));
+                "realname", J.str(a.data, "name"),
+                "mobile", J.str(a.data, "mobile"),
+                "address", J.str(a.data, "province") + J.str(a.data, "city") + J.str(a.data, "area")
+                        + J.str(a.data, "town") + J.str(a.data, "detail"));
         r.data.add("return_address", address);
         sellerStep(c, r, WAIT_BUYER_RETURN_GOODS, c.param("remark"), c.param("images"));
         return J.numberResult(1);
-    }
-
-    private static String first(JsonObject o, String... keys) {
-        for (String k : keys) {
-            if (!J.str(o, k).isEmpty()) return J.str(o, k);
-        }
-        return "";
     }
 
     /** A message from the seller on the refund (its reason when refusing, an answer, ...). */
