@@ -102,6 +102,9 @@ final class HomeMethods {
                 for (Store.Rec r : rowsOfShop(c, "goods", shop)) {
                     if ("onsale".equalsIgnoreCase(J.str(r.data, "item_state")) || "1".equals(J.str(r.data, "item_state"))) n++;
                 }
+            } else if ("REFUNDING".equals(status)) {
+                // after-sales under way: refunds (RefundMethods) and cancel requests on trades
+                n = RefundMethods.openCount(c, shop);
             } else {
                 n = 0;
                 for (Store.Rec r : rowsOfShop(c, "trades", shop)) {

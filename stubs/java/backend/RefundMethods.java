@@ -101,6 +101,19 @@ final class RefundMethods {
         step(c, r, status, remark, images, String.valueOf(me.id), me.realName.isEmpty() ? me.mobile : me.realName, status != null);
     }
 
+    /** After-sales of a shop still under way: open refunds and requests to cancel an order. */
+    static int openCount(Call c, String shopId) {
+        int n = 0;
+        for (Store.Rec r : refundTable(c).where(r -> J.str(r.data, "shop_id").equals(shopId))) {
+            String st = status(r);
+            if (WAIT_SELLER_AGREE.equals(st) || WAIT_BUYER_RETURN_GOODS.equals(st) || WAIT_SELLER_CONFIRM_GOODS.equals(st)) n++;
+        }
+        for (Store.Rec t : OrderMethods.trades(c).where(t -> J.str(t.data, "shop_id").equals(shopId))) {
+            if (OrderMethods.matches(t, "NOT_SHIPPED_REFUND")) n++;
+        }
+        return n;
+    }
+
     // ---------------------------------------------------------------- answers
 
     private static JsonObject orderInfo(Call c, Store.Rec r, boolean withQuantity) {
