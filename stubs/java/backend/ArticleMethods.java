@@ -93,13 +93,16 @@ final class ArticleMethods {
         return out;
     }
 
-    /** A shop of the user's company. */
+    /** A shop of the account: its own, created, bound or claimed by it, or of its company. */
     private static Store.Shop shopOf(Call c, Store.User u, String shopId) throws ApiError {
-        Store.Shop shop = c.store.shops.get(shopId);
-        if (shop == null || shop.companyId == 0 || shop.companyId != c.store.owner(u).companyId) {
+        Store.Shop s = c.store.shops.get(shopId);
+        Store.User owner = c.store.owner(u);
+        if (s == null || !(s.id == owner.shopId || (owner.companyId != 0 && s.companyId == owner.companyId)
+                || s.createrId == owner.id || s.createrId == u.id || s.boundUserId == owner.id
+                || s.claimUserId == owner.id)) {
             throw ApiError.notFound("店铺");
         }
-        return shop;
+        return s;
     }
 
     /** The article named by id, if it belongs to a shop of the user's company. */

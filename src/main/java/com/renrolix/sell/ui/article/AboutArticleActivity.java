@@ -1,5 +1,6 @@
 package com.renrolix.sell.ui.article;
 
+import com.renrolix.sell.model.SellHttp;
 import com.renrolix.sell.ui.webview.BaseWebviewActivity;
 
 /**
@@ -15,9 +16,9 @@ public class AboutArticleActivity extends BaseWebviewActivity {
         String type = getIntent().getStringExtra("type");
 
         if (type.equals("article")){
-            url = "https://platform.shop.example/Areas/Admin/m/songli/html/show.html";
+            url = SellHttp.BASE_H5_URL + "/Areas/Admin/m/songli/html/show.html";
         }else{
-            url = "https://platform.shop.example/Areas/Admin/m/songli/html/index.html";
+            url = SellHttp.BASE_H5_URL + "/Areas/Admin/m/songli/html/index.html";
         }
         loadWeb();
     }

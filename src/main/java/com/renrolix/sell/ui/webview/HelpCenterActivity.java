@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.renrolix.sell.model.SellHttp;
 import com.renrolix.sell.ui.bridge.BridgeHandler;
 import com.renrolix.sell.ui.bridge.CallBackFunction;
 
@@ -17,7 +18,7 @@ public class HelpCenterActivity extends BaseWebviewActivity {
     @Override
     protected void initData() {
         super.initData();
-        url= "https://platform.example/Areas/Admin/m/helpcenter/html/index.html";
+        url= SellHttp.BASE_H5_URL + "/Areas/Admin/m/helpcenter/html/index.html";
         loadWeb();
 
         webView.registerHandler("HtmlgoAppTelephoneAction", new BridgeHandler() {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import com.renrolix.sell.model.SellHttp;
 import com.renrolix.sell.ui.bridge.BridgeHandler;
 import com.renrolix.sell.ui.bridge.CallBackFunction;
 
@@ -12,13 +13,13 @@ public class NewFunctionActivity extends BaseWebviewActivity {
     @Override
     protected void initData() {
         super.initData();
-        url= "https://platform.example/Areas/Admin/m/benbenjieshao/html/index.html";
+        url= SellHttp.BASE_H5_URL + "/Areas/Admin/m/benbenjieshao/html/index.html";
         loadWeb();
 
         webView.registerHandler("GetAppVersion", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                getVersion(NewFunctionActivity.this);
+                function.onCallBack(getVersion(NewFunctionActivity.this));
             }
         });
     }

@@ -1,0 +1,190 @@
+package com.renrolix.sell.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.renrolix.sell.R;
+import com.renrolix.sell.SellApplication;
+import com.renrolix.sell.TestBackend;
+import com.renrolix.sell.model.HttpConstans;
+import com.renrolix.sell.ui.article.ArticleListActivity;
+import com.renrolix.sell.ui.article.ArticlePreviewActivity;
+import com.renrolix.sell.ui.article.ArticleTagActivity;
+import com.renrolix.sell.ui.article.CreateArticleActivity;
+import com.renrolix.sell.view.ActionBar;
+
+import backend.BackendServer;
+import backend.J;
+import backend.Store;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.List;
+
+/**
+ * Job 34, articles: written on CreateArticleActivity (title, detail from the detail editor, a tag
+ * from ArticleTagActivity, a cover from the gallery), listed on ArticleListActivity, opened and
+ * deleted on ArticlePreviewActivity, against the platform stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ArticleTest {
+    private static File photos;
+    private BackendServer server;
+    private Store.Shop shop;
+
+    @BeforeClass
+    public static void gallery() throws Exception {
+        photos = Files.createTempDirectory("photos").toFile();
+        System.setProperty("galleryfinal.dir", photos.getAbsolutePath());
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        server = TestBackend.get();
+        Store store = server.store();
+        Store.User u = new Store.User();
+        u.mobile = "135" + (10000000 + store.users.size());
+        store.users.add(u);
+        shop = new Store.Shop();
+        shop.title = "文章测试店";
+        shop.createrId = u.id;
+        shop.boundUserId = u.id;
+        store.shops.add(shop);
+        u.shopId = shop.id;
+        SellApplication.getACache().put("user_token", store.newSession(u, "").token);
+        SellApplication.getACache().put("net_shop_id", String.valueOf(shop.id));
+        HttpConstans.APP_KEY = HttpConstans.APP_KEY_DUOSHU;
+        HttpConstans.APP_SERCET = HttpConstans.APP_SERCET_DUOSHU;
+        File photo = new File(photos, "cover.png");
+        if (!photo.exists()) {
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(60, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+    }
+
+    private List<Store.Rec> articles() {
+        String id = String.valueOf(shop.id);
+        return server.store().table("articles").where(r -> id.equals(J.str(r.data, "shop_id")));
+    }
+
+    /** The form as the list's add button opens it. */
+    private static CreateArticleActivity openForm() {
+        Intent i = new Intent(SellApplication.getInstance(), CreateArticleActivity.class)
+                .putExtra("article_type", "add").putExtra("article_id", "");
+        return Robolectric.buildActivity(CreateArticleActivity.class, i).setup().get();
+    }
+
+    private static void publish(Activity a) {
+        ((ActionBar) a.findViewById(R.id.action_bar)).getRightTextView().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void write(String title, String tag) throws Exception {
+        final CreateArticleActivity a = openForm();
+        ((EditText) a.findViewById(R.id.stop_creat_name)).setText(title);
+        a.findViewById(R.id.rl_goods_details).performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("goodsdetailshtml", "<div>" + title + "的做法</div>"));
+        // the tag screen, given the form's tags, returns them with one typed in
+        a.findViewById(R.id.rl_tags).performClick();
+        Intent toTags = shadowOf(a).getNextStartedActivity();
+        ArticleTagActivity t = Robolectric.buildActivity(ArticleTagActivity.class, toTags).setup().get();
+        ((EditText) t.findViewById(R.id.et_tag)).setText(tag);
+        ((ActionBar) t.findViewById(R.id.action_bar)).getRightTextView().performClick();
+        assertTrue(t.isFinishing());
+        shadowOf(a).receiveResult(toTags, shadowOf(t).getResultCode(), shadowOf(t).getResultIntent());
+        assertEquals(tag, ((TextView) a.findViewById(R.id.tv_tags)).getText().toString());
+        // the cover, picked from the gallery and uploaded
+        a.findViewById(R.id.tv_add_pic).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.choose).performClick();
+        final View prompt = a.findViewById(R.id.ll_content_addpic);
+        TestBackend.waitUntil(() -> prompt.getVisibility() == View.GONE);
+        publish(a);
+        TestBackend.waitUntil(a::isFinishing);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static View row(RecyclerView rv, int position) {
+        RecyclerView.Adapter adapter = rv.getAdapter();
+        RecyclerView.ViewHolder h = adapter.createViewHolder(rv, adapter.getItemViewType(position));
+        adapter.bindViewHolder(h, position);
+        return h.itemView;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void twoArticlesAreWrittenListedAndOneIsOpened() throws Exception {
+        write("红烧肉", "家常菜");
+        write("清蒸鱼", "海鲜");
+        List<Store.Rec> stored = articles();
+        assertEquals(2, stored.size());
+        assertTrue(J.str(stored.get(0).data, "thumb").contains("/files/upload/"));
+
+        // the list, as the store home's article entry opens it
+        ArticleListActivity list = Robolectric.buildActivity(ArticleListActivity.class,
+                new Intent(SellApplication.getInstance(), ArticleListActivity.class)).setup().get();
+        final RecyclerView rv = (RecyclerView) list.findViewById(R.id.recyclerView);
+        TestBackend.waitUntil(() -> rv.getAdapter().getItemCount() == 2);
+        View first = row(rv, 0);
+        assertEquals("红烧肉", text(first, R.id.tv_title));
+        assertEquals("#家常菜  ", text(first, R.id.tv_time));
+        assertEquals("清蒸鱼", text(row(rv, 1), R.id.tv_title));
+
+        // a tap on the first opens it
+        first.findViewById(R.id.ll_content).performClick();
+        Intent open = shadowOf(list).getNextStartedActivity();
+        assertEquals(ArticlePreviewActivity.class.getName(), open.getComponent().getClassName());
+        ArticlePreviewActivity p = Robolectric.buildActivity(ArticlePreviewActivity.class, open).setup().get();
+        final TextView title = (TextView) p.findViewById(R.id.tv_title);
+        TestBackend.waitUntil(() -> "红烧肉".equals(title.getText().toString()));
+        ViewGroup tags = (ViewGroup) p.findViewById(R.id.flow_layout);
+        assertEquals(" # 家常菜", ((TextView) tags.getChildAt(0)).getText().toString());
+        final TextView shop = (TextView) p.findViewById(R.id.tv_shopname);
+        TestBackend.waitUntil(() -> "by 文章测试店".equals(shop.getText().toString()));
+
+        // and deletes it
+        p.findViewById(R.id.iv_del).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_determine).performClick();
+        TestBackend.waitUntil(p::isFinishing);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, articles().size());
+        assertEquals("清蒸鱼", J.str(articles().get(0).data, "title"));
+    }
+
+    @Test
+    public void anArticleWithoutTitleOrDetailIsRefused() throws Exception {
+        CreateArticleActivity a = openForm();
+        publish(a);
+        assertEquals("请输入文章标题", ShadowToast.getTextOfLatestToast());
+        ((EditText) a.findViewById(R.id.stop_creat_name)).setText("没有内容的文章");
+        publish(a);
+        assertEquals("请添加文章详情", ShadowToast.getTextOfLatestToast());
+        assertTrue(!a.isFinishing());
+        assertEquals(0, articles().size());
+    }
+}
