@@ -1969,7 +1969,7 @@ public interface SellApi {
 
     @FormUrlEncoded
     @POST("{}")
-    Observable<ArticleListBean> delAritcle(@Field("method") String method,
+    Observable<PackResponse> delAritcle(@Field("method") String method,
                                            @Field("id") String id);
 
     @FormUrlEncoded

@@ -2284,7 +2284,7 @@ public class StringHttp extends HttpConstans<String> {
         return mSellApi.getAritcles("chenggou.archives.get",page_index,page_size,SellApplication.getInstance().getShopId())
                 .compose(TransformUtils.defaultSchedulers());
     }
-    public Observable<ArticleListBean> delArticle(String id) {
+    public Observable<PackResponse> delArticle(String id) {
         return mSellApi.delAritcle("chenggou.archive.delete",id)
                 .compose(TransformUtils.defaultSchedulers());
     }

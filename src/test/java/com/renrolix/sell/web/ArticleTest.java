@@ -17,12 +17,11 @@ import android.widget.TextView;
 import com.renrolix.sell.R;
 import com.renrolix.sell.SellApplication;
 import com.renrolix.sell.TestBackend;
-import com.renrolix.sell.model.HttpConstans;
+import com.renrolix.sell.model.util.HttpConstans;
 import com.renrolix.sell.ui.article.ArticleListActivity;
 import com.renrolix.sell.ui.article.ArticlePreviewActivity;
 import com.renrolix.sell.ui.article.ArticleTagActivity;
 import com.renrolix.sell.ui.article.CreateArticleActivity;
-import com.renrolix.sell.view.ActionBar;
 
 import backend.BackendServer;
 import backend.J;
@@ -96,28 +95,34 @@ public class ArticleTest {
         return Robolectric.buildActivity(CreateArticleActivity.class, i).setup().get();
     }
 
-    private static void publish(Activity a) {
-        ((ActionBar) a.findViewById(R.id.action_bar)).getRightTextView().performClick();
+    /** A tap; the looper runs before and after it, so the binders' click debouncing lets the next one through. */
+    private static void click(View v) {
         shadowOf(Looper.getMainLooper()).idle();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void publish(Activity a) {
+        click(a.findViewById(R.id.actionbar_right_text_click));
     }
 
     private static void write(String title, String tag) throws Exception {
         final CreateArticleActivity a = openForm();
         ((EditText) a.findViewById(R.id.stop_creat_name)).setText(title);
-        a.findViewById(R.id.rl_goods_details).performClick();
+        click(a.findViewById(R.id.rl_goods_details));
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("goodsdetailshtml", "<div>" + title + "的做法</div>"));
         // the tag screen, given the form's tags, returns them with one typed in
-        a.findViewById(R.id.rl_tags).performClick();
+        click(a.findViewById(R.id.rl_tags));
         Intent toTags = shadowOf(a).getNextStartedActivity();
         ArticleTagActivity t = Robolectric.buildActivity(ArticleTagActivity.class, toTags).setup().get();
         ((EditText) t.findViewById(R.id.et_tag)).setText(tag);
-        ((ActionBar) t.findViewById(R.id.action_bar)).getRightTextView().performClick();
+        click(t.findViewById(R.id.actionbar_right_text_click));
         assertTrue(t.isFinishing());
         shadowOf(a).receiveResult(toTags, shadowOf(t).getResultCode(), shadowOf(t).getResultIntent());
         assertEquals(tag, ((TextView) a.findViewById(R.id.tv_tags)).getText().toString());
         // the cover, picked from the gallery and uploaded
-        a.findViewById(R.id.tv_add_pic).performClick();
+        click(a.findViewById(R.id.tv_add_pic));
         ShadowDialog.getLatestDialog().findViewById(R.id.choose).performClick();
         final View prompt = a.findViewById(R.id.ll_content_addpic);
         TestBackend.waitUntil(() -> prompt.getVisibility() == View.GONE);
@@ -156,7 +161,7 @@ public class ArticleTest {
         assertEquals("清蒸鱼", text(row(rv, 1), R.id.tv_title));
 
         // a tap on the first opens it
-        first.findViewById(R.id.ll_content).performClick();
+        click(first.findViewById(R.id.ll_content));
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals(ArticlePreviewActivity.class.getName(), open.getComponent().getClassName());
         ArticlePreviewActivity p = Robolectric.buildActivity(ArticlePreviewActivity.class, open).setup().get();
@@ -168,8 +173,8 @@ public class ArticleTest {
         TestBackend.waitUntil(() -> "by 文章测试店".equals(shop.getText().toString()));
 
         // and deletes it
-        p.findViewById(R.id.iv_del).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_determine).performClick();
+        click(p.findViewById(R.id.iv_del));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_determine));
         TestBackend.waitUntil(p::isFinishing);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, articles().size());

@@ -3,7 +3,7 @@ package com.renrolix.sell.model.bean;
 import java.util.List;
 
 /**
- * Reply of chenggou.archives.get and chenggou.archive.delete.
+ * Reply of chenggou.archives.get.
  */
 public class ArticleListBean {
 
