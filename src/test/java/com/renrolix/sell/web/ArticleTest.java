@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,10 +19,14 @@ import com.renrolix.sell.R;
 import com.renrolix.sell.SellApplication;
 import com.renrolix.sell.TestBackend;
 import com.renrolix.sell.model.util.HttpConstans;
+import com.renrolix.sell.ui.MainActivity2;
 import com.renrolix.sell.ui.article.ArticleListActivity;
 import com.renrolix.sell.ui.article.ArticlePreviewActivity;
 import com.renrolix.sell.ui.article.ArticleTagActivity;
 import com.renrolix.sell.ui.article.CreateArticleActivity;
+import com.renrolix.sell.ui.fragment.MainStoreNewFragment;
+import com.renrolix.sell.utils.JurisdictionUtils;
+import com.renrolix.sell.utils.SharedPreferencesUtils;
 
 import backend.BackendServer;
 import backend.J;
@@ -39,11 +44,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 
 /**
  * Job 34, articles: written on CreateArticleActivity (title, detail from the detail editor, a tag
- * from ArticleTagActivity, a cover from the gallery), listed on ArticleListActivity, opened and
+ * from ArticleTagActivity, a cover from the gallery), listed on the store home and on
+ * ArticleListActivity, opened and
  * deleted on ArticlePreviewActivity, against the platform stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +82,7 @@ public class ArticleTest {
         SellApplication.getACache().put("net_shop_id", String.valueOf(shop.id));
         HttpConstans.APP_KEY = HttpConstans.APP_KEY_DUOSHU;
         HttpConstans.APP_SERCET = HttpConstans.APP_SERCET_DUOSHU;
+        JurisdictionUtils.save(SellApplication.getInstance(), SharedPreferencesUtils.listToStr(Arrays.asList("GoodGuide")));
         File photo = new File(photos, "cover.png");
         if (!photo.exists()) {
             try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -149,6 +157,17 @@ public class ArticleTest {
         List<Store.Rec> stored = articles();
         assertEquals(2, stored.size());
         assertTrue(J.str(stored.get(0).data, "thumb").contains("/files/upload/"));
+
+        // the store home's figures tab lists them
+        MainActivity2 home = Robolectric.buildActivity(MainActivity2.class,
+                new Intent(SellApplication.getInstance(), MainActivity2.class)).setup().get();
+        MainStoreNewFragment figures = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MainStoreNewFragment) figures = (MainStoreNewFragment) f;
+        }
+        final RecyclerView homeList = (RecyclerView) figures.getView().findViewById(R.id.recycler_View);
+        TestBackend.waitUntil(() -> homeList.getAdapter().getItemCount() == 2);
+        assertEquals("清蒸鱼", text(row(homeList, 1), R.id.tv_title));
 
         // the list, as the store home's article entry opens it
         ArticleListActivity list = Robolectric.buildActivity(ArticleListActivity.class,
