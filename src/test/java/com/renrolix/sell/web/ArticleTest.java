@@ -191,6 +191,21 @@ public class ArticleTest {
         final TextView shop = (TextView) p.findViewById(R.id.tv_shopname);
         TestBackend.waitUntil(() -> "by 文章测试店".equals(shop.getText().toString()));
 
+        // edits it: the form opens filled, and saving keeps the new title
+        click(p.findViewById(R.id.iv_edit));
+        CreateArticleActivity edit = Robolectric.buildActivity(CreateArticleActivity.class,
+                shadowOf(p).getNextStartedActivity()).setup().get();
+        final EditText name = (EditText) edit.findViewById(R.id.stop_creat_name);
+        TestBackend.waitUntil(() -> "红烧肉".equals(name.getText().toString()));
+        assertEquals("家常菜", text(edit.findViewById(android.R.id.content), R.id.tv_tags));
+        name.setText("红烧肉（少糖）");
+        publish(edit);
+        TestBackend.waitUntil(edit::isFinishing);
+        assertEquals("更新成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("红烧肉（少糖）", J.str(stored.get(0).data, "title"));
+        assertEquals("家常菜", stored.get(0).data.getAsJsonObject("tags").getAsJsonArray("tag")
+                .get(0).getAsJsonObject().get("value").getAsString());
+
         // and deletes it
         click(p.findViewById(R.id.iv_del));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_determine));
