@@ -53,6 +53,7 @@ public class BackendServer {
         SettingMethods.register(methods);
         CustomerServiceMethods.register(methods);
         GoodsMethods.register(methods);
+        GoodsManageMethods.register(methods);
         OrderMethods.register(methods);
         RefundMethods.register(methods);
         MarketingMethods.register(methods);
