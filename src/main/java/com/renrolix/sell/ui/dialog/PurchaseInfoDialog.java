@@ -35,7 +35,7 @@ public class PurchaseInfoDialog extends BaseDialog {
         this.setCanceledOnTouchOutside(true);
     }
 
-    public PurchaseInfoDialog.OnDialogClick onDialogClick;
+    public OnDialogClick onDialogClick;
 
     @Override
     public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {

@@ -335,8 +335,8 @@ public class ChooseMainItemActivity extends SellBaseActivity implements ChooseMa
                     WebSettingBean.GetWebsettingResponseBean.SettingsBean.SettingBean settingBean = bean.getGet_websetting_response().getSettings().getSetting().get(0);
                     Gson gson = new Gson();
                     WebSettingBean.SettingValueBean valueBean = gson.fromJson(settingBean.getValue(), WebSettingBean.SettingValueBean.class);
-                    String tel = valueBean.getTel();
-                    String workTime = valueBean.getWorkTime();
+                    String tel = (String) valueBean.getTel();
+                    String workTime = (String) valueBean.getWorkTime();
                     showDialog(tel, workTime);
                 }
             }
