@@ -47,6 +47,7 @@ final class GoodsManageMethods {
         m.session("chenggou.itemcat.add", GoodsManageMethods::addItemCat);
         m.session("yun.item.cat.find", GoodsManageMethods::findItemCat);
         m.session("chenggou.freight.templates.get", GoodsManageMethods::freightTemplates);
+        m.session("yun.site.customtype.list.get", GoodsManageMethods::customTypes);
     }
 
     // ---- goods ----
@@ -366,5 +367,21 @@ final class GoodsManageMethods {
         return J.response("get_freight_templates_response", J.obj(
                 "total_item", rows.size(),
                 "freight_templates", J.wrap("freight_template", rows)));
+    }
+
+    // ---- platform custom types (price tags "promotion_flag", ...): platform data customtypes.json ----
+
+    private static JsonObject customTypes(Call c) throws ApiError {
+        c.user();
+        String cat = c.required("cat");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject o : c.data.list("customtypes.json")) {
+            if (!cat.equals(J.str(o, "cat"))) continue;
+            rows.add(J.obj("id", J.str(o, "id"), "cat", cat, "custom_key", J.str(o, "custom_key"),
+                    "name", J.str(o, "name"), "create_time", ""));
+        }
+        return J.response("get_custom_type_list_response", J.obj(
+                "total_item", rows.size(),
+                "custom_types", J.wrap("custom_type", rows)));
     }
 }
