@@ -291,7 +291,7 @@ final class GoodsManageMethods {
             }
             int items = 0;
             for (Store.Rec g : c.store.table(GOODS).all()) {
-                if (id.equals(J.str(g.data, "item_cat_id"))) items++;
+                if (!deleted(g.data) && J.str(g.data, "item_cats").contains("\"id\":\"" + id + "\"")) items++;
             }
             rows.add(J.obj("id", id, "name", J.str(o, "name"), "parent_id", parent,
                     "display", "true", "sort", "0", "next_level_count", next,
