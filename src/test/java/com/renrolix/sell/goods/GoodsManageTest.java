@@ -5,6 +5,7 @@ import static com.renrolix.sell.goods.GoodsTestShop.row;
 import static com.renrolix.sell.goods.GoodsTestShop.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -27,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowApplication;
+
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -68,7 +69,7 @@ public class GoodsManageTest {
     private static void menu(GoodsManageActivity a, RecyclerView rv, int position, int rowId) {
         View item = rv.getLayoutManager().findViewByPosition(position);
         item.findViewById(R.id.goods_manage_more).performClick();
-        PopupWindow p = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow p = shadowOf(SellApplication.getInstance()).getLatestPopupWindow();
         p.getContentView().findViewById(rowId).performClick();
         // the confirm dialog of GoodsUtils
         GoodsTestShop.confirm(R.id.dialog_determine);
