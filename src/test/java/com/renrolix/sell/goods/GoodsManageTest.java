@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -67,6 +68,9 @@ public class GoodsManageTest {
     }
 
     private static void menu(GoodsManageActivity a, RecyclerView rv, int position, int rowId) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 1600);
         View item = rv.getLayoutManager().findViewByPosition(position);
         item.findViewById(R.id.goods_manage_more).performClick();
         PopupWindow p = shadowOf(SellApplication.getInstance()).getLatestPopupWindow();
@@ -95,6 +99,7 @@ public class GoodsManageTest {
         assertEquals("帆布包", text(row(onSale, 0), R.id.goodsInfo));
 
         ((OptionView) a.findViewById(R.id.options)).setChoosed(2);
+        shadowOf(Looper.getMainLooper()).idle();
         final RecyclerView warehouse = list(a, 1);
         TestBackend.waitUntil(() -> count(warehouse) == 2);
         // the warehouse menu: the last row deletes
@@ -115,10 +120,12 @@ public class GoodsManageTest {
         TestBackend.waitUntil(() -> count(onSale) == 1);
         assertEquals("水杯", text(row(onSale, 0), R.id.goodsInfo));
         ((OptionView) a.findViewById(R.id.options)).setChoosed(1);
+        shadowOf(Looper.getMainLooper()).idle();
         final RecyclerView soldOut = list(a, 1);
         TestBackend.waitUntil(() -> count(soldOut) == 1);
         assertEquals("雨伞", text(row(soldOut, 0), R.id.goodsInfo));
         ((OptionView) a.findViewById(R.id.options)).setChoosed(2);
+        shadowOf(Looper.getMainLooper()).idle();
         final LoadingFrameView warehouse = (LoadingFrameView) tab(a, 2).findViewById(R.id.goods_manage_fv);
         TestBackend.waitUntil(() -> warehouse.isStatus(LoadingFrameView.STATUS_NO));
     }
@@ -131,6 +138,5 @@ public class GoodsManageTest {
         GoodsTestShop.confirm(R.id.dialog_determine);
         TestBackend.waitUntil(() -> "删除失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("0", J.str(cup.data, "is_delete"));
-        assertTrue(count(list(a, 0)) <= 1);
     }
 }

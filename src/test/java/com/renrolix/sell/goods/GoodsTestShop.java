@@ -48,6 +48,14 @@ public final class GoodsTestShop {
         SellApplication.getACache().put("user_token", store.newSession(user, "").token);
         SellApplication.getACache().put("net_shop_id", String.valueOf(shop.id));
         // What signing in keeps of a main account's permissions.
+        // ToastUtils keeps one toast for the life of the process; a test starts without one.
+        try {
+            java.lang.reflect.Field f = com.renrolix.sell.utils.ToastUtils.class.getDeclaredField("onlyToast");
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         JurisdictionUtils.save(SellApplication.getInstance(), SharedPreferencesUtils.listToStr(Arrays.asList(
                 "AddGoods", "SellingTheGoods_EditGoods", "LeaseTheGoods_EditGoods")));
     }
