@@ -105,5 +105,15 @@ public final class GoodsTestShop {
         Dialog d = ShadowDialog.getLatestDialog();
         d.findViewById(buttonId).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // ButterKnife's debounce turns clicks back on from a post on the clicked button; the
+        // button's dialog is gone by then and under Robolectric that post never runs, so the
+        // test does what it would.
+        try {
+            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
