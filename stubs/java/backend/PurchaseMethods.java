@@ -177,9 +177,13 @@ final class PurchaseMethods {
         return J.boolResult(true);
     }
 
+    /** A value the app sent inside JSON, as text; numbers in their plain form (500.0 gives "500"). */
     private static String plain(JsonElement e) {
         if (e == null || e.isJsonNull()) {
             return "";
+        }
+        if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isNumber()) {
+            return new java.math.BigDecimal(e.getAsString()).stripTrailingZeros().toPlainString();
         }
         return e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }

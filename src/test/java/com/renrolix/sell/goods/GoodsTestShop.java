@@ -102,6 +102,7 @@ public final class GoodsTestShop {
 
     /** Presses the confirm button of the confirm dialog on top. */
     public static void confirm(int buttonId) {
+        shadowOf(Looper.getMainLooper()).idle();
         Dialog d = ShadowDialog.getLatestDialog();
         d.findViewById(buttonId).performClick();
         shadowOf(Looper.getMainLooper()).idle();
