@@ -8,7 +8,8 @@
  * Rewards: table "rewards" (name, participate_range, participate_range_id, start_time, end_time,
  * activity_content = the plans as the app sent them, ext, shop_id, company_id, ended).
  * Trades of a group buy (buyers, amount) are read from table "trades" rows whose activity_id is
- * the group buy's id (the orders area keeps that table).
+ * the group buy's id (the orders area keeps that table: status, user_id, payment, order lines in
+ * "orders" with their item_id); unpaid and closed trades don't count.
  * State by time: PROPARE before the start, DOING until the end, OVER after it or once ended.
  */
 package backend;
@@ -188,7 +189,23 @@ final class PurchaseMethods {
         return e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
-    /** One goods entry of a group buy as the app reads it, with its trades so far. */
+    /** A trade (orders area's table "trades") holds the goods in one of its order lines. */
+    private static boolean tradeHasItem(JsonObject t, String itemId) {
+        if (itemId.equals(J.str(t, "item_id"))) {
+            return true;
+        }
+        JsonElement orders = t.get("orders");
+        if (orders != null && orders.isJsonArray()) {
+            for (JsonElement o : orders.getAsJsonArray()) {
+                if (o.isJsonObject() && itemId.equals(J.str(o.getAsJsonObject(), "item_id"))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** One goods entry of a group buy as the app reads it, with its paid trades so far. */
     private static JsonObject groupBuyItem(Call c, Store.Rec act, JsonObject in) {
         String itemId = J.str(in, "item_id");
         int buyers = 0;
@@ -196,10 +213,10 @@ final class PurchaseMethods {
         Set<String> buyerIds = new HashSet<>();
         for (Store.Rec t : c.store.table("trades").all()) {
             if (!String.valueOf(act.id).equals(J.str(t.data, "activity_id"))) continue;
-            if (!J.str(t.data, "item_id").isEmpty() && !itemId.equals(J.str(t.data, "item_id"))) continue;
+            if (!tradeHasItem(t.data, itemId)) continue;
             String status = J.str(t.data, "status");
-            if (status.isEmpty() || "NOT_PAID".equals(status) || "DROP".equals(status)) continue;
-            buyerIds.add(J.str(t.data, "buyer_id"));
+            if (status.isEmpty() || "WAIT_BUYER_PAY".equals(status) || "TRADE_CLOSED".equals(status)) continue;
+            buyerIds.add(J.str(t.data, "user_id"));
             try {
                 amount += Double.parseDouble(J.str(t.data, "payment"));
             } catch (NumberFormatException ignored) {

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.webkit.WebView;
 
 import com.renrolix.sell.SellApplication;
+import com.renrolix.sell.model.SellHttp;
 import com.renrolix.sell.ui.bridge.BridgeHandler;
 import com.renrolix.sell.ui.bridge.CallBackFunction;
 import com.renrolix.sell.ui.webview.BaseWebviewActivity;
@@ -31,7 +32,7 @@ public class SetPersonnerListActivity extends BaseWebviewActivity {
 
 
 
-        url = "https://platform.example/Areas/Admin/m/customer/html/open.html";
+        url = SellHttp.BASE_H5_URL + "/Areas/Admin/m/customer/html/open.html";
         webView.setBridgeWebViewClient(new MyWebViewClient());
         addGetParams("session", SellApplication.getInstance().getToken());
         // A missing goodsid or isall is sent to the page as "0".
