@@ -48,6 +48,7 @@ final class GoodsManageMethods {
         m.session("yun.item.cat.find", GoodsManageMethods::findItemCat);
         m.session("chenggou.freight.templates.get", GoodsManageMethods::freightTemplates);
         m.session("yun.site.customtype.list.get", GoodsManageMethods::customTypes);
+        m.session("yun.after.sales.complex", GoodsManageMethods::afterSalesCounts);
     }
 
     // ---- goods ----
@@ -383,5 +384,48 @@ final class GoodsManageMethods {
         return J.response("get_custom_type_list_response", J.obj(
                 "total_item", rows.size(),
                 "custom_types", J.wrap("custom_type", rows)));
+    }
+
+    // ---- after-sales counts of a shop (the goods/after-sales menu screen) ----
+
+    /**
+     * What waits for the seller: cancel requests of unshipped trades (a line asking
+     * WAIT_SELLER_AGREE), open refund-only and open return-and-refund requests (the orders area's
+     * tables "trades" and "refunds").
+     */
+    private static JsonObject afterSalesCounts(Call c) throws ApiError {
+        c.user();
+        String shop = c.anyParam("shopid", "shop_id");
+        int cancel = 0;
+        for (Store.Rec t : c.store.table("trades").all()) {
+            if (!shop.equals(J.str(t.data, "shop_id"))) continue;
+            if (!"WAIT_SELLER_SEND_GOODS".equals(J.str(t.data, "status"))) continue;
+            JsonElement lines = t.data.get("orders");
+            if (lines == null || !lines.isJsonArray()) continue;
+            for (JsonElement o : lines.getAsJsonArray()) {
+                if (o.isJsonObject() && "WAIT_SELLER_AGREE".equals(J.str(o.getAsJsonObject(), "refund_status"))) {
+                    cancel++;
+                    break;
+                }
+            }
+        }
+        int refundOnly = 0;
+        int returnGoods = 0;
+        for (Store.Rec r : c.store.table("refunds").all()) {
+            if (!shop.equals(J.str(r.data, "shop_id"))) continue;
+            String st = J.str(r.data, "status");
+            if ("SUCCESS".equals(st) || "CLOSED".equals(st) || "SELLER_REFUSE_BUYER".equals(st)) continue;
+            if ("1".equals(J.str(r.data, "refund_type"))) {
+                returnGoods++;
+            } else {
+                refundOnly++;
+            }
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        rows.add(J.obj("after_sales_function", J.obj("name", "取消订单"), "count", cancel));
+        rows.add(J.obj("after_sales_function", J.obj("name", "仅退款"), "count", refundOnly));
+        rows.add(J.obj("after_sales_function", J.obj("name", "退货退款"), "count", returnGoods));
+        return J.response("after_sales_complex_response", J.obj(
+                "after_sales_functions", J.wrap("after_sales_function", rows)));
     }
 }
