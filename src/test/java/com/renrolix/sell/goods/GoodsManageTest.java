@@ -18,6 +18,7 @@ import com.renrolix.sell.R;
 import com.renrolix.sell.SellApplication;
 import com.renrolix.sell.TestBackend;
 import com.renrolix.sell.ui.goods.GoodsManageActivity;
+import com.renrolix.sell.ui.goods.SecondActivity;
 import com.renrolix.sell.view.LoadingFrameView;
 import com.renrolix.sell.view.OptionView;
 
@@ -109,6 +110,19 @@ public class GoodsManageTest {
         TestBackend.waitUntil(() -> count(warehouse) == 1);
         assertEquals("保温杯", text(row(warehouse, 0), R.id.goodsInfo));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theGoodsMenuOpensTheListOfGoodsForSale() throws Exception {
+        Intent i = new Intent(SellApplication.getInstance(), SecondActivity.class).putExtra("functionType", "goods");
+        SecondActivity menu = Robolectric.buildActivity(SecondActivity.class, i).setup().get();
+        final RecyclerView rv = (RecyclerView) menu.findViewById(R.id.recyclerView);
+        TestBackend.waitUntil(() -> count(rv) == 3);
+        assertEquals("售卖商品", text(row(rv, 0), R.id.tv_name));
+        row(rv, 0).findViewById(R.id.ll_content).performClick();
+        Intent next = shadowOf(menu).getNextStartedActivity();
+        assertEquals(GoodsManageActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("NEW", next.getStringExtra("goodsneworleasepostpaid"));
     }
 
     @Test
