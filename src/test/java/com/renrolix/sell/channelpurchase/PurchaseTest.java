@@ -20,7 +20,10 @@ import com.renrolix.sell.SellApplication;
 import com.renrolix.sell.TestBackend;
 import com.renrolix.sell.goods.GoodsTestShop;
 import com.renrolix.sell.model.bean.GoodsListBean;
+import com.renrolix.sell.model.SellHttp;
+import com.renrolix.sell.ui.channelpurchase.BuyerManageWebviewActivity;
 import com.renrolix.sell.ui.channelpurchase.CreatePurchaseActivity;
+import com.renrolix.sell.ui.channelpurchase.GoodsListWebViewActivity;
 import com.renrolix.sell.ui.channelpurchase.GroupOrderDetailActivity;
 import com.renrolix.sell.ui.channelpurchase.GroupPurchaseListActivity;
 
@@ -148,5 +151,18 @@ public class PurchaseTest {
         TestBackend.waitUntil(() -> "true".equals(J.str(g.data, "ended")));
         TestBackend.waitUntil(d::isFinishing);
         assertEquals("已结束", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theGoodsCollectionAndBuyerPagesOpenTheUrlTheMenuGives() {
+        String page = SellHttp.BASE_H5_URL + "/m/goods/collection.html";
+        GoodsListWebViewActivity goods = Robolectric.buildActivity(GoodsListWebViewActivity.class,
+                new Intent(SellApplication.getInstance(), GoodsListWebViewActivity.class).putExtra("url", page)).setup().get();
+        assertEquals(page, shadowOf(goods.webView).getLastLoadedUrl());
+
+        String buyers = SellHttp.BASE_H5_URL + "/m/customer/list.html";
+        BuyerManageWebviewActivity b = Robolectric.buildActivity(BuyerManageWebviewActivity.class,
+                new Intent(SellApplication.getInstance(), BuyerManageWebviewActivity.class).putExtra("url", buyers)).setup().get();
+        assertEquals(buyers, shadowOf(b.webView).getLastLoadedUrl());
     }
 }
