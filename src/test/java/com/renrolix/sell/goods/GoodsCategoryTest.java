@@ -17,7 +17,10 @@ import android.widget.EditText;
 import com.renrolix.sell.R;
 import com.renrolix.sell.SellApplication;
 import com.renrolix.sell.TestBackend;
+import com.renrolix.sell.model.bean.ItemsCatsBean;
+import com.renrolix.sell.ui.goods.ChooseMainItemActivity;
 import com.renrolix.sell.ui.goods.GoodsAddMainItemActivity;
+import com.renrolix.sell.utils.Constant;
 import com.renrolix.sell.ui.goods.GoodsCategoryFirstActivity;
 import com.renrolix.sell.ui.goods.GoodsCategorySecondActivity;
 import com.renrolix.sell.ui.goods.GoodsShopCategoryAddActivity;
@@ -133,5 +136,29 @@ public class GoodsCategoryTest {
         final RecyclerView subs2 = (RecyclerView) again.findViewById(R.id.cat_item_recycler);
         TestBackend.waitUntil(() -> count(subs2) == 3);
         assertEquals("茶叶", text(row(subs2, 2), R.id.goods_category_name));
+    }
+
+    @Test
+    public void aMainItemIsPickedThroughItsParent() throws Exception {
+        Intent top = new Intent(SellApplication.getInstance(), ChooseMainItemActivity.class).putExtra(Constant.MAIN_ITEM_ID, "0");
+        ChooseMainItemActivity first = Robolectric.buildActivity(ChooseMainItemActivity.class, top).setup().get();
+        final RecyclerView rv = (RecyclerView) first.findViewById(R.id.recyclerview);
+        // "no limit", the four top categories and the "ask us" row
+        TestBackend.waitUntil(() -> count(rv) == 6);
+        assertEquals("数码家电", text(row(rv, 3), R.id.goods_category_name));
+        row(rv, 3).findViewById(R.id.linear).performClick();
+        ShadowActivity.IntentForResult next = shadowOf(first).getNextStartedActivityForResult();
+        assertEquals("3", next.intent.getStringExtra(Constant.MAIN_ITEM_ID));
+
+        ChooseMainItemActivity second = Robolectric.buildActivity(ChooseMainItemActivity.class, next.intent).setup().get();
+        final RecyclerView sub = (RecyclerView) second.findViewById(R.id.recyclerview);
+        TestBackend.waitUntil(() -> count(sub) == 4);
+        row(sub, 1).findViewById(R.id.linear).performClick();
+        assertEquals(7000, shadowOf(second).getResultCode());
+        shadowOf(first).receiveResult(next.intent, 7000, shadowOf(second).getResultIntent());
+        List<ItemsCatsBean.GetItemCatsResponseBean.ItemCatsBean.ItemCatBean> path =
+                (List<ItemsCatsBean.GetItemCatsResponseBean.ItemCatsBean.ItemCatBean>) shadowOf(first).getResultIntent().getSerializableExtra("itemcat_info");
+        assertEquals("手机", path.get(0).getName());
+        assertEquals("数码家电", path.get(1).getName());
     }
 }
