@@ -8,8 +8,8 @@ import android.widget.Toast;
 import com.renrolix.sell.SellApplication;
 
 /**
- * 提示工具. showToast makes a new toast each time; showToastOnly reuses one toast so a new text
- * replaces the one on screen; showToastOnlyOnce skips a text that was shown less than
+ * 提示工具. showToast makes a new toast each time; showToastOnly cancels the toast it showed last so
+ * a new text replaces the one on screen; showToastOnlyOnce skips a text that was shown less than
  * ONCE_INTERVAL ms ago. Empty texts are not shown.
  */
 public class ToastUtils {
@@ -37,11 +37,10 @@ public class ToastUtils {
         if (TextUtils.isEmpty(msg)) {
             return;
         }
-        if (onlyToast == null) {
-            onlyToast = Toast.makeText(SellApplication.getInstance(), msg, Toast.LENGTH_SHORT);
-        } else {
-            onlyToast.setText(msg);
+        if (onlyToast != null) {
+            onlyToast.cancel();
         }
+        onlyToast = Toast.makeText(SellApplication.getInstance(), msg, Toast.LENGTH_SHORT);
         onlyToast.show();
     }
 
