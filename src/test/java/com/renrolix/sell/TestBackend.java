@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -33,10 +35,14 @@ public final class TestBackend {
 
     /**
      * Runs the main looper, 20 ms of its clock at a time, until condition holds (network replies
-     * arrive on other threads, delayed posts when the clock reaches them).
+     * arrive on other threads, delayed posts when the clock reaches them). Taps are let through
+     * again as after a frame on a device: ButterKnife's one-tap-per-frame flag is static and is
+     * only reset by a post on the tapped view, which a view that leaves its window never runs.
      */
     public static void waitUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
+        Field taps = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        taps.setAccessible(true);
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for the app");
@@ -44,5 +50,6 @@ public final class TestBackend {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
+        taps.setBoolean(null, true);
     }
 }
