@@ -1,0 +1,179 @@
+package com.renrolix.sell.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.renrolix.sell.R;
+import com.renrolix.sell.TestBackend;
+import com.renrolix.sell.SellApplication;
+import com.renrolix.sell.order.OrderTestShop;
+import com.renrolix.sell.ui.MainActivity2;
+import com.renrolix.sell.ui.user.LoginActivity;
+import com.renrolix.sell.ui.setting.AddCustomerTeamActivity;
+import com.renrolix.sell.ui.setting.CustomerManagerActivity;
+import com.renrolix.sell.ui.setting.FeedBackActivity;
+import com.renrolix.sell.ui.setting.ReceptionSettingActivity;
+import com.renrolix.sell.ui.setting.SelectTimeActivity;
+import com.renrolix.sell.ui.setting.SettingActivity;
+
+import backend.Store;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 32: the settings screens reached from the mine tab. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    private static OrderTestShop shop() {
+        OrderTestShop s = new OrderTestShop();
+        s.user.companyId = 800000 + s.user.id;
+        s.shop.companyId = s.user.companyId;
+        return s;
+    }
+
+    /** The home's mine tab opens the settings. */
+    private static SettingActivity settings() {
+        MainActivity2 home = Robolectric.buildActivity(MainActivity2.class).setup().get();
+        tap(home.findViewById(R.id.tab_mine));
+        tap(home.findViewById(R.id.ll_setting));
+        Intent i = shadowOf(home).getNextStartedActivity();
+        while (!SettingActivity.class.getName().equals(i.getComponent().getClassName())) {
+            i = shadowOf(home).getNextStartedActivity();
+        }
+        return Robolectric.buildActivity(SettingActivity.class, i).setup().get();
+    }
+
+    /** Taps the settings entry and opens the screen it starts. */
+    private static <T extends Activity> T open(int entry, Class<T> type) {
+        SettingActivity settings = settings();
+        settings.findViewById(entry).performClick();
+        Intent i = shadowOf(settings).getNextStartedActivity();
+        assertEquals(type.getName(), i.getComponent().getClassName());
+        return Robolectric.buildActivity(type, i).setup().get();
+    }
+
+    private static void tap(View v) {
+        v.performClick();
+        OrderTestShop.idle();
+        OrderTestShop.rearmTaps();
+    }
+
+    private static void waitForToast(String text) throws Exception {
+        TestBackend.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void feedbackNeedsContentAndPhoneThenIsSent() throws Exception {
+        OrderTestShop s = shop();
+        FeedBackActivity a = open(R.id.ll_setting_feedback, FeedBackActivity.class);
+        View send = a.findViewById(R.id.actionbar_right_text_click);
+        tap(send);
+        assertEquals("您还未填写反馈内容呢，请完善~", ShadowToast.getTextOfLatestToast());
+        ((EditText) a.findViewById(R.id.et_feekback)).setText("希望增加批量发货");
+        tap(send);
+        assertEquals("您还未填写联系方式，请完善~", ShadowToast.getTextOfLatestToast());
+        ((EditText) a.findViewById(R.id.et_phone)).setText("13800001234");
+        tap(send);
+        waitForToast("发布成功");
+        assertTrue(a.isFinishing());
+        Store.Feedback f = s.server.store().feedback.first(x -> x.userId == s.user.id);
+        assertEquals("希望增加批量发货", f.content);
+        assertEquals("13800001234", f.ext);
+    }
+
+    /** Adds a team through the add screen, its days picked on the time screen. */
+    private static void addTeam(CustomerManagerActivity list, String name, int... days) throws Exception {
+        RecyclerView rv = (RecyclerView) list.findViewById(R.id.recyclerView);
+        tap(OrderTestShop.row(rv, 0).findViewById(R.id.add_customer_team));
+        Intent i = shadowOf(list).getNextStartedActivity();
+        AddCustomerTeamActivity add = Robolectric.buildActivity(AddCustomerTeamActivity.class, i).setup().get();
+        View save = add.findViewById(R.id.actionbar_right_text_click);
+        tap(save);
+        assertEquals("请填写组别名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.et_team_name)).setText(name);
+        tap(save);
+        assertEquals("请选择时间", ShadowToast.getTextOfLatestToast());
+
+        tap(add.findViewById(R.id.ll_select_time));
+        SelectTimeActivity time = Robolectric.buildActivity(SelectTimeActivity.class,
+                shadowOf(add).getNextStartedActivity()).setup().get();
+        tap(time.findViewById(R.id.tv_ok));
+        assertEquals("请至少选择一个", ShadowToast.getTextOfLatestToast());
+        RecyclerView dayList = (RecyclerView) time.findViewById(R.id.recyclerview);
+        for (int d : days) {
+            tap(OrderTestShop.shown(dayList, d).findViewById(R.id.iv));
+        }
+        tap(time.findViewById(R.id.tv_ok));
+        assertTrue(time.isFinishing());
+        tap(save);
+        waitForToast("添加成功");
+        assertTrue(add.isFinishing());
+    }
+
+    @Test
+    public void twoCustomerTeamsAreAddedAndListed() throws Exception {
+        OrderTestShop s = shop();
+        CustomerManagerActivity list = open(R.id.ll_setting_customer, CustomerManagerActivity.class);
+        tap(((ViewGroup) list.findViewById(R.id.small_options1)).getChildAt(1));
+        RecyclerView rv = (RecyclerView) list.findViewById(R.id.recyclerView);
+        TestBackend.waitUntil(() -> OrderTestShop.count(rv) == 1);
+
+        addTeam(list, "售前组", 0, 2, 4);
+        addTeam(list, "售后组", 5, 6);
+        TestBackend.waitUntil(() -> OrderTestShop.count(rv) == 3);
+        assertEquals("售前组", OrderTestShop.text(OrderTestShop.row(rv, 1), R.id.tv_group_name));
+        assertEquals("周一、三、五", OrderTestShop.text(OrderTestShop.row(rv, 1), R.id.tv_user_time));
+        assertEquals("售后组", OrderTestShop.text(OrderTestShop.row(rv, 2), R.id.tv_group_name));
+        assertEquals("周六、日", OrderTestShop.text(OrderTestShop.row(rv, 2), R.id.tv_user_time));
+        assertEquals(2, s.server.store().customerGroups.where(g -> g.companyId == s.user.companyId).size());
+    }
+
+    @Test
+    public void receptionIsSwitchedOffForAShopTheUserServes() throws Exception {
+        OrderTestShop s = shop();
+        Store.CustomerGroup g = new Store.CustomerGroup();
+        g.companyId = s.user.companyId;
+        g.name = "售前组";
+        g.members.put(s.user.id, "");
+        s.server.store().customerGroups.add(g);
+
+        ReceptionSettingActivity a = open(R.id.ll_setting_reception, ReceptionSettingActivity.class);
+        RecyclerView rv = (RecyclerView) a.findViewById(R.id.recyclerView);
+        TestBackend.waitUntil(() -> OrderTestShop.count(rv) == 1);
+        View row = OrderTestShop.shown(rv, 0);
+        assertEquals("在线", OrderTestShop.text(row, R.id.tv_user_state));
+        tap(row.findViewById(R.id.ll_state));
+        View popup = shadowOf(com.renrolix.sell.SellApplication.getInstance()).getLatestPopupWindow().getContentView();
+        tap(popup.findViewById(R.id.ll_shunting_off));
+        waitForToast("设置成功");
+        assertEquals("2", s.server.store().shunting.get(s.user.id + ":" + s.shop.id));
+        TestBackend.waitUntil(() -> OrderTestShop.count(rv) == 1
+                && "离线".equals(OrderTestShop.text(OrderTestShop.row(rv, 0), R.id.tv_user_state)));
+    }
+
+    @Test
+    public void signingOutFromSettingsReturnsToLogin() throws Exception {
+        OrderTestShop s = shop();
+        String token = SellApplication.getACache().getAsString("user_token");
+        SettingActivity settings = settings();
+        tap(settings.findViewById(R.id.tv_setting_sign_out));
+        OrderTestShop.confirm();
+        TestBackend.waitUntil(settings::isFinishing);
+        Intent i = shadowOf(settings).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals(null, SellApplication.getACache().getAsString("user_token"));
+        assertEquals(null, s.server.store().userOfSession(token));
+    }
+}
