@@ -17,6 +17,8 @@ import com.renrolix.sell.SellApplication;
 import com.renrolix.sell.order.OrderTestShop;
 import com.renrolix.sell.ui.MainActivity2;
 import com.renrolix.sell.ui.user.LoginActivity;
+import com.renrolix.sell.ui.dialog.UpdateDialog;
+import com.renrolix.sell.ui.setting.AboutUsActivity;
 import com.renrolix.sell.ui.setting.AddCustomerTeamActivity;
 import com.renrolix.sell.ui.setting.CustomerManagerActivity;
 import com.renrolix.sell.ui.setting.FeedBackActivity;
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 32: the settings screens reached from the mine tab. */
@@ -175,5 +178,33 @@ public class SettingsTest {
         assertEquals(LoginActivity.class.getName(), i.getComponent().getClassName());
         assertEquals(null, SellApplication.getACache().getAsString("user_token"));
         assertEquals(null, s.server.store().userOfSession(token));
+    }
+
+    @Test
+    public void aboutUsOffersAnUpdateOnlyForANewerVersion() throws Exception {
+        OrderTestShop s = shop();
+        AboutUsActivity a = open(R.id.ll_setting_about, AboutUsActivity.class);
+        TestBackend.waitUntil(() -> "已是最新版本".equals(OrderTestShop.text(a.getWindow().getDecorView(), R.id.tv_version)));
+        tap(a.findViewById(R.id.rl_check_version));
+        waitForToast("您已是最新版本");
+
+        com.google.gson.JsonArray versions = s.server.data().file("version.json").getAsJsonArray();
+        com.google.gson.JsonObject v = new com.google.gson.JsonObject();
+        v.addProperty("sys_id", "1");
+        v.addProperty("type", "1");
+        v.addProperty("version", "1.6.0");
+        v.addProperty("url", "/files/sell-1.6.0.apk");
+        v.addProperty("note", "修复已知问题");
+        versions.add(v);
+        try {
+            shadowOf(SellApplication.getInstance()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            tap(a.findViewById(R.id.rl_check_version));
+            TestBackend.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
+            android.app.Dialog d = ShadowDialog.getLatestDialog();
+            assertEquals("v1.6.0", OrderTestShop.text(d.getWindow().getDecorView(), R.id.tv_version));
+            assertEquals("修复已知问题", OrderTestShop.text(d.getWindow().getDecorView(), R.id.tv_content));
+        } finally {
+            versions.remove(v);
+        }
     }
 }
