@@ -121,6 +121,14 @@ final class ShopMethods {
         if (c.has("town")) s.town = c.param("town");
         String coordinate = c.anyParam("coordinate", "location");
         if (!coordinate.isEmpty()) s.coordinate = coordinate;
+        if (c.has("picture")) s.picture = c.param("picture");
+        if (c.has("banner")) s.banner = c.param("banner");
+        if (c.has("summary")) s.summary = c.param("summary");
+        if (c.has("bulletin")) s.bulletin = c.param("bulletin");
+        if (c.has("contacts")) s.contacts = c.param("contacts");
+        if (c.has("allowinvoice")) s.allowInvoice = c.param("allowinvoice");
+        if (c.has("businesslicense")) s.businessLicense = c.param("businesslicense");
+        if (c.has("certifiedphotos")) s.certifiedPhotos = c.param("certifiedphotos");
         return J.boolResult(true);
     }
 
@@ -211,7 +219,15 @@ final class ShopMethods {
         return J.obj(
                 "id", s.id,
                 "title", s.title,
-                "sub_title", "",
+                "sub_title", s.subTitle,
+                "picture", s.picture,
+                "banner", s.banner,
+                "summary", s.summary,
+                "bulletin", s.bulletin,
+                "contacts", s.contacts,
+                "hours", s.hours,
+                "business_license", s.businessLicense,
+                "certified_photos", s.certifiedPhotos,
                 "phone", s.phone,
                 "address", s.address,
                 "province", c.data.areaName(s.province),
@@ -231,7 +247,7 @@ final class ShopMethods {
                 "is_open", s.isOpen,
                 "is_enabled", s.isEnabled,
                 "is_display", "true",
-                "allow_invoice", "false",
+                "allow_invoice", s.allowInvoice,
                 "certification_status", s.certificationStatus,
                 "create_time", J.time(s.createTime),
                 "claim_time", s.claimTime == 0 ? "" : J.time(s.claimTime),

@@ -92,6 +92,19 @@ public class Store {
         public String isOpen = "true";
         public String isEnabled = "true";
         public String certificationStatus = "0";
+        // net shop settings (chenggou.shop.add / chenggou.shop.update) and the physical store's
+        // certification (renrolix.shop.certification)
+        public String picture = "";
+        public String banner = "";
+        public String summary = "";
+        public String bulletin = "";
+        public String contacts = "";
+        /** "1" when the shop offers invoices, "0" when not (the app parses it as a number). */
+        public String allowInvoice = "0";
+        public String hours = "";
+        public String subTitle = "";
+        public String businessLicense = "";
+        public String certifiedPhotos = "";
     }
 
     public static class CustomerGroup extends Table.Row {

@@ -17,10 +17,10 @@ public class AddressBean {
 
     public static class CityBean {
 
-        private String area;
+        private List<String> area;
         private String name;
 
-        public String getArea() {
+        public List<String> getArea() {
             return area;
         }
 

@@ -86,7 +86,7 @@ public class NetStoreSettingActivity extends SellBaseActivity {
     @Override
     protected void initUI() {
         setContentView(R.layout.activity_net_store_setting);
-        actionBar = findViewById(R.id.action_bar);
+        actionBar = (ActionBar) findViewById(R.id.action_bar);
         actionBar.setTitleText(R.string.stopsetting_title);
         actionBar.setTitleViewVisibility(true);
         actionBar.addLeftImageView(R.drawable.header_back);
