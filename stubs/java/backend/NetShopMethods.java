@@ -68,6 +68,7 @@ final class NetShopMethods {
         Store.User u = c.user();
         Store.User owner = c.store.owner(u);
         String name = c.required("name");
+        checkNameFree(c, name, null);
         Store.Shop s = new Store.Shop();
         s.title = name;
         s.picture = c.param("picture");
@@ -83,6 +84,15 @@ final class NetShopMethods {
         c.store.shops.add(s);
         ShopMethods.attach(owner, s);
         return J.numberResult(s.id);
+    }
+
+    /** A shop name is held by one shop at most (the settings screen reads a refusal so). */
+    static void checkNameFree(Call c, String name, Store.Shop self) throws ApiError {
+        for (Store.Shop other : c.store.shops.all()) {
+            if (other != self && other.title.equals(name)) {
+                throw ApiError.business("isv.shop-name-exist", "该名称已被占用");
+            }
+        }
     }
 
     /** The shops the account may switch between: its company's and the ones it created. */

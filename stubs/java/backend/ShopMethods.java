@@ -110,7 +110,10 @@ final class ShopMethods {
         if (!mine) {
             throw ApiError.business("isv.permission-denied", "无权修改该店铺");
         }
-        if (c.has("title")) s.title = c.param("title");
+        if (c.has("title")) {
+            NetShopMethods.checkNameFree(c, c.param("title"), s);
+            s.title = c.param("title");
+        }
         if (c.has("maincategoryid")) s.mainCategoryId = c.param("maincategoryid");
         if (c.has("phone")) s.phone = c.param("phone");
         if (c.has("address")) s.address = c.param("address");

@@ -1,0 +1,353 @@
+package com.renrolix.sell.netshop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.renrolix.sell.R;
+import com.renrolix.sell.SellApplication;
+import com.renrolix.sell.TestBackend;
+import com.renrolix.sell.ui.dialog.SystemDialog;
+import com.renrolix.sell.model.util.HttpConstans;
+import com.renrolix.sell.ui.netstore.AddAddressActivity;
+import com.renrolix.sell.ui.netstore.MyAddressListActivity;
+import com.renrolix.sell.ui.netstore.NetAddTempActivity;
+import com.renrolix.sell.ui.netstore.NetFreightTemplateActivity;
+import com.renrolix.sell.ui.netstore.NetShopCreateActivity;
+import com.renrolix.sell.ui.netstore.NetShopInfoActivity;
+import com.renrolix.sell.ui.netstore.SearchShopActivity;
+import com.renrolix.sell.ui.netstore.SelectAddressActivity2;
+import com.renrolix.sell.ui.netstore.ShopUpdateActivity;
+import com.renrolix.sell.ui.user.ShopInfoActivity;
+
+import backend.BackendServer;
+import backend.J;
+import backend.Store;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Jobs 27 to 30 from the screens the app opens: create and claim a net shop, rename it, shop
+ * addresses and freight templates, against the platform stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NetShopTest {
+    private static int seq;
+    private final BackendServer server = TestBackend.get();
+
+    @Before
+    public void freshCache() {
+        SellApplication.getACache().clear();
+    }
+
+    // ---- job 27: create / claim a net shop ----
+
+    @Test
+    public void aNewAccountCreatesANetShopAndSeesItAsItsShop() throws Exception {
+        Store.User u = signIn();
+        String name = "新开网店" + seq;
+        NetShopCreateActivity create = open(NetShopCreateActivity.class, new Intent());
+        type(create, R.id.stop_creat_name, name);
+        type(create, R.id.stop_creat_phone, "01088886666");
+        passTapGuard();
+        click(create, R.id.stop_update_bt);
+        waitFor("店铺创建成功~");
+
+        Store.Shop shop = shopNamed(name);
+        assertEquals(u.id, shop.boundUserId);
+        assertEquals(String.valueOf(shop.id), SellApplication.getACache().getAsString("net_shop_id"));
+        // the shop's default template comes with it
+        waitUntil(() -> templatesOf(shop).size() == 1);
+        assertEquals("卖家承担运费", J.str(templatesOf(shop).get(0).data, "name"));
+
+        NetShopInfoActivity info = open(NetShopInfoActivity.class, new Intent());
+        waitUntil(() -> name.equals(text(info, R.id.stop_info_name)));
+    }
+
+    @Test
+    public void aShopWithoutAProperNameIsRefused() throws Exception {
+        signIn();
+        int before = server.store().shops.size();
+        NetShopCreateActivity create = open(NetShopCreateActivity.class, new Intent());
+        passTapGuard();
+        click(create, R.id.stop_update_bt);
+        assertEquals("您还未填写店铺名称呢，请完善~", ShadowToast.getTextOfLatestToast());
+        passTapGuard();
+        type(create, R.id.stop_creat_name, "小店");
+        click(create, R.id.stop_update_bt);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof SystemDialog);
+        assertEquals(before, server.store().shops.size());
+    }
+
+    @Test
+    public void aSecondAccountClaimsAListedShop() throws Exception {
+        Store.User first = signIn();
+        Store.Shop listed = new Store.Shop();
+        listed.title = "待认领小店" + seq;
+        listed.createrId = first.id;
+        server.store().shops.add(listed);
+
+        Store.User second = signIn();
+        SearchShopActivity search = open(SearchShopActivity.class, new Intent());
+        type(search, R.id.location_et, listed.title);
+        click(search, R.id.location_bt);
+        RecyclerView list = (RecyclerView) search.findViewById(R.id.recycler_View);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.ll_shop_info).performClick();
+        Intent claim = shadowOf(search).getNextStartedActivity();
+        assertEquals(ShopInfoActivity.class.getName(), claim.getComponent().getClassName());
+
+        ShopInfoActivity info = open(ShopInfoActivity.class, claim);
+        waitUntil(() -> listed.title.equals(text(info, R.id.tv_shop_name)));
+        click(info, R.id.tv_add);
+        waitUntil(() -> listed.claimUserId == second.id);
+        assertEquals(second.id, listed.boundUserId);
+    }
+
+    // ---- job 28: shop info ----
+
+    @Test
+    public void theShopNameIsEditedAndATakenNameRefused() throws Exception {
+        Store.User u = signIn();
+        Store.Shop mine = shopOf(u, "改名前的店" + seq);
+        Store.Shop other = shopOf(signIn(u), "别人家的店" + seq);
+        SellApplication.getACache().put("net_shop_id", String.valueOf(mine.id));
+
+        ShopUpdateActivity update = open(ShopUpdateActivity.class,
+                new Intent().putExtra("stopupdatetype", 1).putExtra("value", mine.title));
+        type(update, R.id.stop_update_et, "改名后的店" + seq);
+        click(update, R.id.stop_update_bt);
+        waitFor("修改成功");
+        assertEquals("改名后的店" + seq, mine.title);
+
+        update = open(ShopUpdateActivity.class,
+                new Intent().putExtra("stopupdatetype", 1).putExtra("value", mine.title));
+        type(update, R.id.stop_update_et, other.title);
+        click(update, R.id.stop_update_bt);
+        waitFor("该名称已被占用,请重新修改");
+        assertEquals("改名后的店" + seq, mine.title);
+    }
+
+    // ---- job 29: addresses ----
+
+    @Test
+    public void twoAddressesAreAddedAndListed() throws Exception {
+        Store.User u = signIn();
+        shopOf(u, "地址测试店" + seq);
+        addAddress("张三", "13800001111", "建国路1号");
+        addAddress("李四", "13800002222", "中关村2号");
+
+        MyAddressListActivity list = open(MyAddressListActivity.class, new Intent());
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.recyclerView);
+        waitUntil(() -> rows.getAdapter() != null && rows.getChildCount() == 2);
+        assertEquals("李四", text(rows.getChildAt(0), R.id.tv_account));
+        assertEquals("张三", text(rows.getChildAt(1), R.id.tv_account));
+        assertEquals("13800001111", text(rows.getChildAt(1), R.id.tv_phone));
+    }
+
+    @Test
+    public void anAddressWithoutAPhoneIsNotSaved() throws Exception {
+        signIn();
+        int before = server.store().table("addresses").size();
+        AddAddressActivity add = open(AddAddressActivity.class,
+                new Intent().putExtra("addresstype", "0").putExtra("addressid", ""));
+        type(add, R.id.et_recipient, "王五");
+        type(add, R.id.et_address_in_detail, "人民路3号");
+        click(add, R.id.actionbar_right_text_click);
+        assertEquals("请输入收货人电话", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, server.store().table("addresses").size());
+    }
+
+    private void addAddress(String name, String phone, String detail) throws Exception {
+        int before = server.store().table("addresses").size();
+        AddAddressActivity add = open(AddAddressActivity.class,
+                new Intent().putExtra("addresstype", "0").putExtra("addressid", ""));
+        type(add, R.id.et_recipient, name);
+        type(add, R.id.et_contact_phone, phone);
+        type(add, R.id.et_address_in_detail, detail);
+        click(add, R.id.et_area);
+        Intent pick = shadowOf(add).getNextStartedActivity();
+        assertEquals(SelectAddressActivity2.class.getName(), pick.getComponent().getClassName());
+        SelectAddressActivity2 areas = open(SelectAddressActivity2.class, pick);
+        RecyclerView levels = (RecyclerView) areas.findViewById(R.id.recyclerview);
+        // province, city, district: the first row of each level, until a level has no children
+        RecyclerView.Adapter<?> shown = null;
+        for (int level = 0; level < 3; level++) {
+            final RecyclerView.Adapter<?> previous = shown;
+            waitUntil(() -> levels.getAdapter() != null && levels.getAdapter() != previous && levels.getChildCount() > 0);
+            shown = levels.getAdapter();
+            levels.getChildAt(0).performClick();
+        }
+        waitUntil(() -> !"".equals(text(add, R.id.et_area)));
+        click(add, R.id.actionbar_right_text_click);
+        waitUntil(() -> server.store().table("addresses").size() == before + 1);
+        waitFor("添加成功");
+    }
+
+    // ---- job 30: freight templates ----
+
+    @Test
+    public void twoFreightTemplatesAreAddedAndListed() throws Exception {
+        Store.User u = signIn();
+        Store.Shop shop = shopOf(u, "运费测试店" + seq);
+        SellApplication.getACache().put("net_shop_id", String.valueOf(shop.id));
+        addTemplate(shop, "江浙沪模板", "8", "2");
+        addTemplate(shop, "偏远地区模板", "20", "5");
+        assertEquals("8.00", J.str(templatesOf(shop).get(0).data.getAsJsonObject("freights")
+                .getAsJsonArray("freight").get(0).getAsJsonObject(), "base_price"));
+
+        NetFreightTemplateActivity list = open(NetFreightTemplateActivity.class, new Intent());
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.freight_template_second);
+        waitUntil(() -> rows.getAdapter() != null && rows.getChildCount() == 2);
+        assertEquals("江浙沪模板", text(rows.getChildAt(0), R.id.template_name));
+        assertEquals("偏远地区模板", text(rows.getChildAt(1), R.id.template_name));
+    }
+
+    @Test
+    public void aTemplateNeedsAnOwnName() throws Exception {
+        Store.User u = signIn();
+        Store.Shop shop = shopOf(u, "运费规则店" + seq);
+        NetAddTempActivity add = open(NetAddTempActivity.class, new Intent().putExtra("type", "newAdd"));
+        click(add, R.id.actionbar_right_text_click);
+        assertEquals("请输入模板名称", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.freight_name, "卖家承担运费");
+        click(add, R.id.actionbar_right_text_click);
+        assertEquals("此名称为系统设置，请重新输入其他名字", ShadowToast.getTextOfLatestToast());
+        assertTrue(templatesOf(shop).isEmpty());
+    }
+
+    private void addTemplate(Store.Shop shop, String name, String basePrice, String addPrice) throws Exception {
+        int before = templatesOf(shop).size();
+        NetAddTempActivity add = open(NetAddTempActivity.class, new Intent().putExtra("type", "newAdd"));
+        type(add, R.id.freight_name, name);
+        RecyclerView rows = (RecyclerView) add.findViewById(R.id.recyclerView_freight);
+        waitUntil(() -> rows.getChildCount() == 1);
+        type(rows.getChildAt(0), R.id.first_money, basePrice);
+        type(rows.getChildAt(0), R.id.second_money, addPrice);
+        click(add, R.id.actionbar_right_text_click);
+        waitUntil(() -> templatesOf(shop).size() == before + 1);
+    }
+
+    // ---- helpers ----
+
+    /** The main clock when the last test ended (each test's clock starts again). */
+    private static long lastTestEnd;
+
+    @After
+    public void noteClock() {
+        lastTestEnd = Math.max(lastTestEnd, SystemClock.elapsedRealtime());
+    }
+
+    /**
+     * Lets the clock pass the screens' double-tap guard (ToastUtils.isFastClick keeps its last tap
+     * across tests): two seconds past both now and the end of the tests before.
+     */
+    private static void passTapGuard() {
+        long now = SystemClock.elapsedRealtime();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(0, lastTestEnd - now) + 2000));
+    }
+
+    private Store.User signIn() {
+        Store.User u = new Store.User();
+        u.mobile = "137" + (30000000 + seq++);
+        server.store().users.add(u);
+        return signIn(u);
+    }
+
+    /** Signs in as u (the cache a login leaves). */
+    private Store.User signIn(Store.User u) {
+        String token = server.store().newSession(u, "").token;
+        SellApplication.getACache().put("user_token", token);
+        SellApplication.getACache().put("user_id", String.valueOf(u.id));
+        SellApplication.getACache().put("APPKEY", HttpConstans.APP_KEY_DUOSHU);
+        SellApplication.getACache().put("APPSERCET", HttpConstans.APP_SERCET_DUOSHU);
+        HttpConstans.APP_KEY = HttpConstans.APP_KEY_DUOSHU;
+        HttpConstans.APP_SERCET = HttpConstans.APP_SERCET_DUOSHU;
+        return u;
+    }
+
+    private Store.Shop shopOf(Store.User u, String title) {
+        Store.Shop s = new Store.Shop();
+        s.title = title;
+        s.createrId = u.id;
+        s.boundUserId = u.id;
+        server.store().shops.add(s);
+        u.companyId = u.id;
+        s.companyId = u.id;
+        u.shopId = s.id;
+        SellApplication.getACache().put("net_shop_id", String.valueOf(s.id));
+        return s;
+    }
+
+    private Store.Shop shopNamed(String title) {
+        Store.Shop s = server.store().shops.first(x -> title.equals(x.title));
+        assertNotNull("no shop " + title, s);
+        return s;
+    }
+
+    private List<Store.Rec> templatesOf(Store.Shop shop) {
+        return server.store().table("freight_templates").where(r -> String.valueOf(shop.id).equals(J.str(r.data, "shop_id")));
+    }
+
+    private static <T extends Activity> T open(Class<T> c, Intent intent) {
+        return Robolectric.buildActivity(c, intent).setup().get();
+    }
+
+    private static void type(Activity a, int id, String s) {
+        ((EditText) a.findViewById(id)).setText(s);
+    }
+
+    private static void type(View v, int id, String s) {
+        ((EditText) v.findViewById(id)).setText(s);
+    }
+
+    private static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private static void waitFor(String toast) throws Exception {
+        waitUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Like TestBackend.waitUntil, letting the screens' delayed steps (shown containers) run too. */
+    private static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+    }
+}
