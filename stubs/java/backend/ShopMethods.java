@@ -66,9 +66,9 @@ final class ShopMethods {
             if (!matchUser(bound, s.boundUserId)) continue;
             if (!matchUser(claim, s.claimUserId)) continue;
             if (!ids.isEmpty() && !ids.contains(s.id)) continue;
-            if (c.has("province") && !c.param("province").equals(s.province)) continue;
-            if (c.has("city") && !c.param("city").equals(s.city)) continue;
-            if (c.has("area") && !c.param("area").equals(s.area)) continue;
+            if (c.has("province") && !sameArea(c, c.param("province"), s.province)) continue;
+            if (c.has("city") && !sameArea(c, c.param("city"), s.city)) continue;
+            if (c.has("area") && !sameArea(c, c.param("area"), s.area)) continue;
             if (c.has("isenabled") && !c.param("isenabled").equals(s.isEnabled)) continue;
             if (c.has("isopen") && !c.param("isopen").equals(s.isOpen)) continue;
             found.add(s);
@@ -80,6 +80,11 @@ final class ShopMethods {
         return J.response("search_shop_response", J.obj(
                 "total_item", found.size(),
                 "shops", J.wrap("shop", rows)));
+    }
+
+    /** A place filter names the shop's area by id or by name (the located screens send names). */
+    private static boolean sameArea(Call c, String filter, String stored) {
+        return filter.equals(stored) || filter.equals(c.data.areaName(stored));
     }
 
     private static boolean matchUser(String filter, long userId) {

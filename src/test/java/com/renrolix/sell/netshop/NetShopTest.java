@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -29,10 +28,13 @@ import com.renrolix.sell.ui.netstore.SearchShopActivity;
 import com.renrolix.sell.ui.netstore.SelectAddressActivity2;
 import com.renrolix.sell.ui.netstore.ShopUpdateActivity;
 import com.renrolix.sell.ui.user.ShopInfoActivity;
+import com.renrolix.sell.utils.ToastUtils;
 
 import backend.BackendServer;
 import backend.J;
 import backend.Store;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -70,7 +73,6 @@ public class NetShopTest {
         NetShopCreateActivity create = open(NetShopCreateActivity.class, new Intent());
         type(create, R.id.stop_creat_name, name);
         type(create, R.id.stop_creat_phone, "01088886666");
-        passTapGuard();
         click(create, R.id.stop_update_bt);
         waitFor("店铺创建成功~");
 
@@ -90,7 +92,6 @@ public class NetShopTest {
         signIn();
         int before = server.store().shops.size();
         NetShopCreateActivity create = open(NetShopCreateActivity.class, new Intent());
-        passTapGuard();
         click(create, R.id.stop_update_bt);
         assertEquals("您还未填写店铺名称呢，请完善~", ShadowToast.getTextOfLatestToast());
         passTapGuard();
@@ -115,6 +116,7 @@ public class NetShopTest {
         RecyclerView list = (RecyclerView) search.findViewById(R.id.recycler_View);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
         list.getChildAt(0).findViewById(R.id.ll_shop_info).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent claim = shadowOf(search).getNextStartedActivity();
         assertEquals(ShopInfoActivity.class.getName(), claim.getComponent().getClassName());
 
@@ -251,21 +253,29 @@ public class NetShopTest {
 
     // ---- helpers ----
 
-    /** The main clock when the last test ended (each test's clock starts again). */
-    private static long lastTestEnd;
-
+    /**
+     * Tap guards keep their state in statics that outlive a test while its looper and clock do
+     * not: ToastUtils' last tap and last "once" toast, and the binders' click debouncing (turned
+     * back on by a post that a finished test never runs). They are put back to how a fresh start
+     * of the app has them.
+     */
+    @Before
     @After
-    public void noteClock() {
-        lastTestEnd = Math.max(lastTestEnd, SystemClock.elapsedRealtime());
+    public void freshTapGuards() throws Exception {
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
+        Field tap = ToastUtils.class.getDeclaredField("lastClickTime");
+        tap.setAccessible(true);
+        tap.setLong(null, -1000L);
+        Field once = ToastUtils.class.getDeclaredField("lastOnceText");
+        once.setAccessible(true);
+        once.set(null, null);
     }
 
-    /**
-     * Lets the clock pass the screens' double-tap guard (ToastUtils.isFastClick keeps its last tap
-     * across tests): two seconds past both now and the end of the tests before.
-     */
+    /** Lets the clock pass the screens' double-tap guard (ToastUtils.isFastClick). */
     private static void passTapGuard() {
-        long now = SystemClock.elapsedRealtime();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(0, lastTestEnd - now) + 2000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     private Store.User signIn() {
