@@ -1,12 +1,11 @@
 /*
  * Stand-in for the platform API server (router/rest): net shop: create, switch, the physical store's
- * certification, the seller's real-name check, shop addresses, freight templates, the shop's own
- * goods categories (update / delete; list and add are in GoodsManageMethods), commonly used express
+ * certification, the seller id of a shop (the seller's real-name check is in MoneyMethods), shop
+ * addresses, freight templates, the shop's own goods categories (update / delete; list and add are in GoodsManageMethods), commonly used express
  * companies (delete; list and add are in OrderMethods) and the lease deposit.
  *
  * Tables (plain JSON rows, see Store.table):
  * "sellers": seller ids (contenttype, associatedaccountid) - a row id is the seller id.
- * "seller_auth": real-name applications (seller_id, user_id, auth_name, auth_num, imgs, status).
  * "addresses": addresses (owner, address_type, name, mobile, province(_id), city(_id), area(_id),
  *   town(_id), detail, is_default); owner is the seller id the app sends, else "u" + user id.
  * "freight_templates": as GoodsManageMethods reads them (FreightTempBean shape plus shop_id).
@@ -31,7 +30,6 @@ final class NetShopMethods {
     }
 
     static final String SELLERS = "sellers";
-    static final String AUTH = "seller_auth";
     static final String ADDRESSES = "addresses";
     static final String FREIGHT = "freight_templates";
     static final String SHOP_CATS = "shop_item_categories";
@@ -44,8 +42,6 @@ final class NetShopMethods {
         m.session("chenggou.user.analogshoplogin", NetShopMethods::switchShop);
         m.session("renrolix.shop.certification", NetShopMethods::certify);
         m.session("yun.user.uniqueseller.id.get", NetShopMethods::sellerId);
-        m.session("yun.seller.realnameauth.apply", NetShopMethods::applyAuth);
-        m.session("yun.seller.realname.auth.info.get", NetShopMethods::authInfo);
         m.session("chenggou.user.addresses.get", NetShopMethods::addresses);
         m.session("chenggou.user.address.get", NetShopMethods::address);
         m.session("chenggou.user.address.save", NetShopMethods::saveAddress);
@@ -149,7 +145,7 @@ final class NetShopMethods {
         return J.boolResult(true);
     }
 
-    // ---------------------------------------------------------------- seller and real-name check
+    // ---------------------------------------------------------------- seller id
 
     /** The seller id of a shop (or another account kind), handed out once per pair. */
     private static JsonObject sellerId(Call c) throws ApiError {
@@ -173,49 +169,6 @@ final class NetShopMethods {
     private static String ownerKey(Call c, String sellerParam) throws ApiError {
         String seller = c.param(sellerParam);
         return seller.isEmpty() ? "u" + c.store.owner(c.user()).id : seller;
-    }
-
-    private static JsonObject applyAuth(Call c) throws ApiError {
-        Store.User owner = c.store.owner(c.user());
-        String key = ownerKey(c, "sellerid");
-        String name = c.required("authname");
-        String num = c.required("authnum");
-        if (!num.matches("\\d{17}[\\dXx]|\\d{15}")) {
-            throw ApiError.business("isv.invalid-parameter:authnum", "身份证号码格式不正确");
-        }
-        String imgs = c.required("imgs");
-        Table<Store.Rec> t = c.store.table(AUTH);
-        Store.Rec r = t.first(x -> key.equals(J.str(x.data, "seller")));
-        if (r != null && "SUCCESS".equals(J.str(r.data, "status"))) {
-            throw ApiError.business("isv.auth-passed", "已通过实名认证");
-        }
-        if (r == null) {
-            r = t.add(new Store.Rec());
-            r.data.addProperty("seller", key);
-        }
-        r.data.addProperty("auth_name", name);
-        r.data.addProperty("auth_num", num);
-        r.data.addProperty("imgs", imgs);
-        r.data.addProperty("auth_type", c.param("authtype"));
-        r.data.addProperty("remark", c.param("remark"));
-        r.data.addProperty("status", "APPLY");
-        owner.authenticatedState = 1;
-        return J.numberResult(r.id);
-    }
-
-    private static JsonObject authInfo(Call c) throws ApiError {
-        c.user();
-        String key = ownerKey(c, "seller_id");
-        Store.Rec r = c.store.table(AUTH).first(x -> key.equals(J.str(x.data, "seller")));
-        JsonObject body = new JsonObject();
-        if (r != null) {
-            body.add("seller_auth_info", J.obj(
-                    "auth_name", J.str(r.data, "auth_name"),
-                    "auth_num", J.str(r.data, "auth_num"),
-                    "imgs", J.str(r.data, "imgs"),
-                    "status", J.str(r.data, "status")));
-        }
-        return J.response("get_seller_realname_auth_info_response", body);
     }
 
     // ---------------------------------------------------------------- addresses
