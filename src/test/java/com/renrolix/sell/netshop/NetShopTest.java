@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.renrolix.sell.R;
@@ -20,7 +21,9 @@ import com.renrolix.sell.ui.dialog.SystemDialog;
 import com.renrolix.sell.model.util.HttpConstans;
 import com.renrolix.sell.ui.netstore.AddAddressActivity;
 import com.renrolix.sell.ui.netstore.MyAddressListActivity;
+import com.renrolix.sell.ui.netstore.NetAddGoodsCategoryActivity;
 import com.renrolix.sell.ui.netstore.NetAddTempActivity;
+import com.renrolix.sell.ui.netstore.NetFirstCategoryActivity;
 import com.renrolix.sell.ui.netstore.NetFreightTemplateActivity;
 import com.renrolix.sell.ui.netstore.NetShopCreateActivity;
 import com.renrolix.sell.ui.netstore.NetShopInfoActivity;
@@ -52,7 +55,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Jobs 27 to 30 from the screens the app opens: create and claim a net shop, rename it, shop
- * addresses and freight templates, against the platform stand-in.
+ * addresses, freight templates and the shop's goods categories, against the platform stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NetShopTest {
@@ -237,6 +240,52 @@ public class NetShopTest {
         click(add, R.id.actionbar_right_text_click);
         assertEquals("此名称为系统设置，请重新输入其他名字", ShadowToast.getTextOfLatestToast());
         assertTrue(templatesOf(shop).isEmpty());
+    }
+
+    @Test
+    public void shopCategoriesAreAddedRenamedAndDeleted() throws Exception {
+        Store.User u = signIn();
+        Store.Shop shop = shopOf(u, "分类测试店" + seq);
+        addCategory(shop, "春装", "1");
+        addCategory(shop, "夏装", "2");
+
+        NetAddGoodsCategoryActivity list = open(NetAddGoodsCategoryActivity.class, new Intent());
+        ExpandableListView groups = (ExpandableListView) list.findViewById(R.id.goods_manage);
+        waitUntil(() -> groups.getChildCount() == 2);
+        groupNamed(groups, "春装").findViewById(R.id.category_modify).performClick();
+        Intent edit = shadowOf(list).getNextStartedActivity();
+        NetFirstCategoryActivity rename = open(NetFirstCategoryActivity.class, edit);
+        type(rename, R.id.category_name, "春秋装");
+        click(rename, R.id.commit_code_btn);
+        waitUntil(() -> categoriesOf(shop).stream().anyMatch(r -> "春秋装".equals(J.str(r.data, "title"))));
+
+        groupNamed(groups, "夏装").findViewById(R.id.category_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitUntil(() -> categoriesOf(shop).size() == 1);
+        assertEquals("春秋装", J.str(categoriesOf(shop).get(0).data, "title"));
+    }
+
+    private void addCategory(Store.Shop shop, String name, String sort) throws Exception {
+        int before = categoriesOf(shop).size();
+        NetFirstCategoryActivity add = open(NetFirstCategoryActivity.class, new Intent().putExtra("type", "2"));
+        type(add, R.id.category_sort, sort);
+        type(add, R.id.category_name, name);
+        click(add, R.id.commit_code_btn);
+        waitUntil(() -> categoriesOf(shop).size() == before + 1 && add.isFinishing());
+    }
+
+    private static View groupNamed(ExpandableListView groups, String name) {
+        for (int i = 0; i < groups.getChildCount(); i++) {
+            View row = groups.getChildAt(i);
+            if (name.equals(text(row, R.id.category_name_first))) {
+                return row;
+            }
+        }
+        throw new AssertionError("no category " + name);
+    }
+
+    private List<Store.Rec> categoriesOf(Store.Shop shop) {
+        return server.store().table("shop_item_categories").where(r -> String.valueOf(shop.id).equals(J.str(r.data, "shop_id")));
     }
 
     private void addTemplate(Store.Shop shop, String name, String basePrice, String addPrice) throws Exception {
