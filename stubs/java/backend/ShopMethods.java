@@ -66,9 +66,9 @@ final class ShopMethods {
             if (!matchUser(bound, s.boundUserId)) continue;
             if (!matchUser(claim, s.claimUserId)) continue;
             if (!ids.isEmpty() && !ids.contains(s.id)) continue;
-            if (c.has("province") && !c.param("province").equals(s.province)) continue;
-            if (c.has("city") && !c.param("city").equals(s.city)) continue;
-            if (c.has("area") && !c.param("area").equals(s.area)) continue;
+            if (c.has("province") && !sameArea(c, c.param("province"), s.province)) continue;
+            if (c.has("city") && !sameArea(c, c.param("city"), s.city)) continue;
+            if (c.has("area") && !sameArea(c, c.param("area"), s.area)) continue;
             if (c.has("isenabled") && !c.param("isenabled").equals(s.isEnabled)) continue;
             if (c.has("isopen") && !c.param("isopen").equals(s.isOpen)) continue;
             found.add(s);
@@ -80,6 +80,11 @@ final class ShopMethods {
         return J.response("search_shop_response", J.obj(
                 "total_item", found.size(),
                 "shops", J.wrap("shop", rows)));
+    }
+
+    /** A place filter names the shop's area by id or by name (the located screens send names). */
+    private static boolean sameArea(Call c, String filter, String stored) {
+        return filter.equals(stored) || filter.equals(c.data.areaName(stored));
     }
 
     private static boolean matchUser(String filter, long userId) {
@@ -110,7 +115,10 @@ final class ShopMethods {
         if (!mine) {
             throw ApiError.business("isv.permission-denied", "无权修改该店铺");
         }
-        if (c.has("title")) s.title = c.param("title");
+        if (c.has("title")) {
+            NetShopMethods.checkNameFree(c, c.param("title"), s);
+            s.title = c.param("title");
+        }
         if (c.has("maincategoryid")) s.mainCategoryId = c.param("maincategoryid");
         if (c.has("phone")) s.phone = c.param("phone");
         if (c.has("address")) s.address = c.param("address");
@@ -121,6 +129,14 @@ final class ShopMethods {
         if (c.has("town")) s.town = c.param("town");
         String coordinate = c.anyParam("coordinate", "location");
         if (!coordinate.isEmpty()) s.coordinate = coordinate;
+        if (c.has("picture")) s.picture = c.param("picture");
+        if (c.has("banner")) s.banner = c.param("banner");
+        if (c.has("summary")) s.summary = c.param("summary");
+        if (c.has("bulletin")) s.bulletin = c.param("bulletin");
+        if (c.has("contacts")) s.contacts = c.param("contacts");
+        if (c.has("allowinvoice")) s.allowInvoice = c.param("allowinvoice");
+        if (c.has("businesslicense")) s.businessLicense = c.param("businesslicense");
+        if (c.has("certifiedphotos")) s.certifiedPhotos = c.param("certifiedphotos");
         return J.boolResult(true);
     }
 
@@ -211,7 +227,15 @@ final class ShopMethods {
         return J.obj(
                 "id", s.id,
                 "title", s.title,
-                "sub_title", "",
+                "sub_title", s.subTitle,
+                "picture", s.picture,
+                "banner", s.banner,
+                "summary", s.summary,
+                "bulletin", s.bulletin,
+                "contacts", s.contacts,
+                "hours", s.hours,
+                "business_license", s.businessLicense,
+                "certified_photos", s.certifiedPhotos,
                 "phone", s.phone,
                 "address", s.address,
                 "province", c.data.areaName(s.province),
@@ -231,7 +255,7 @@ final class ShopMethods {
                 "is_open", s.isOpen,
                 "is_enabled", s.isEnabled,
                 "is_display", "true",
-                "allow_invoice", "false",
+                "allow_invoice", s.allowInvoice,
                 "certification_status", s.certificationStatus,
                 "create_time", J.time(s.createTime),
                 "claim_time", s.claimTime == 0 ? "" : J.time(s.claimTime),
