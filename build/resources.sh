@@ -20,9 +20,6 @@ for aar in "$target"/aar/*.aar; do
   fi
 done
 extra="$(IFS=:; echo "${packages[*]}"):com.velrorel"
-# the app's assets (province.json of the area dialog) go into the package too
-assets_args=()
-[ -d "$base/src/main/assets" ] && assets_args=(-A "$base/src/main/assets")
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" \
-  "${assets_args[@]}" "${res_args[@]}" -I /usr/share/android-framework-res/framework-res.apk \
+  -A "$base/src/main/assets" "${res_args[@]}" -I /usr/share/android-framework-res/framework-res.apk \
   -J "$target/generated-sources/r" --extra-packages "$extra" -F "$target/resources.ap_"
