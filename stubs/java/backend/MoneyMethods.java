@@ -273,7 +273,8 @@ final class MoneyMethods {
     private static JsonObject identityGet(Call c) throws ApiError {
         Store.Rec r = identityOf(c, c.store.owner(c.user()).id);
         if (r == null) {
-            throw ApiError.business("isv.identity-not-exist", "未上传实名认证信息");
+            // Nothing sent yet: the response without a seller_auth_info (the screens read that as "0").
+            return J.response("get_seller_realname_auth_info_response", J.obj());
         }
         return J.response("get_seller_realname_auth_info_response", J.obj("seller_auth_info", J.obj(
                 "auth_name", J.str(r.data, "auth_name"),

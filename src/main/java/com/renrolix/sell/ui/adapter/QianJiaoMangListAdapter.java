@@ -4,15 +4,28 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.renrolix.sell.R;
+import com.renrolix.sell.model.bean.TimeLimitListBean;
+
+import java.util.List;
 
 /**
- * Rows of the group-buying list. It is built without data, so it has no rows.
+ * Rows of the deduction-activity list: name, start and end time and the goods count of each
+ * promotion. A tap on a row goes to the listener with its position.
  */
 public class QianJiaoMangListAdapter extends RecyclerView.Adapter<QianJiaoMangListAdapter.MyViewHolder> {
 
-    public QianJiaoMangListAdapter() {
+    private List<TimeLimitListBean.GetLimitDiscountListResponseBean.LimitDiscountPromotionsBean.LimitDiscountDromotionBean> list;
+    private TimeLimitSellAdapter.OnRecyclerViewClickListner listener;
+
+    public QianJiaoMangListAdapter(List<TimeLimitListBean.GetLimitDiscountListResponseBean.LimitDiscountPromotionsBean.LimitDiscountDromotionBean> list) {
+        this.list = list;
+    }
+
+    public void setOnRecyclerViewClickListner(TimeLimitSellAdapter.OnRecyclerViewClickListner listener) {
+        this.listener = listener;
     }
 
     @Override
@@ -23,16 +36,38 @@ public class QianJiaoMangListAdapter extends RecyclerView.Adapter<QianJiaoMangLi
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
+        TimeLimitListBean.GetLimitDiscountListResponseBean.LimitDiscountPromotionsBean.LimitDiscountDromotionBean bean = list.get(position);
+        holder.title.setText(bean.getName());
+        holder.begintime.setText(bean.getStart_time());
+        holder.endtime.setText(bean.getEnd_time());
+        holder.goodsnum.setText(bean.getItem_num() + "件");
     }
 
     @Override
     public int getItemCount() {
-        return 0;
+        return list == null ? 0 : list.size();
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {
+        TextView title;
+        TextView begintime;
+        TextView endtime;
+        TextView goodsnum;
+
         public MyViewHolder(View itemView) {
             super(itemView);
+            title = (TextView) itemView.findViewById(R.id.title);
+            begintime = (TextView) itemView.findViewById(R.id.begintime);
+            endtime = (TextView) itemView.findViewById(R.id.endtime);
+            goodsnum = (TextView) itemView.findViewById(R.id.goodsnum);
+            itemView.findViewById(R.id.linear_click).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (listener != null) {
+                        listener.onItemClick(getAdapterPosition());
+                    }
+                }
+            });
         }
     }
 }

@@ -195,7 +195,8 @@ public class QianJiaoMangListFragment extends SellBaseFragment implements TimeLi
 
                     // Each successful reload builds a new adapter instead of updating the old one.
                     adapter = null;
-                    adapter = new QianJiaoMangListAdapter();
+                    adapter = new QianJiaoMangListAdapter(timeList);
+                    adapter.setOnRecyclerViewClickListner(QianJiaoMangListFragment.this);
 
                     timeLimitRecycler.setAdapter(adapter);
 
