@@ -1,0 +1,31 @@
+package com.renrolix.sell.earning;
+
+import android.content.Intent;
+
+import com.renrolix.sell.SellApplication;
+import com.renrolix.sell.TestBackend;
+import com.renrolix.sell.ui.netstore.IdentityActivity;
+
+import backend.Store;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** A seller who sent no identity yet: the identity screen, opened as the money screen opens it, notes state "0". */
+@RunWith(RobolectricTestRunner.class)
+public class IdentityNotSentTest {
+
+    @Test
+    public void noIdentitySentIsStateZero() throws Exception {
+        Store store = TestBackend.get().store();
+        Store.User u = new Store.User();
+        u.mobile = "135" + (10000000 + store.users.size());
+        store.users.add(u);
+        SellApplication.getACache().put("user_token", store.newSession(u, "").token);
+        SellApplication.getACache().put("user_state", "");
+        Robolectric.buildActivity(IdentityActivity.class, new Intent().putExtra("id_type", 0)).setup();
+        TestBackend.waitUntil(() -> "0".equals(SellApplication.getACache().getAsString("user_state")));
+    }
+}
