@@ -1,13 +1,17 @@
-// Stand-in for the load-more handler of Ultra Pull To Refresh (in.srain.cube.views.ptr), written
-// from the app's callers; ultra-ptr 1.0.11, which the build uses, has no load-more.
+// Stand-in for the load-more handler of the load-more variant of Ultra Pull To Refresh
+// (in.srain.cube:ptr-load-more, served by no registry here), written from the app's callers.
 package in.srain.cube.views.ptr;
 
-/**
- * Refresh handler that also takes a load-more callback. ultra-ptr 1.0.11's PtrFrameLayout only
- * calls the refresh side (inherited from PtrDefaultHandler); {@link #onLoadMoreBegin} is for a
- * frame that loads more when pulled up at the end of its content.
- */
-public abstract class PtrDefaultHandler2 extends PtrDefaultHandler {
+import android.view.View;
 
-    public abstract void onLoadMoreBegin(PtrFrameLayout frame);
+/**
+ * Refresh and load-more handler: a downward pull at the top refreshes (as {@link PtrDefaultHandler}),
+ * an upward pull once the content cannot scroll further down calls {@link #onLoadMoreBegin}.
+ */
+public abstract class PtrDefaultHandler2 extends PtrDefaultHandler implements PtrHandler2 {
+
+    @Override
+    public boolean checkCanDoLoadMore(PtrFrameLayout frame, View content, View footer) {
+        return content != null && !content.canScrollVertically(1);
+    }
 }
