@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -21,6 +23,8 @@ import com.renrolix.sell.ui.goods.GoodsManageActivity;
 import com.renrolix.sell.ui.goods.SecondActivity;
 import com.renrolix.sell.view.LoadingFrameView;
 import com.renrolix.sell.view.OptionView;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import backend.J;
 import backend.Store;
@@ -152,5 +156,28 @@ public class GoodsManageTest {
         GoodsTestShop.confirm(R.id.dialog_determine);
         TestBackend.waitUntil(() -> "删除失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("0", J.str(cup.data, "is_delete"));
+    }
+
+    @Test
+    public void pullingUpAtTheEndOfTheListLoadsTheNextPage() throws Exception {
+        for (int i = 1; i <= 12; i++) {
+            s.goods("商品" + i, "10.00", "5");
+        }
+        GoodsManageActivity a = open();
+        final RecyclerView onSale = list(a, 0);
+        TestBackend.waitUntil(() -> count(onSale) == 10);
+        onSale.scrollToPosition(9);
+        TestBackend.waitUntil(() -> onSale.getHeight() > 0 && !onSale.canScrollVertically(1));
+        PtrFrameLayout frame = (PtrFrameLayout) tab(a, 0).findViewById(R.id.refresh_view);
+        long t = SystemClock.uptimeMillis();
+        float[] ys = {400, 380, 300, 200, 100};
+        for (int i = 0; i < ys.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, action, 100, ys[i], 0));
+        }
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, 100, 0));
+        TestBackend.waitUntil(() -> count(onSale) == 12);
+        assertEquals("商品11", text(row(onSale, 10), R.id.goodsInfo));
+        assertEquals("商品12", text(row(onSale, 11), R.id.goodsInfo));
     }
 }
