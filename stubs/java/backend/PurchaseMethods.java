@@ -39,14 +39,14 @@ final class PurchaseMethods {
         m.session("chenggou.promotionmisc.groupbuy.range.add", PurchaseMethods::groupBuyGoods);
         m.session("chenggou.promotionmisc.groupbuy.activity.get", PurchaseMethods::getGroupBuy);
         m.session("chenggou.promotionmisc.groupbuy.activity.list.get", PurchaseMethods::listGroupBuys);
-        m.session("yun.promotionmisc.groupbuy.activity.end", PurchaseMethods::endGroupBuy);
-        m.session("chenggou.promotionmisc.groupbuy.activity.delete", PurchaseMethods::deleteGroupBuy);
+        m.session("yun.promotionmisc.groupbuy.activity.end", c -> endActivity(c, GROUPBUYS, "拼团活动"));
+        m.session("chenggou.promotionmisc.groupbuy.activity.delete", c -> deleteActivity(c, GROUPBUYS, "拼团活动"));
         m.session("chenggou.promotionmisc.mjs.activity.add", PurchaseMethods::addReward);
         m.session("chenggou.promotionmisc.mjs.activity.update", PurchaseMethods::updateReward);
         m.session("chenggou.promotionmisc.mjs.activity.get", PurchaseMethods::getReward);
         m.session("chenggou.promotionmisc.mjs.activity.list.get", PurchaseMethods::listRewards);
-        m.session("yun.promotionmisc.mjs.activity.end", PurchaseMethods::endReward);
-        m.session("chenggou.promotionmisc.mjs.activity.delete", PurchaseMethods::deleteReward);
+        m.session("yun.promotionmisc.mjs.activity.end", c -> endActivity(c, REWARDS, "满赠活动"));
+        m.session("chenggou.promotionmisc.mjs.activity.delete", c -> deleteActivity(c, REWARDS, "满赠活动"));
     }
 
     // ---- times and state ----
@@ -106,6 +106,37 @@ final class PurchaseMethods {
         return r;
     }
 
+    /** The activity, refused once it is over. */
+    private static Store.Rec editableActivity(Call c, String table, String what) throws ApiError {
+        Store.Rec r = activity(c, table, what);
+        if ("OVER".equals(state(r.data))) {
+            throw ApiError.business("isv.activity-over", "活动已结束，不能编辑");
+        }
+        return r;
+    }
+
+    private static JsonObject endActivity(Call c, String table, String what) throws ApiError {
+        c.user();
+        Store.Rec r = activity(c, table, what);
+        if ("OVER".equals(state(r.data))) {
+            throw ApiError.business("isv.activity-over", "活动已结束");
+        }
+        r.data.addProperty("ended", "true");
+        r.data.addProperty("end_time", J.now());
+        return J.numberResult(r.id);
+    }
+
+    /** A running activity is ended before it can be deleted. */
+    private static JsonObject deleteActivity(Call c, String table, String what) throws ApiError {
+        c.user();
+        Store.Rec r = activity(c, table, what);
+        if ("DOING".equals(state(r.data))) {
+            throw ApiError.business("isv.activity-doing", "进行中的活动不能删除，请先结束活动");
+        }
+        c.store.table(table).remove(r.id);
+        return J.boolResult(true);
+    }
+
     private static boolean ofShop(Store.Rec r, String shop) {
         return shop.isEmpty() || shop.equals(J.str(r.data, "shop_id"));
     }
@@ -138,10 +169,7 @@ final class PurchaseMethods {
 
     private static JsonObject updateGroupBuy(Call c) throws ApiError {
         c.user();
-        Store.Rec r = activity(c, GROUPBUYS, "拼团活动");
-        if ("OVER".equals(state(r.data))) {
-            throw ApiError.business("isv.activity-over", "活动已结束，不能编辑");
-        }
+        Store.Rec r = editableActivity(c, GROUPBUYS, "拼团活动");
         c.required("name");
         checkPeriod(c);
         fillGroupBuy(c, r);
@@ -308,28 +336,6 @@ final class PurchaseMethods {
                 "group_buy_promotions", J.wrap("group_buy_promotion", rows)));
     }
 
-    private static JsonObject endGroupBuy(Call c) throws ApiError {
-        c.user();
-        Store.Rec r = activity(c, GROUPBUYS, "拼团活动");
-        if ("OVER".equals(state(r.data))) {
-            throw ApiError.business("isv.activity-over", "活动已结束");
-        }
-        r.data.addProperty("ended", "true");
-        r.data.addProperty("end_time", J.now());
-        return J.numberResult(r.id);
-    }
-
-    /** A running group buy is ended before it can be deleted. */
-    private static JsonObject deleteGroupBuy(Call c) throws ApiError {
-        c.user();
-        Store.Rec r = activity(c, GROUPBUYS, "拼团活动");
-        if ("DOING".equals(state(r.data))) {
-            throw ApiError.business("isv.activity-doing", "进行中的活动不能删除，请先结束活动");
-        }
-        c.store.table(GROUPBUYS).remove(r.id);
-        return J.boolResult(true);
-    }
-
     // ---- rewards ----
 
     private static void fillReward(Call c, Store.Rec r) throws ApiError {
@@ -383,10 +389,7 @@ final class PurchaseMethods {
 
     private static JsonObject updateReward(Call c) throws ApiError {
         c.user();
-        Store.Rec r = activity(c, REWARDS, "满赠活动");
-        if ("OVER".equals(state(r.data))) {
-            throw ApiError.business("isv.activity-over", "活动已结束，不能编辑");
-        }
+        Store.Rec r = editableActivity(c, REWARDS, "满赠活动");
         c.required("name");
         checkPeriod(c);
         plans(c.required("activity_content"));
@@ -478,24 +481,4 @@ final class PurchaseMethods {
                 "reward_gift_promotion", J.wrap("reward_gift_promotions", rows)));
     }
 
-    private static JsonObject endReward(Call c) throws ApiError {
-        c.user();
-        Store.Rec r = activity(c, REWARDS, "满赠活动");
-        if ("OVER".equals(state(r.data))) {
-            throw ApiError.business("isv.activity-over", "活动已结束");
-        }
-        r.data.addProperty("ended", "true");
-        r.data.addProperty("end_time", J.now());
-        return J.numberResult(r.id);
-    }
-
-    private static JsonObject deleteReward(Call c) throws ApiError {
-        c.user();
-        Store.Rec r = activity(c, REWARDS, "满赠活动");
-        if ("DOING".equals(state(r.data))) {
-            throw ApiError.business("isv.activity-doing", "进行中的活动不能删除，请先结束活动");
-        }
-        c.store.table(REWARDS).remove(r.id);
-        return J.boolResult(true);
-    }
 }
