@@ -141,6 +141,20 @@ final class PurchaseMethods {
         return shop.isEmpty() || shop.equals(J.str(r.data, "shop_id"));
     }
 
+    /** The shop's activities (all with no shop_id) in the state asked for (any with none), newest first; one id only unless empty. */
+    private static List<Store.Rec> listed(Call c, String table, String id) {
+        String shop = c.param("shop_id");
+        String status = c.param("status");
+        List<Store.Rec> found = new ArrayList<>();
+        for (Store.Rec r : c.store.table(table).all()) {
+            if (!ofShop(r, shop)) continue;
+            if (!id.isEmpty() && !id.equals(String.valueOf(r.id))) continue;
+            if (!status.isEmpty() && !status.equals(state(r.data))) continue;
+            found.add(0, r);
+        }
+        return found;
+    }
+
     // ---- group buys ----
 
     private static void fillGroupBuy(Call c, Store.Rec r) throws ApiError {
@@ -319,14 +333,7 @@ final class PurchaseMethods {
 
     private static JsonObject listGroupBuys(Call c) throws ApiError {
         c.user();
-        String shop = c.param("shop_id");
-        String status = c.param("status");
-        List<Store.Rec> found = new ArrayList<>();
-        for (Store.Rec r : c.store.table(GROUPBUYS).all()) {
-            if (!ofShop(r, shop)) continue;
-            if (!status.isEmpty() && !status.equals(state(r.data))) continue;
-            found.add(0, r);
-        }
+        List<Store.Rec> found = listed(c, GROUPBUYS, "");
         List<JsonObject> rows = new ArrayList<>();
         for (Store.Rec r : c.page(found)) {
             rows.add(groupBuyJson(c, r));
@@ -460,16 +467,7 @@ final class PurchaseMethods {
 
     private static JsonObject listRewards(Call c) throws ApiError {
         c.user();
-        String shop = c.param("shop_id");
-        String status = c.param("status");
-        String id = c.param("activity_id");
-        List<Store.Rec> found = new ArrayList<>();
-        for (Store.Rec r : c.store.table(REWARDS).all()) {
-            if (!ofShop(r, shop)) continue;
-            if (!id.isEmpty() && !id.equals(String.valueOf(r.id))) continue;
-            if (!status.isEmpty() && !status.equals(state(r.data))) continue;
-            found.add(0, r);
-        }
+        List<Store.Rec> found = listed(c, REWARDS, c.param("activity_id"));
         List<JsonObject> rows = new ArrayList<>();
         for (Store.Rec r : c.page(found)) {
             rows.add(J.obj("id", String.valueOf(r.id), "name", J.str(r.data, "name"),
