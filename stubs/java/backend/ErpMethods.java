@@ -89,11 +89,7 @@ final class ErpMethods {
                     "contacts", J.str(r.data, "contacts"),
                     "telephone", J.str(r.data, "telephone")));
         }
-        JsonObject body = J.obj("total_item", found.size());
-        if (!page.isEmpty()) {
-            body.add("stores", J.wrap("store", page));
-        }
-        return J.response("get_store_list_response", body);
+        return J.listResponse("get_store_list_response", found.size(), "stores", "store", page);
     }
 
     private static Store.Rec warehouseOf(Call c, Store.Rec store) throws ApiError {
@@ -210,11 +206,7 @@ final class ErpMethods {
                     "contacts", J.str(r.data, "contacts"),
                     "telephone", J.str(r.data, "telephone")));
         }
-        JsonObject body = J.obj("total_item", found.size());
-        if (!page.isEmpty()) {
-            body.add("warehouses", J.wrap("warehouse", page));
-        }
-        return J.response("get_warehouse_list_response", body);
+        return J.listResponse("get_warehouse_list_response", found.size(), "warehouses", "warehouse", page);
     }
 
     /** A storehouse on its own (warehouse_type "1"), or of a store of the account (store_id). */

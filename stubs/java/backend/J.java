@@ -68,6 +68,16 @@ public final class J {
         return root;
     }
 
+    /** A list answer: {"name": {"total_item": total, "listName": {"itemName": [page]}}}, the list left out when the page is empty. */
+    public static JsonObject listResponse(String name, int total, String listName, String itemName,
+                                          Collection<? extends JsonElement> page) {
+        JsonObject body = obj("total_item", total);
+        if (!page.isEmpty()) {
+            body.add(listName, wrap(itemName, page));
+        }
+        return response(name, body);
+    }
+
     public static JsonObject numberResult(Object n) {
         return response("number_result_response", obj("number_result", n));
     }

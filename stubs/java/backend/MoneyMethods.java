@@ -441,11 +441,7 @@ final class MoneyMethods {
         for (Store.Rec r : c.page(cards)) {
             page.add(cardJson(r));
         }
-        JsonObject body = J.obj("total_item", cards.size());
-        if (!page.isEmpty()) {
-            body.add("banks", J.wrap("bank", page));
-        }
-        return J.response("get_band_banks_response", body);
+        return J.listResponse("get_band_banks_response", cards.size(), "banks", "bank", page);
     }
 
     private static Store.Rec myCard(Call c, String id) throws ApiError {
@@ -552,11 +548,7 @@ final class MoneyMethods {
                     "status", J.str(r.data, "withdrawal_status"),
                     "create_time", J.time(r.createTime)));
         }
-        JsonObject body = J.obj("total_item", found.size());
-        if (!page.isEmpty()) {
-            body.add("withdrawals_details", J.wrap("withdrawals_detail", page));
-        }
-        return J.response("get_withdrawals_detail_list_response", body);
+        return J.listResponse("get_withdrawals_detail_list_response", found.size(), "withdrawals_details", "withdrawals_detail", page);
     }
 
     /** The account's payment records, newest first; direction INCOME ("0") / EXPENDITURE ("1") filters. */
@@ -588,11 +580,7 @@ final class MoneyMethods {
                     "income_pay_account_id", in ? key(s) : "",
                     "expenditure_pay_account_id", in ? "" : key(s)));
         }
-        JsonObject body = J.obj("total_item", found.size());
-        if (!page.isEmpty()) {
-            body.add("payment_trade_records", J.wrap("payment_trade_record", page));
-        }
-        return J.response("get_payment_orders_response", body);
+        return J.listResponse("get_payment_orders_response", found.size(), "payment_trade_records", "payment_trade_record", page);
     }
 
     /** Settled records (status PAID) of the caller's own account, as the order-settle screen lists them. */
@@ -615,11 +603,7 @@ final class MoneyMethods {
                     "total_amount", J.str(r.data, "total_amount"),
                     "record_type", "STORE".equals(type) ? "RECHARGE" : type));
         }
-        JsonObject body = J.obj("total_item", found.size());
-        if (!page.isEmpty()) {
-            body.add("shop_finance_record_list", J.wrap("shop_finance_record", page));
-        }
-        return J.response("find_shop_finance_record_response", body);
+        return J.listResponse("find_shop_finance_record_response", found.size(), "shop_finance_record_list", "shop_finance_record", page);
     }
 
     // ------------------------------------------------------------------ recharge
@@ -727,11 +711,7 @@ final class MoneyMethods {
             }
             page.add(d);
         }
-        JsonObject body = J.obj("total_item", found.size());
-        if (!page.isEmpty()) {
-            body.add("deposits", J.wrap("deposit", page));
-        }
-        return J.response("find_deposit_list_response", body);
+        return J.listResponse("find_deposit_list_response", found.size(), "deposits", "deposit", page);
     }
 
     private static JsonObject depositStatistics(Call c) throws ApiError {
