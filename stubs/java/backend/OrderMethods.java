@@ -279,13 +279,7 @@ final class OrderMethods {
             found.add(t);
         }
         sort(found, c.param("sort"));
-        List<JsonObject> rows = new ArrayList<>();
-        for (Store.Rec t : c.page(found)) {
-            rows.add(tradeJson(t));
-        }
-        return J.response("get_trades_response", J.obj(
-                "total_item", found.size(),
-                "trades", J.wrap("trade", rows)));
+        return tradesPage(c, found);
     }
 
     /** Whether the trade's buyer goes by nick (name, mobile or user id). */
@@ -309,6 +303,11 @@ final class OrderMethods {
             found.add(t);
         }
         sort(found, "");
+        return tradesPage(c, found);
+    }
+
+    /** The asked page of the trades found, as get_trades_response. */
+    private static JsonObject tradesPage(Call c, List<Store.Rec> found) {
         List<JsonObject> rows = new ArrayList<>();
         for (Store.Rec t : c.page(found)) {
             rows.add(tradeJson(t));
