@@ -101,12 +101,18 @@ final class UserMethods {
         return J.response("login_response", J.obj("user_id", u.id, "msg", "注册成功"));
     }
 
-    private static JsonObject login(Call c) throws ApiError {
-        String phone = c.required("username");
+    /** The account registered under the mobile number; refused when there is none. */
+    private static Store.User registered(Call c, String phone) throws ApiError {
         Store.User u = c.store.userByMobile(phone);
         if (u == null) {
             throw ApiError.business("isv.user-not-exist", "该账号不存在，请先注册");
         }
+        return u;
+    }
+
+    private static JsonObject login(Call c) throws ApiError {
+        String phone = c.required("username");
+        Store.User u = registered(c, phone);
         String password = Crypto.fromWire(c.required("password"));
         if (u.password == null) {
             throw ApiError.business("isv.password-not-set", "该账号尚未设置密码，请用验证码登录");
@@ -167,10 +173,7 @@ final class UserMethods {
 
     private static JsonObject resetPassword(Call c) throws ApiError {
         String phone = c.required("phone");
-        Store.User u = c.store.userByMobile(phone);
-        if (u == null) {
-            throw ApiError.business("isv.user-not-exist", "该账号不存在，请先注册");
-        }
+        Store.User u = registered(c, phone);
         String password = Crypto.fromWire(c.required("password"));
         if (password == null || password.isEmpty()) {
             throw ApiError.business("isv.password-invalid", "密码格式错误");
