@@ -158,16 +158,23 @@ final class CustomerServiceMethods {
         return s == null ? "1" : s;
     }
 
+    /** The asked page of the accounts as a list answer (total_item and the wrapped list). */
+    private static JsonObject accountsPage(Call c, Store.User owner, List<Store.User> accounts, String response,
+                                           String listName, String itemName) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (Store.User a : c.page(accounts)) {
+            rows.add(accountJson(c, owner, a));
+        }
+        return J.response(response, J.obj(
+                "total_item", accounts.size(),
+                listName, J.wrap(itemName, rows)));
+    }
+
     private static JsonObject candidates(Call c) throws ApiError {
         Store.User owner = owner(c);
         List<Store.User> all = accounts(c, owner);
-        List<JsonObject> rows = new ArrayList<>();
-        for (Store.User a : c.page(all)) {
-            rows.add(accountJson(c, owner, a));
-        }
-        return J.response("get_candidates_customer_service_list_response", J.obj(
-                "total_item", all.size(),
-                "candidates_customer_service_list", J.wrap("candidates_customer_service", rows)));
+        return accountsPage(c, owner, all, "get_candidates_customer_service_list_response",
+                "candidates_customer_service_list", "candidates_customer_service");
     }
 
     private static JsonObject servingAccounts(Call c) throws ApiError {
@@ -181,13 +188,8 @@ final class CustomerServiceMethods {
                 }
             }
         }
-        List<JsonObject> rows = new ArrayList<>();
-        for (Store.User a : c.page(serving)) {
-            rows.add(accountJson(c, owner, a));
-        }
-        return J.response("get_seller_customer_service_response", J.obj(
-                "total_item", serving.size(),
-                "seller_customer_service_list", J.wrap("seller_customer_service", rows)));
+        return accountsPage(c, owner, serving, "get_seller_customer_service_response",
+                "seller_customer_service_list", "seller_customer_service");
     }
 
     /**
