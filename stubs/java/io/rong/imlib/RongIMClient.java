@@ -423,16 +423,22 @@ public class RongIMClient {
         });
     }
 
+    /** The connected user; null, with NOT_CONNECTED sent to the callback, when there is none. */
+    private String connectedUser(ResultCallback<?> callback) {
+        String me = currentUserId;
+        if (me == null) {
+            error(callback, ErrorCode.NOT_CONNECTED);
+        }
+        return me;
+    }
+
     // ---- messages ----
 
     /** Stores a message in the current user's conversation without sending it. senderUserId null = the current user. */
     public void insertMessage(Conversation.ConversationType type, String targetId, String senderUserId,
                               MessageContent content, ResultCallback<Message> callback) {
-        String me = currentUserId;
-        if (me == null) {
-            error(callback, ErrorCode.NOT_CONNECTED);
-            return;
-        }
+        String me = connectedUser(callback);
+        if (me == null) return;
         if (type == null || targetId == null || content == null) {
             error(callback, ErrorCode.PARAMETER_ERROR);
             return;
@@ -441,11 +447,8 @@ public class RongIMClient {
     }
 
     public void setMessageSentStatus(int messageId, Message.SentStatus sentStatus, ResultCallback<Boolean> callback) {
-        String me = currentUserId;
-        if (me == null) {
-            error(callback, ErrorCode.NOT_CONNECTED);
-            return;
-        }
+        String me = connectedUser(callback);
+        if (me == null) return;
         success(callback, ImServer.get().setSentStatus(me, messageId, sentStatus));
     }
 
@@ -557,11 +560,8 @@ public class RongIMClient {
     }
 
     public void deleteMessages(int[] messageIds, ResultCallback<Boolean> callback) {
-        String me = currentUserId;
-        if (me == null) {
-            error(callback, ErrorCode.NOT_CONNECTED);
-            return;
-        }
+        String me = connectedUser(callback);
+        if (me == null) return;
         if (messageIds == null || messageIds.length == 0) {
             error(callback, ErrorCode.PARAMETER_ERROR);
             return;
@@ -571,11 +571,8 @@ public class RongIMClient {
 
     /** Turns the current user's sent message, on both sides, into a recall notice. */
     public void recallMessage(Message message, String pushContent, ResultCallback<Message> callback) {
-        String me = currentUserId;
-        if (me == null) {
-            error(callback, ErrorCode.NOT_CONNECTED);
-            return;
-        }
+        String me = connectedUser(callback);
+        if (me == null) return;
         Message recalled = message == null ? null : ImServer.get().recall(me, message);
         if (recalled == null) {
             error(callback, ErrorCode.MESSAGE_NOT_FOUND);
@@ -585,82 +582,58 @@ public class RongIMClient {
     }
 
     public void removeConversation(Conversation.ConversationType type, String targetId, ResultCallback<Boolean> callback) {
-        String me = currentUserId;
-        if (me == null) {
-            error(callback, ErrorCode.NOT_CONNECTED);
-            return;
-        }
+        String me = connectedUser(callback);
+        if (me == null) return;
         success(callback, ImServer.get().removeConversation(me, type, targetId));
     }
 
     public void getConversationList(ResultCallback<List<Conversation>> callback) {
-        String me = currentUserId;
-        if (me == null) {
-            error(callback, ErrorCode.NOT_CONNECTED);
-            return;
-        }
+        String me = connectedUser(callback);
+        if (me == null) return;
         success(callback, ImServer.get().conversations(me));
     }
 
     /** Up to count messages older than oldestMessageId (newest when 0 or less), newest first. */
     public void getHistoryMessages(Conversation.ConversationType type, String targetId, int oldestMessageId, int count,
                                    ResultCallback<List<Message>> callback) {
-        String me = currentUserId;
-        if (me == null) {
-            error(callback, ErrorCode.NOT_CONNECTED);
-            return;
-        }
+        String me = connectedUser(callback);
+        if (me == null) return;
         success(callback, ImServer.get().history(me, type, targetId, oldestMessageId, count));
     }
 
     /** The server's copy of the conversation: up to count messages sent before dateTime (0 = newest), newest first. */
     public void getRemoteHistoryMessages(Conversation.ConversationType type, String targetId, long dateTime, int count,
                                          ResultCallback<List<Message>> callback) {
-        String me = currentUserId;
-        if (me == null) {
-            error(callback, ErrorCode.NOT_CONNECTED);
-            return;
-        }
+        String me = connectedUser(callback);
+        if (me == null) return;
         success(callback, ImServer.get().historyBefore(me, type, targetId, dateTime, count));
     }
 
     public void clearMessagesUnreadStatus(Conversation.ConversationType type, String targetId, ResultCallback<Boolean> callback) {
-        String me = currentUserId;
-        if (me == null) {
-            error(callback, ErrorCode.NOT_CONNECTED);
-            return;
-        }
+        String me = connectedUser(callback);
+        if (me == null) return;
         ImServer.get().clearUnread(me, type, targetId);
         success(callback, Boolean.TRUE);
     }
 
     public void getTotalUnreadCount(ResultCallback<Integer> callback) {
-        String me = currentUserId;
-        if (me == null) {
-            error(callback, ErrorCode.NOT_CONNECTED);
-            return;
-        }
+        String me = connectedUser(callback);
+        if (me == null) return;
         success(callback, ImServer.get().unreadTotal(me));
     }
 
     public void getConversationNotificationStatus(Conversation.ConversationType type, String targetId,
                                                   ResultCallback<Conversation.ConversationNotificationStatus> callback) {
-        String me = currentUserId;
-        if (me == null) {
-            error(callback, ErrorCode.NOT_CONNECTED);
-            return;
-        }
+        String me = connectedUser(callback);
+        if (me == null) return;
         success(callback, ImServer.get().notificationStatus(me, type, targetId));
     }
 
     public void setConversationNotificationStatus(Conversation.ConversationType type, String targetId,
                                                   Conversation.ConversationNotificationStatus status,
                                                   ResultCallback<Conversation.ConversationNotificationStatus> callback) {
-        String me = currentUserId;
-        if (me == null) {
-            error(callback, ErrorCode.NOT_CONNECTED);
-            return;
-        }
+        String me = connectedUser(callback);
+        if (me == null) return;
         if (type == null || targetId == null || status == null) {
             error(callback, ErrorCode.PARAMETER_ERROR);
             return;
