@@ -452,13 +452,18 @@ public class RongIMClient {
         success(callback, ImServer.get().setSentStatus(me, messageId, sentStatus));
     }
 
+    /** A send that can't go ahead: the message (if any) is marked FAILED; the error to report. */
+    private static ErrorCode refuseSend(String me, Message message) {
+        if (message != null) message.setSentStatus(Message.SentStatus.FAILED);
+        return me == null ? ErrorCode.NOT_CONNECTED : ErrorCode.PARAMETER_ERROR;
+    }
+
     public void sendMessage(final Message message, String pushContent, String pushData,
                             final IRongCallback.ISendMessageCallback callback) {
         final String me = currentUserId;
         if (me == null || message == null || message.getContent() == null
                 || message.getTargetId() == null || message.getConversationType() == null) {
-            final ErrorCode code = me == null ? ErrorCode.NOT_CONNECTED : ErrorCode.PARAMETER_ERROR;
-            if (message != null) message.setSentStatus(Message.SentStatus.FAILED);
+            final ErrorCode code = refuseSend(me, message);
             if (callback != null) {
                 post(new Runnable() {
                     @Override
@@ -497,8 +502,7 @@ public class RongIMClient {
                                  final SendImageMessageCallback callback) {
         final String me = currentUserId;
         if (me == null || message == null || message.getContent() == null) {
-            final ErrorCode code = me == null ? ErrorCode.NOT_CONNECTED : ErrorCode.PARAMETER_ERROR;
-            if (message != null) message.setSentStatus(Message.SentStatus.FAILED);
+            final ErrorCode code = refuseSend(me, message);
             if (callback != null) {
                 post(new Runnable() {
                     @Override
@@ -539,8 +543,7 @@ public class RongIMClient {
                                  final SendImageMessageWithUploadListenerCallback callback) {
         final String me = currentUserId;
         if (me == null || message == null || message.getContent() == null) {
-            final ErrorCode code = me == null ? ErrorCode.NOT_CONNECTED : ErrorCode.PARAMETER_ERROR;
-            if (message != null) message.setSentStatus(Message.SentStatus.FAILED);
+            final ErrorCode code = refuseSend(me, message);
             post(new Runnable() {
                 @Override
                 public void run() {
