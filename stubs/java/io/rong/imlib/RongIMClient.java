@@ -423,16 +423,22 @@ public class RongIMClient {
         });
     }
 
+    /** The connected user; null, with NOT_CONNECTED sent to the callback, when there is none. */
+    private String connectedUser(ResultCallback<?> callback) {
+        String me = currentUserId;
+        if (me == null) {
+            error(callback, ErrorCode.NOT_CONNECTED);
+        }
+        return me;
+    }
+
     // ---- messages ----
 
     /** Stores a message in the current user's conversation without sending it. senderUserId null = the current user. */
     public void insertMessage(Conversation.ConversationType type, String targetId, String senderUserId,
                               MessageContent content, ResultCallback<Message> callback) {
-        String me = currentUserId;
-        if (me == null) {
-            error(callback, ErrorCode.NOT_CONNECTED);
-            return;
-        }
+        String me = connectedUser(callback);
+        if (me == null) return;
         if (type == null || targetId == null || content == null) {
             error(callback, ErrorCode.PARAMETER_ERROR);
             return;
@@ -441,12 +447,15 @@ public class RongIMClient {
     }
 
     public void setMessageSentStatus(int messageId, Message.SentStatus sentStatus, ResultCallback<Boolean> callback) {
-        String me = currentUserId;
-        if (me == null) {
-            error(callback, ErrorCode.NOT_CONNECTED);
-            return;
-        }
+        String me = connectedUser(callback);
+        if (me == null) return;
         success(callback, ImServer.get().setSentStatus(me, messageId, sentStatus));
+    }
+
+    /** A send that can't go ahead: the message (if any) is marked FAILED; the error to report. */
+    private static ErrorCode refuseSend(String me, Message message) {
+        if (message != null) message.setSentStatus(Message.SentStatus.FAILED);
+        return me == null ? ErrorCode.NOT_CONNECTED : ErrorCode.PARAMETER_ERROR;
     }
 
     public void sendMessage(final Message message, String pushContent, String pushData,
@@ -454,8 +463,7 @@ public class RongIMClient {
         final String me = currentUserId;
         if (me == null || message == null || message.getContent() == null
                 || message.getTargetId() == null || message.getConversationType() == null) {
-            final ErrorCode code = me == null ? ErrorCode.NOT_CONNECTED : ErrorCode.PARAMETER_ERROR;
-            if (message != null) message.setSentStatus(Message.SentStatus.FAILED);
+            final ErrorCode code = refuseSend(me, message);
             if (callback != null) {
                 post(new Runnable() {
                     @Override
@@ -494,8 +502,7 @@ public class RongIMClient {
                                  final SendImageMessageCallback callback) {
         final String me = currentUserId;
         if (me == null || message == null || message.getContent() == null) {
-            final ErrorCode code = me == null ? ErrorCode.NOT_CONNECTED : ErrorCode.PARAMETER_ERROR;
-            if (message != null) message.setSentStatus(Message.SentStatus.FAILED);
+            final ErrorCode code = refuseSend(me, message);
             if (callback != null) {
                 post(new Runnable() {
                     @Override
@@ -536,8 +543,7 @@ public class RongIMClient {
                                  final SendImageMessageWithUploadListenerCallback callback) {
         final String me = currentUserId;
         if (me == null || message == null || message.getContent() == null) {
-            final ErrorCode code = me == null ? ErrorCode.NOT_CONNECTED : ErrorCode.PARAMETER_ERROR;
-            if (message != null) message.setSentStatus(Message.SentStatus.FAILED);
+            final ErrorCode code = refuseSend(me, message);
             post(new Runnable() {
                 @Override
                 public void run() {
@@ -557,11 +563,8 @@ public class RongIMClient {
     }
 
     public void deleteMessages(int[] messageIds, ResultCallback<Boolean> callback) {
-        String me = currentUserId;
-        if (me == null) {
-            error(callback, ErrorCode.NOT_CONNECTED);
-            return;
-        }
+        String me = connectedUser(callback);
+        if (me == null) return;
         if (messageIds == null || messageIds.length == 0) {
             error(callback, ErrorCode.PARAMETER_ERROR);
             return;
@@ -571,11 +574,8 @@ public class RongIMClient {
 
     /** Turns the current user's sent message, on both sides, into a recall notice. */
     public void recallMessage(Message message, String pushContent, ResultCallback<Message> callback) {
-        String me = currentUserId;
-        if (me == null) {
-            error(callback, ErrorCode.NOT_CONNECTED);
-            return;
-        }
+        String me = connectedUser(callback);
+        if (me == null) return;
         Message recalled = message == null ? null : ImServer.get().recall(me, message);
         if (recalled == null) {
             error(callback, ErrorCode.MESSAGE_NOT_FOUND);
@@ -585,82 +585,58 @@ public class RongIMClient {
     }
 
     public void removeConversation(Conversation.ConversationType type, String targetId, ResultCallback<Boolean> callback) {
-        String me = currentUserId;
-        if (me == null) {
-            error(callback, ErrorCode.NOT_CONNECTED);
-            return;
-        }
+        String me = connectedUser(callback);
+        if (me == null) return;
         success(callback, ImServer.get().removeConversation(me, type, targetId));
     }
 
     public void getConversationList(ResultCallback<List<Conversation>> callback) {
-        String me = currentUserId;
-        if (me == null) {
-            error(callback, ErrorCode.NOT_CONNECTED);
-            return;
-        }
+        String me = connectedUser(callback);
+        if (me == null) return;
         success(callback, ImServer.get().conversations(me));
     }
 
     /** Up to count messages older than oldestMessageId (newest when 0 or less), newest first. */
     public void getHistoryMessages(Conversation.ConversationType type, String targetId, int oldestMessageId, int count,
                                    ResultCallback<List<Message>> callback) {
-        String me = currentUserId;
-        if (me == null) {
-            error(callback, ErrorCode.NOT_CONNECTED);
-            return;
-        }
+        String me = connectedUser(callback);
+        if (me == null) return;
         success(callback, ImServer.get().history(me, type, targetId, oldestMessageId, count));
     }
 
     /** The server's copy of the conversation: up to count messages sent before dateTime (0 = newest), newest first. */
     public void getRemoteHistoryMessages(Conversation.ConversationType type, String targetId, long dateTime, int count,
                                          ResultCallback<List<Message>> callback) {
-        String me = currentUserId;
-        if (me == null) {
-            error(callback, ErrorCode.NOT_CONNECTED);
-            return;
-        }
+        String me = connectedUser(callback);
+        if (me == null) return;
         success(callback, ImServer.get().historyBefore(me, type, targetId, dateTime, count));
     }
 
     public void clearMessagesUnreadStatus(Conversation.ConversationType type, String targetId, ResultCallback<Boolean> callback) {
-        String me = currentUserId;
-        if (me == null) {
-            error(callback, ErrorCode.NOT_CONNECTED);
-            return;
-        }
+        String me = connectedUser(callback);
+        if (me == null) return;
         ImServer.get().clearUnread(me, type, targetId);
         success(callback, Boolean.TRUE);
     }
 
     public void getTotalUnreadCount(ResultCallback<Integer> callback) {
-        String me = currentUserId;
-        if (me == null) {
-            error(callback, ErrorCode.NOT_CONNECTED);
-            return;
-        }
+        String me = connectedUser(callback);
+        if (me == null) return;
         success(callback, ImServer.get().unreadTotal(me));
     }
 
     public void getConversationNotificationStatus(Conversation.ConversationType type, String targetId,
                                                   ResultCallback<Conversation.ConversationNotificationStatus> callback) {
-        String me = currentUserId;
-        if (me == null) {
-            error(callback, ErrorCode.NOT_CONNECTED);
-            return;
-        }
+        String me = connectedUser(callback);
+        if (me == null) return;
         success(callback, ImServer.get().notificationStatus(me, type, targetId));
     }
 
     public void setConversationNotificationStatus(Conversation.ConversationType type, String targetId,
                                                   Conversation.ConversationNotificationStatus status,
                                                   ResultCallback<Conversation.ConversationNotificationStatus> callback) {
-        String me = currentUserId;
-        if (me == null) {
-            error(callback, ErrorCode.NOT_CONNECTED);
-            return;
-        }
+        String me = connectedUser(callback);
+        if (me == null) return;
         if (type == null || targetId == null || status == null) {
             error(callback, ErrorCode.PARAMETER_ERROR);
             return;
