@@ -85,6 +85,9 @@ public class BackendServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/router/rest", this::serve);
         http.createContext("/files/", this::serveFile);
+        // Calls of the h5 API that name their operation by the path alone.
+        http.createContext("/apptoh5/", this::serve);
+        http.createContext("/merchant/", this::serve);
         executor = Executors.newSingleThreadExecutor(r -> {
             Thread t = new Thread(r, "backend-stand-in");
             t.setDaemon(true);
@@ -172,6 +175,11 @@ public class BackendServer {
                 }
             }
             method = params.containsKey("method") ? params.get("method") : "";
+            String path = ex.getRequestURI().getPath();
+            if (method.isEmpty() && !path.startsWith("/router/rest")) {
+                // e.g. /apptoh5/getuploadshopurl/ is the method apptoh5.getuploadshopurl
+                method = path.replaceAll("^/+|/+$", "").replace('/', '.');
+            }
             String host = ex.getRequestHeaders().getFirst("Host");
             String origin = "http://" + (host == null ? "127.0.0.1:" + port() : host);
             answer = dispatch(method, params, raw, origin, files);

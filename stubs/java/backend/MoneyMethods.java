@@ -20,6 +20,7 @@
  */
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
@@ -43,6 +44,8 @@ final class MoneyMethods {
     private static final long VERIFIED_FOR = 10 * 60 * 1000L;
 
     static void register(Methods m) {
+        // the bank names a card can be of (h5 API, named by its path)
+        m.open("merchant.getbanklist", MoneyMethods::bankNames);
         // account, balance, pay password
         m.session("yun.shop.financial.summary.get", MoneyMethods::summary);
         m.session("yun.pay.payaccount.get", MoneyMethods::payAccount);
@@ -329,6 +332,18 @@ final class MoneyMethods {
             sum += (id.charAt(i) - '0') * w[i];
         }
         return check.charAt(sum % 11) == Character.toUpperCase(id.charAt(17));
+    }
+
+    private static JsonObject bankNames(Call c) {
+        JsonArray names = new JsonArray();
+        for (JsonObject b : c.data.list("banks.json")) {
+            if (!names.contains(b.get("bank_name"))) {
+                names.add(b.get("bank_name"));
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("bank_list", names);
+        return answer;
     }
 
     private static JsonObject bankOf(Call c, String number) {

@@ -37,6 +37,8 @@ final class NetShopMethods {
     static final String DEPOSITS = "lease_deposits";
 
     static void register(Methods m) {
+        // the h5 page where the signed-in user uploads (status 0) or lists (1) the shops to claim
+        m.session("apptoh5.getuploadshopurl", NetShopMethods::claimPageUrl);
         m.session("chenggou.shop.add", NetShopMethods::addShop);
         m.session("chenggou.shops.switch.list", NetShopMethods::switchList);
         m.session("chenggou.user.analogshoplogin", NetShopMethods::switchShop);
@@ -557,5 +559,12 @@ final class NetShopMethods {
         r.data.addProperty("credit_auth_value", c.param("credit_auth_value"));
         r.data.addProperty("deposit_payment_type", c.param("deposit_payment_type"));
         return J.numberResult(r.id);
+    }
+
+    private static JsonObject claimPageUrl(Call c) throws ApiError {
+        Store.User user = c.user();
+        JsonObject answer = new JsonObject();
+        answer.addProperty("url", c.origin + "/h5/claimshop?userid=" + user.id + "&status=" + c.required("status"));
+        return answer;
     }
 }
