@@ -107,7 +107,12 @@ public class ImTest {
         OtherUserInfoActivity other = Robolectric.buildActivity(OtherUserInfoActivity.class, profile).setup().get();
         TestBackend.waitUntil(() -> other.findViewById(R.id.rl_friend_add_friend).getVisibility() == View.VISIBLE);
         // Not friends yet: a message first asks to add the friend.
-        other.findViewById(R.id.tv_friend_send_message).performClick();
+        // The screen answers the tap by the friend status it loads; until then a tap only waits.
+        final int dialogs = ShadowDialog.getShownDialogs().size();
+        TestBackend.waitUntil(() -> {
+            other.findViewById(R.id.tv_friend_send_message).performClick();
+            return ShadowDialog.getShownDialogs().size() > dialogs;
+        });
         List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
         android.app.Dialog ask = shown.get(shown.size() - 1);
         assertEquals("发送消息需先添加好友，是否添加",
