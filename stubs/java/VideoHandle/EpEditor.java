@@ -1,24 +1,21 @@
 // Stand-in for EpMedia (VideoHandle), written from the app's callers.
 package VideoHandle;
 
-import android.media.MediaCodec;
-import android.media.MediaExtractor;
-import android.media.MediaFormat;
-import android.media.MediaMuxer;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import com.velrorel.utils.VideoUtils;
+
 import java.io.File;
-import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Joins MP4 videos one after the other into one MP4 file, copying their samples with Android's
- * MediaExtractor and MediaMuxer (no re-encoding, so the inputs must share one format, as segments
+ * Joins MP4 videos one after the other into one MP4 file through the app's own joiner,
+ * com.velrorel.utils.VideoUtils (no re-encoding, so the inputs must share one format, as segments
  * of one recording do; the output keeps their frame size and rotation). Runs on a worker thread:
- * progress is reported from it after each input, success or failure on the main thread.
+ * progress is reported from it when done, success or failure on the main thread.
  */
 public class EpEditor {
 
@@ -81,87 +78,12 @@ public class EpEditor {
         if (inputs.isEmpty()) {
             return false;
         }
-        MediaFormat videoFormat = null;
-        MediaFormat audioFormat = null;
-        MediaExtractor probe = new MediaExtractor();
-        try {
-            probe.setDataSource(inputs.get(0).getVideoPath());
-            for (int i = 0; i < probe.getTrackCount(); i++) {
-                MediaFormat f = probe.getTrackFormat(i);
-                String mime = f.getString(MediaFormat.KEY_MIME);
-                if (mime == null) {
-                    continue;
-                }
-                if (videoFormat == null && mime.startsWith("video/")) {
-                    videoFormat = f;
-                } else if (audioFormat == null && mime.startsWith("audio/")) {
-                    audioFormat = f;
-                }
-            }
-        } finally {
-            probe.release();
+        String[] paths = new String[inputs.size()];
+        for (int k = 0; k < paths.length; k++) {
+            paths[k] = inputs.get(k).getVideoPath();
         }
-        if (videoFormat == null && audioFormat == null) {
-            return false;
-        }
-
-        MediaMuxer muxer = new MediaMuxer(outPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
-        try {
-            int videoTrack = videoFormat != null ? muxer.addTrack(videoFormat) : -1;
-            int audioTrack = audioFormat != null ? muxer.addTrack(audioFormat) : -1;
-            if (videoFormat != null && videoFormat.containsKey("rotation-degrees")) {
-                muxer.setOrientationHint(videoFormat.getInteger("rotation-degrees"));
-            }
-            muxer.start();
-
-            ByteBuffer buffer = ByteBuffer.allocate(4 * 1024 * 1024);
-            MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
-            long offsetUs = 0;
-            for (int k = 0; k < inputs.size(); k++) {
-                MediaExtractor extractor = new MediaExtractor();
-                long segmentUs = 0;
-                try {
-                    extractor.setDataSource(inputs.get(k).getVideoPath());
-                    for (int i = 0; i < extractor.getTrackCount(); i++) {
-                        MediaFormat f = extractor.getTrackFormat(i);
-                        String mime = f.getString(MediaFormat.KEY_MIME);
-                        int target = mime == null ? -1
-                                : mime.startsWith("video/") ? videoTrack
-                                : mime.startsWith("audio/") ? audioTrack : -1;
-                        if (target < 0) {
-                            continue;
-                        }
-                        if (f.containsKey(MediaFormat.KEY_DURATION)) {
-                            segmentUs = Math.max(segmentUs, f.getLong(MediaFormat.KEY_DURATION));
-                        }
-                        extractor.selectTrack(i);
-                        while (true) {
-                            int size = extractor.readSampleData(buffer, 0);
-                            if (size < 0) {
-                                break;
-                            }
-                            long time = extractor.getSampleTime();
-                            info.offset = 0;
-                            info.size = size;
-                            info.presentationTimeUs = offsetUs + time;
-                            info.flags = (extractor.getSampleFlags() & MediaExtractor.SAMPLE_FLAG_SYNC) != 0
-                                    ? MediaCodec.BUFFER_FLAG_KEY_FRAME : 0;
-                            muxer.writeSampleData(target, buffer, info);
-                            segmentUs = Math.max(segmentUs, time + 1);
-                            extractor.advance();
-                        }
-                        extractor.unselectTrack(i);
-                    }
-                } finally {
-                    extractor.release();
-                }
-                offsetUs += segmentUs;
-                listener.onProgress((k + 1) / (float) inputs.size());
-            }
-            muxer.stop();
-            return true;
-        } finally {
-            muxer.release();
-        }
+        VideoUtils.appendVideo(null, outPath, paths);
+        listener.onProgress(1f);
+        return true;
     }
 }
