@@ -11,10 +11,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.renrolix.sell.R;
+import com.renrolix.sell.ui.erp.personnalmanage.StationDetailActivity;
+import com.renrolix.sell.utils.JumperUtils;
 import com.renrolix.sell.view.LinearView;
 
 /**
- * Lists station roles with fixed text; it holds no data list.
+ * Lists station roles with fixed text; it holds no data list. A tap on a row opens StationDetailActivity.
  */
 public class ManageStationAdapter extends RecyclerView.Adapter<ManageStationAdapter.MyViewHolder> {
 
@@ -38,6 +40,12 @@ public class ManageStationAdapter extends RecyclerView.Adapter<ManageStationAdap
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                JumperUtils.JumpTo(context, StationDetailActivity.class);
+            }
+        });
 
         // Every row gets the same values; position is not used.
         holder.stationName.setLeftTextViewText("管理员");

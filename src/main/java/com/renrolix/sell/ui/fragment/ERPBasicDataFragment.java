@@ -11,7 +11,7 @@ import com.renrolix.sell.ui.dialog.ShowDialog;
 import com.renrolix.sell.ui.erp.begin.BeginStockActivity;
 import com.renrolix.sell.ui.erp.manager.ShoppingGuideActivity;
 import com.renrolix.sell.ui.erp.manager.StaffManagerActivity;
-import com.renrolix.sell.ui.erp.personnalmanage.StationStaffListActivity;
+import com.renrolix.sell.ui.erp.personnalmanage.StationManageActivity;
 import com.renrolix.sell.ui.erp.setting.StandardActivity;
 import com.renrolix.sell.ui.erp.storesmanage.StoreHouseActivity;
 import com.renrolix.sell.ui.erp.storesmanage.StoresManageListActivity;
@@ -194,7 +194,7 @@ public class ERPBasicDataFragment extends SellBaseFragment implements MenuView.O
                 JumperUtils.JumpTo(getActivity(),ShoppingGuideActivity.class);
                 break;
             case "岗位管理":
-                JumperUtils.JumpTo(getActivity(),StationStaffListActivity.class);
+                JumperUtils.JumpTo(getActivity(),StationManageActivity.class);
                 break;
             case "商品预置验收标准":
                 JumperUtils.JumpTo(getActivity(),StandardActivity.class);

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Screen for adding a station: a list of tabs on top, and one fragment per tab in fragment_layout,
+ * Screen for adding a station: a column of tabs beside fragment_layout, which holds one fragment per tab,
  * with only the selected tab's fragment visible.
  */
 public class AddStationActivity extends SellBaseActivity implements AddStationAdapter1.OnClickListner {

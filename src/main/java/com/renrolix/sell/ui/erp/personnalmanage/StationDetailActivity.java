@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import com.renrolix.sell.R;
 import com.renrolix.sell.ui.adapter.ManageStationAdapter;
 import com.renrolix.sell.ui.base.SellBaseActivity;
+import com.renrolix.sell.utils.JumperUtils;
 import com.renrolix.sell.view.LinearView;
 import com.renrolix.sell.view.NoScrollRecyclerView;
 import com.renrolix.sell.view.RecyclerItemDecoration;
@@ -50,6 +51,12 @@ public class StationDetailActivity extends SellBaseActivity {
         stationTiaogang.setLeftTextViewText("员工数*调岗");
         stationTiaogang.setRightTextViewText("15");
         stationTiaogang.setRightTextViewRightDrawable(R.drawable.icon_42);
+        stationTiaogang.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                JumperUtils.JumpTo(StationDetailActivity.this, StationStaffListActivity.class);
+            }
+        });
 
         // The list sits inside a scrolling page, so it must not scroll on its own
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this){
@@ -82,6 +89,7 @@ public class StationDetailActivity extends SellBaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.image_back:
+                finish();
                 break;
             case R.id.image_delete:
                 break;

@@ -9,11 +9,13 @@ import butterknife.BindView;
 import com.renrolix.sell.R;
 import com.renrolix.sell.ui.adapter.ManageStationAdapter;
 import com.renrolix.sell.ui.base.SellBaseActivity;
+import com.renrolix.sell.utils.JumperUtils;
 import com.renrolix.sell.view.ActionBar;
 import com.renrolix.sell.view.RecyclerItemDecoration;
 
 /**
- * List screen for stations. The back icon closes it, and the list is filled only by the adapter.
+ * List screen for stations. The back icon closes it, the add icon opens AddStationActivity, and the
+ * list is filled only by the adapter.
  */
 public class StationManageActivity extends SellBaseActivity {
 
@@ -37,7 +39,7 @@ public class StationManageActivity extends SellBaseActivity {
         actionBar.setRightImageListenter(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-
+                JumperUtils.JumpTo(StationManageActivity.this, AddStationActivity.class);
             }
         });
 
