@@ -135,6 +135,7 @@ public class SelectStoreListAdapter extends RecyclerView.Adapter<SelectStoreList
                         // uncheck.
                         EventBus.getDefault().post(list.get(getPosition()).getId(), "storeid");
                     }
+                    if (clickListener != null) clickListener.ItemChecked();
                     // A full redraw makes the checkbox and every other row reflect the flags.
                     notifyDataSetChanged();
 
@@ -156,6 +157,7 @@ public class SelectStoreListAdapter extends RecyclerView.Adapter<SelectStoreList
                     if( flag == 1) {
                         EventBus.getDefault().post(list.get(getPosition()).getId(), "storeid");
                     }
+                    if (clickListener != null) clickListener.ItemChecked();
                     notifyDataSetChanged();
                 }
             });
