@@ -1,0 +1,142 @@
+package com.renrolix.sell.erp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.renrolix.sell.R;
+import com.renrolix.sell.SellApplication;
+import com.renrolix.sell.TestBackend;
+import com.renrolix.sell.ui.MainActivity2;
+import com.renrolix.sell.ui.erp.adapter.ShoppingGuideAdapter;
+import com.renrolix.sell.ui.erp.manager.AddStaffActivity;
+import com.renrolix.sell.ui.erp.manager.ShoppingGuideActivity;
+import com.renrolix.sell.ui.erp.manager.StaffManagerActivity;
+import com.renrolix.sell.ui.erp.utils.ManagerDialog;
+import com.renrolix.sell.ui.fragment.ERPBasicDataFragment;
+import com.renrolix.sell.ui.fragment.ERPFragment;
+import com.renrolix.sell.ui.fragment.ERPMainFragment;
+
+import backend.BackendServer;
+import backend.Store;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Job 36: staff list with its role filter dialog, the add-staff screen, and the shopping-guide list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StaffTest {
+
+    private static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static int arrow(Activity a) {
+        return shadowOf(((TextView) a.findViewById(R.id.tv_title)).getCompoundDrawables()[2]).getCreatedFromResId();
+    }
+
+    /** Taps the title and returns the role rows of the dialog it opens. */
+    private static RecyclerView openRoles(Activity a) {
+        click(a.findViewById(R.id.tv_title));
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d instanceof ManagerDialog && d.isShowing());
+        RecyclerView rv = (RecyclerView) d.findViewById(R.id.spinner_recycle);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 720, 1280);
+        assertEquals(5, rv.getChildCount());
+        return rv;
+    }
+
+    private static View row(RecyclerView rv, int i) {
+        return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    private static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        while (i != null && !type.getName().equals(i.getComponent().getClassName())) {
+            i = shadowOf(from).getNextStartedActivity();
+        }
+        return Robolectric.buildActivity(type, i).setup().get();
+    }
+
+    private static <T extends Fragment> T child(Fragment parent, Class<T> type) {
+        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    @Test
+    public void staffRolesAddAndShoppingGuides() throws Exception {
+        BackendServer server = TestBackend.get();
+        Store.User user = new Store.User();
+        user.mobile = "136" + (10000000 + server.store().users.size());
+        server.store().users.add(user);
+        SellApplication.getACache().put("user_token", server.store().newSession(user, "").token);
+        MainActivity2 home = Robolectric.buildActivity(MainActivity2.class).setup().get();
+        click(home.findViewById(R.id.tab_erp));
+        ERPFragment erp = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ERPFragment) erp = (ERPFragment) f;
+        }
+        click(child(erp, ERPMainFragment.class).getView().findViewById(R.id.img_menu));
+        ERPBasicDataFragment basic = child(erp, ERPBasicDataFragment.class);
+
+        basic.onClick("员工管理");
+        StaffManagerActivity staff = follow(home, StaffManagerActivity.class);
+        assertEquals("全部", ((TextView) staff.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(R.drawable.icon_money_down, arrow(staff));
+        RecyclerView roles = openRoles(staff);
+        assertEquals(R.drawable.icon_money_up, arrow(staff));
+        assertEquals("采购员", ((TextView) row(roles, 2).findViewById(R.id.dialog_item_tv)).getText().toString());
+        click(row(roles, 2).findViewById(R.id.dialog_item_ll));
+        assertEquals("采购员", ((TextView) staff.findViewById(R.id.tv_title)).getText().toString());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(R.drawable.icon_money_down, arrow(staff));
+
+        click(staff.findViewById(R.id.img_add_store));
+        assertFalse(follow(staff, AddStaffActivity.class).isFinishing());
+        click(staff.findViewById(R.id.img_back));
+        assertTrue(staff.isFinishing());
+
+        basic.onClick("导购员管理");
+        ShoppingGuideActivity guides = follow(home, ShoppingGuideActivity.class);
+        RecyclerView list = (RecyclerView) guides.findViewById(R.id.recyclerView);
+        // the adapter is handed no list, so the screen shows no rows
+        assertTrue(list.getAdapter() instanceof ShoppingGuideAdapter);
+        assertEquals(0, list.getAdapter().getItemCount());
+        click(guides.findViewById(R.id.img_back));
+        assertTrue(guides.isFinishing());
+    }
+
+    @Test
+    public void reopeningMarksTheCachedRoleOnly() throws Exception {
+        StaffManagerActivity staff = Robolectric.buildActivity(StaffManagerActivity.class).setup().get();
+        click(row(openRoles(staff), 4).findViewById(R.id.dialog_item_ll));
+        RecyclerView roles = openRoles(staff);
+        for (int i = 0; i < 5; i++) {
+            assertEquals(i == 4, row(roles, i).findViewById(R.id.dialog_item_iv).getVisibility() == View.VISIBLE);
+        }
+        // a tap on the dialog's own area closes it and leaves the title as it was
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_content));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("仓库管理员", ((TextView) staff.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(R.drawable.icon_money_down, arrow(staff));
+    }
+}
