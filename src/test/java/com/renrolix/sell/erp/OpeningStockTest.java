@@ -1,0 +1,205 @@
+package com.renrolix.sell.erp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.renrolix.sell.R;
+import com.renrolix.sell.SellApplication;
+import com.renrolix.sell.TestBackend;
+import com.renrolix.sell.ui.MainActivity2;
+import com.renrolix.sell.ui.erp.begin.BeginSearchDialog;
+import com.renrolix.sell.ui.erp.begin.BeginStockActivity;
+import com.renrolix.sell.ui.erp.setting.AddStandardActivity;
+import com.renrolix.sell.ui.erp.setting.StandardActivity;
+import com.renrolix.sell.ui.fragment.ERPBasicDataFragment;
+import com.renrolix.sell.ui.fragment.ERPFragment;
+import com.renrolix.sell.ui.fragment.ERPMainFragment;
+import com.renrolix.sell.view.ActionBar;
+
+import backend.BackendServer;
+import backend.Store;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrUIHandler;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Job 37 (opening stock, receivables, payables, balances: BeginStockActivity and its search dialog)
+ * and the standards screens of job 35, reached from the ERP tab's basic data.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OpeningStockTest {
+    private MainActivity2 home;
+    private ERPBasicDataFragment basic;
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T extends Fragment> T child(Fragment parent, Class<T> type) {
+        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    @Before
+    public void openBasicData() {
+        BackendServer server = TestBackend.get();
+        Store.User user = new Store.User();
+        user.mobile = "136" + (10000000 + server.store().users.size());
+        server.store().users.add(user);
+        SellApplication.getACache().put("user_token", server.store().newSession(user, "").token);
+        home = Robolectric.buildActivity(MainActivity2.class).setup().get();
+        home.findViewById(R.id.tab_erp).performClick();
+        idle();
+        ERPFragment erp = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ERPFragment) erp = (ERPFragment) f;
+        }
+        child(erp, ERPMainFragment.class).getView().findViewById(R.id.img_menu).performClick();
+        idle();
+        basic = child(erp, ERPBasicDataFragment.class);
+    }
+
+    /** Taps a basic-data label and opens the activity it starts. */
+    private <T extends Activity> T open(String label, Class<T> type) {
+        basic.onClick(label);
+        Intent i = shadowOf(home).getNextStartedActivity();
+        while (!type.getName().equals(i.getComponent().getClassName())) {
+            i = shadowOf(home).getNextStartedActivity();
+        }
+        T a = Robolectric.buildActivity(type, i).setup().get();
+        idle();
+        return a;
+    }
+
+    private static String title(Activity a) {
+        return ((ActionBar) a.findViewById(R.id.action_bar)).getTitleTextView().getText().toString();
+    }
+
+    private static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 1600);
+        return rv.getLayoutManager().findViewByPosition(position);
+    }
+
+    private static BeginSearchDialog search(Activity a) {
+        a.findViewById(R.id.actionbar_right_view_click).performClick();
+        idle();
+        BeginSearchDialog d = (BeginSearchDialog) ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        return d;
+    }
+
+    @Test
+    public void openingStockListsRowsAndSearchesByType() {
+        BeginStockActivity a = open("期初商品库存", BeginStockActivity.class);
+        assertEquals("期初商品库存", title(a));
+        RecyclerView rv = (RecyclerView) a.findViewById(R.id.recyclerView);
+        assertEquals(10, rv.getAdapter().getItemCount());
+        View first = row(rv, 0);
+        assertEquals(View.GONE, first.findViewById(R.id.cb_check).getVisibility());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.tv_stock).getVisibility());
+
+        // pulled down, the list refreshes and the refresh ends at once
+        final int[] began = {0}, ended = {0};
+        PtrFrameLayout frame = (PtrFrameLayout) a.findViewById(R.id.swipe_refresh_layout);
+        frame.addPtrUIHandler(new PtrUIHandler() {
+            public void onUIPositionChange(PtrFrameLayout f, int offset, boolean over) { }
+            public void onUIRefreshBegin(PtrFrameLayout f, boolean more) { began[0]++; }
+            public void onUIRefreshComplete(PtrFrameLayout f) { ended[0]++; }
+            public void onUIReset(PtrFrameLayout f) { }
+        });
+        long t = SystemClock.uptimeMillis();
+        float[] ys = {100, 120, 250, 400, 600};
+        for (int i = 0; i < ys.length; i++) {
+            frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i,
+                    i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 100, ys[i], 0));
+        }
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, 600, 0));
+        idle();
+        assertEquals(1, began[0]);
+        assertEquals(1, ended[0]);
+
+        BeginSearchDialog d = search(a);
+        EditText edit = (EditText) d.findViewById(R.id.edit_search);
+        assertEquals("请输入商品条码", edit.getHint().toString());
+        edit.setText("6901234567890");
+        // the keyboard's search key only keeps the keyword: no search call is written yet
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(d.isShowing());
+        TextView type = (TextView) d.findViewById(R.id.textview_type);
+        assertEquals(View.VISIBLE, type.getVisibility());
+        type.performClick();
+        idle();
+        PopupWindow p = shadowOf(SellApplication.getInstance()).getLatestPopupWindow();
+        RecyclerView names = (RecyclerView) p.getContentView().findViewById(R.id.spinner_recycle);
+        assertEquals(3, names.getAdapter().getItemCount());
+        TextView barcode = (TextView) row(names, 2).findViewById(R.id.spinner_item);
+        assertEquals("条形码", barcode.getText().toString());
+        barcode.performClick();
+        idle();
+        assertEquals("条形码", type.getText().toString());
+        assertFalse(p.isShowing());
+        d.findViewById(R.id.cancel_search).performClick();
+        idle();
+        assertFalse(d.isShowing());
+    }
+
+    @Test
+    public void receivablesPayablesAndBalancesShowNoRowsAndSearchByNameOnly() {
+        String[][] cases = {{"期初应收欠款", "0"}, {"期初应付欠款", "0"}, {"期初账户余额", null}};
+        for (String[] c : cases) {
+            BeginStockActivity a = open(c[0], BeginStockActivity.class);
+            assertEquals(c[0], title(a));
+            RecyclerView.Adapter adapter = ((RecyclerView) a.findViewById(R.id.recyclerView)).getAdapter();
+            assertEquals(c[1], adapter == null ? null : String.valueOf(adapter.getItemCount()));
+            BeginSearchDialog d = search(a);
+            assertEquals("请输入商品名称", ((EditText) d.findViewById(R.id.edit_search)).getHint().toString());
+            assertEquals(View.GONE, d.findViewById(R.id.textview_type).getVisibility());
+            // a tap on the cover over the empty list closes the dialog
+            d.findViewById(R.id.tv_zhegaiwu).performClick();
+            idle();
+            assertFalse(d.isShowing());
+        }
+    }
+
+    @Test
+    public void standardsListFiveRowsAndTheAddIconOpensTheForm() {
+        StandardActivity a = open("商品预置验收标准", StandardActivity.class);
+        assertEquals(a.getString(R.string.standard), title(a));
+        RecyclerView rv = (RecyclerView) a.findViewById(R.id.recyclerView);
+        assertEquals(5, rv.getAdapter().getItemCount());
+        View last = row(rv, 4);
+        assertEquals("条件5", ((TextView) last.findViewById(R.id.cardname)).getText().toString());
+        assertEquals("删除", ((TextView) last.findViewById(R.id.smMenuView)).getText().toString());
+
+        a.findViewById(R.id.actionbar_right_view_click).performClick();
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(AddStandardActivity.class.getName(), i.getComponent().getClassName());
+        assertFalse(Robolectric.buildActivity(AddStandardActivity.class, i).setup().get().isFinishing());
+    }
+}
