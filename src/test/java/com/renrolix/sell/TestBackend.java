@@ -22,7 +22,12 @@ public final class TestBackend {
     private TestBackend() {
     }
 
+    /**
+     * The server; each test calls this first, so it also lets taps through (an earlier test's
+     * last tap may have left ButterKnife's flag off, its reset dropped with that test's looper).
+     */
     public static synchronized BackendServer get() {
+        letTapsThrough();
         if (server == null) {
             try {
                 server = BackendServer.start(Integer.getInteger("backend.port", 18700));
@@ -41,8 +46,6 @@ public final class TestBackend {
      */
     public static void waitUntil(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 20000;
-        Field taps = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        taps.setAccessible(true);
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for the app");
@@ -50,6 +53,16 @@ public final class TestBackend {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
-        taps.setBoolean(null, true);
+        letTapsThrough();
+    }
+
+    private static void letTapsThrough() {
+        try {
+            Field taps = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            taps.setAccessible(true);
+            taps.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
