@@ -1,0 +1,208 @@
+package com.renrolix.sell.erp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.renrolix.sell.R;
+import com.renrolix.sell.SellApplication;
+import com.renrolix.sell.TestBackend;
+import com.renrolix.sell.ui.MainActivity2;
+import com.renrolix.sell.ui.erp.storesmanage.AddStorehouseActivity;
+import com.renrolix.sell.ui.erp.storesmanage.StoreHouseActivity;
+import com.renrolix.sell.ui.fragment.ERPBasicDataFragment;
+import com.renrolix.sell.ui.fragment.ERPFragment;
+import com.renrolix.sell.ui.fragment.ERPMainFragment;
+import com.renrolix.sell.ui.fragment.ErpWarehouseListFregment;
+
+import backend.BackendServer;
+import backend.Store;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 35: the storehouse list (StoreHouseActivity), its tabs 独立仓库 (warehouse_type "1") and
+ * 门店仓库 ("0"), and its add icon (AddStorehouseActivity).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StoreHouseTest {
+    private BackendServer server;
+    private Store.User user;
+    private StoreHouseActivity houses;
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T extends Fragment> T child(Fragment parent, Class<T> type) {
+        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Signs a new account in and opens 仓库列表 from the ERP tab's basic data. */
+    @Before
+    public void openStoreHouses() {
+        server = TestBackend.get();
+        user = new Store.User();
+        user.mobile = "137" + (10000000 + server.store().users.size());
+        server.store().users.add(user);
+        SellApplication.getACache().put("user_token", server.store().newSession(user, "").token);
+        MainActivity2 home = Robolectric.buildActivity(MainActivity2.class).setup().get();
+        home.findViewById(R.id.tab_erp).performClick();
+        idle();
+        ERPFragment erp = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ERPFragment) erp = (ERPFragment) f;
+        }
+        child(erp, ERPMainFragment.class).getView().findViewById(R.id.img_menu).performClick();
+        idle();
+        child(erp, ERPBasicDataFragment.class).onClick("仓库列表");
+        Intent i = shadowOf(home).getNextStartedActivity();
+        while (!StoreHouseActivity.class.getName().equals(i.getComponent().getClassName())) {
+            i = shadowOf(home).getNextStartedActivity();
+        }
+        houses = Robolectric.buildActivity(StoreHouseActivity.class, i).setup().get();
+        idle();
+    }
+
+    /** The list of the visible tab. */
+    private RecyclerView shown() {
+        for (Fragment f : houses.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ErpWarehouseListFregment && f.isVisible()) {
+                return (RecyclerView) f.getView().findViewById(R.id.goods_manage_sale);
+            }
+        }
+        throw new AssertionError("no list shown");
+    }
+
+    private static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 1600);
+        return rv.getLayoutManager().findViewByPosition(position);
+    }
+
+    private static String name(RecyclerView rv, int position) {
+        return ((TextView) row(rv, position).findViewById(R.id.tv_warehouse_name)).getText().toString();
+    }
+
+    /** Taps the add icon, fills the form and saves; returns the form. */
+    private AddStorehouseActivity add(boolean independent, String name, String number) throws Exception {
+        houses.findViewById(R.id.img_add_store).performClick();
+        idle();
+        AddStorehouseActivity a = Robolectric.buildActivity(AddStorehouseActivity.class,
+                shadowOf(houses).getNextStartedActivity()).setup().get();
+        ((CheckBox) a.findViewById(R.id.cb_store_house)).setChecked(independent);
+        int[] ids = {R.id.et_house_name, R.id.et_house_code, R.id.et_house_contact_name, R.id.et_house_contact_phone,
+                R.id.et_house_contact_email, R.id.et_house_contact_qq, R.id.et_house_contact_wechat};
+        String[] values = {name, number, "赵六", "13700000000", "house@example.com", "10003", "zhaoliu"};
+        for (int k = 0; k < ids.length; k++) {
+            ((TextView) a.findViewById(ids[k])).setText(values[k]);
+        }
+        a.findViewById(R.id.tv_save).performClick();
+        idle();
+        return a;
+    }
+
+    @Test
+    public void savedStorehousesAreListedUnderTheirType() throws Exception {
+        RecyclerView independent = shown();
+        // the form's box left alone saves a storehouse of a store, which this tab does not list
+        AddStorehouseActivity ofStore = add(false, "门店仓", "CK003");
+        TestBackend.waitUntil(ofStore::isFinishing);
+        TestBackend.waitUntil(() -> says(houses.findViewById(R.id.fremLayout), "暂无独立仓库"));
+
+        AddStorehouseActivity first = add(true, "总仓", "CK001");
+        TestBackend.waitUntil(first::isFinishing);
+        TestBackend.waitUntil(() -> independent.getAdapter().getItemCount() == 1);
+        AddStorehouseActivity second = add(true, "北仓", "CK002");
+        TestBackend.waitUntil(second::isFinishing);
+        TestBackend.waitUntil(() -> independent.getAdapter().getItemCount() == 2);
+        assertEquals("总仓", name(independent, 0));
+        assertEquals("北仓", name(independent, 1));
+        assertEquals("赵六", ((TextView) row(independent, 0).findViewById(R.id.tv_name)).getText().toString());
+        TestBackend.waitUntil(() -> !says(houses.findViewById(R.id.fremLayout), "暂无独立仓库"));
+
+        ((ViewGroup) houses.findViewById(R.id.options)).getChildAt(1).performClick();
+        idle();
+        RecyclerView stores = shown();
+        TestBackend.waitUntil(() -> stores.getAdapter().getItemCount() == 1);
+        assertEquals("门店仓", name(stores, 0));
+    }
+
+    /** A pull on the list's frame: downwards refreshes, upwards at the end loads the next page. */
+    private void pull(boolean down) {
+        RecyclerView rv = shown();
+        rv.scrollToPosition(down ? 0 : rv.getAdapter().getItemCount() - 1);
+        idle();
+        View frame = (View) rv.getParent();
+        long t = SystemClock.uptimeMillis();
+        float[] ys = down ? new float[]{100, 120, 250, 400, 600} : new float[]{600, 580, 450, 300, 100};
+        for (int k = 0; k < ys.length; k++) {
+            frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * k,
+                    k == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 100, ys[k], 0));
+        }
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, ys[4], 0));
+    }
+
+    @Test
+    public void theListPagesByTenAndARefusedSaveLeavesItAsItWas() throws Exception {
+        for (int k = 1; k <= 11; k++) {
+            Store.Rec w = new Store.Rec();
+            w.data.addProperty("owner_id", String.valueOf(user.id));
+            w.data.addProperty("warehouse_type", "1");
+            w.data.addProperty("warehouse_name", "仓" + k);
+            w.data.addProperty("warehouse_number", "CK" + k);
+            server.store().table("erp_warehouses").add(w);
+        }
+        RecyclerView rv = shown();
+        pull(true);
+        TestBackend.waitUntil(() -> rv.getAdapter().getItemCount() == 10);
+        pull(false);
+        TestBackend.waitUntil(() -> rv.getAdapter().getItemCount() == 11);
+        assertEquals("仓11", name(rv, 10));
+        // past the end the rows stay and a toast says so
+        pull(false);
+        TestBackend.waitUntil(() -> "没有数据了~".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(11, rv.getAdapter().getItemCount());
+        // a refresh starts again from page 1 instead of adding to the rows
+        pull(true);
+        TestBackend.waitUntil(() -> rv.getAdapter().getItemCount() == 10);
+
+        // a storehouse number already taken is refused: the form stays open and the list unchanged
+        AddStorehouseActivity taken = add(true, "重号仓", "CK3");
+        TestBackend.waitUntil(() -> "添加失败，请重试~".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(taken.isFinishing());
+        assertEquals(10, rv.getAdapter().getItemCount());
+    }
+
+    /** Whether a shown view under v says text (the list's no-data panel). */
+    private static boolean says(View v, String text) {
+        if (!v.isShown()) return false;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
+        if (v instanceof ViewGroup) {
+            for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) {
+                if (says(((ViewGroup) v).getChildAt(k), text)) return true;
+            }
+        }
+        return false;
+    }
+}
