@@ -16,7 +16,6 @@ import com.renrolix.sell.ui.erp.storesmanage.AddStoreActivity;
 import com.renrolix.sell.ui.erp.storesmanage.AddStorehouseActivity;
 import com.renrolix.sell.ui.erp.storesmanage.StoresManageListActivity;
 
-import backend.BackendServer;
 import backend.J;
 import backend.Store;
 
@@ -35,21 +34,16 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ErpStoresTest {
-    private BackendServer server;
-    private Store.User user;
+    private ErpBasicData app;
 
     @Before
     public void signIn() {
-        server = TestBackend.get();
-        user = new Store.User();
-        user.mobile = "135" + (10000000 + server.store().users.size());
-        server.store().users.add(user);
-        SellApplication.getACache().put("user_token", server.store().newSession(user, "").token);
+        app = new ErpBasicData();
     }
 
     private List<Store.Rec> mine(String table) {
-        String id = String.valueOf(user.id);
-        return server.store().table(table).where(r -> id.equals(J.str(r.data, "owner_id")));
+        String id = String.valueOf(app.user.id);
+        return app.server.store().table(table).where(r -> id.equals(J.str(r.data, "owner_id")));
     }
 
     private static void type(Activity a, int id, String text) {

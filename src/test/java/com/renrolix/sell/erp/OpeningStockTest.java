@@ -1,5 +1,6 @@
 package com.renrolix.sell.erp;
 
+import static com.renrolix.sell.erp.ErpBasicData.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,19 +19,11 @@ import android.widget.TextView;
 
 import com.renrolix.sell.R;
 import com.renrolix.sell.SellApplication;
-import com.renrolix.sell.TestBackend;
-import com.renrolix.sell.ui.MainActivity2;
 import com.renrolix.sell.ui.erp.begin.BeginSearchDialog;
 import com.renrolix.sell.ui.erp.begin.BeginStockActivity;
 import com.renrolix.sell.ui.erp.setting.AddStandardActivity;
 import com.renrolix.sell.ui.erp.setting.StandardActivity;
-import com.renrolix.sell.ui.fragment.ERPBasicDataFragment;
-import com.renrolix.sell.ui.fragment.ERPFragment;
-import com.renrolix.sell.ui.fragment.ERPMainFragment;
 import com.renrolix.sell.view.ActionBar;
-
-import backend.BackendServer;
-import backend.Store;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrUIHandler;
@@ -50,47 +41,16 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpeningStockTest {
-    private MainActivity2 home;
-    private ERPBasicDataFragment basic;
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <T extends Fragment> T child(Fragment parent, Class<T> type) {
-        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
+    private ErpBasicData app;
 
     @Before
     public void openBasicData() {
-        BackendServer server = TestBackend.get();
-        Store.User user = new Store.User();
-        user.mobile = "136" + (10000000 + server.store().users.size());
-        server.store().users.add(user);
-        SellApplication.getACache().put("user_token", server.store().newSession(user, "").token);
-        home = Robolectric.buildActivity(MainActivity2.class).setup().get();
-        home.findViewById(R.id.tab_erp).performClick();
-        idle();
-        ERPFragment erp = null;
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ERPFragment) erp = (ERPFragment) f;
-        }
-        child(erp, ERPMainFragment.class).getView().findViewById(R.id.img_menu).performClick();
-        idle();
-        basic = child(erp, ERPBasicDataFragment.class);
+        app = new ErpBasicData().erpTab().menu();
     }
 
-    /** Taps a basic-data label and opens the activity it starts. */
+    /** Taps a basic-data label, opens the activity it starts, then idles the main looper. */
     private <T extends Activity> T open(String label, Class<T> type) {
-        basic.onClick(label);
-        Intent i = shadowOf(home).getNextStartedActivity();
-        while (!type.getName().equals(i.getComponent().getClassName())) {
-            i = shadowOf(home).getNextStartedActivity();
-        }
-        T a = Robolectric.buildActivity(type, i).setup().get();
+        T a = app.open(label, type);
         idle();
         return a;
     }

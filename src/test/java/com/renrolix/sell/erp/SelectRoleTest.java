@@ -16,9 +16,6 @@ import com.renrolix.sell.SellApplication;
 import com.renrolix.sell.TestBackend;
 import com.renrolix.sell.ui.realstore.SelectRoleActivity;
 
-import backend.BackendServer;
-import backend.Store;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,11 +32,7 @@ public class SelectRoleTest {
 
     @Test
     public void chooseARoleAndSeeWhatItGrants() throws Exception {
-        BackendServer server = TestBackend.get();
-        Store.User user = new Store.User();
-        user.mobile = "133" + (10000000 + server.store().users.size());
-        server.store().users.add(user);
-        SellApplication.getACache().put("user_token", server.store().newSession(user, "").token);
+        new ErpBasicData(); // a new account signed in
 
         Intent i = new Intent(SellApplication.getInstance(), SelectRoleActivity.class)
                 .putExtra("rolename", "请选择角色").putExtra("roleid", "");

@@ -1,5 +1,7 @@
 package com.renrolix.sell.erp;
 
+import static com.renrolix.sell.erp.ErpBasicData.click;
+import static com.renrolix.sell.erp.ErpBasicData.follow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,28 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.renrolix.sell.R;
-import com.renrolix.sell.SellApplication;
-import com.renrolix.sell.TestBackend;
-import com.renrolix.sell.ui.MainActivity2;
 import com.renrolix.sell.ui.erp.adapter.ShoppingGuideAdapter;
 import com.renrolix.sell.ui.erp.manager.AddStaffActivity;
 import com.renrolix.sell.ui.erp.manager.ShoppingGuideActivity;
 import com.renrolix.sell.ui.erp.manager.StaffManagerActivity;
 import com.renrolix.sell.ui.erp.utils.ManagerDialog;
-import com.renrolix.sell.ui.fragment.ERPBasicDataFragment;
-import com.renrolix.sell.ui.fragment.ERPFragment;
-import com.renrolix.sell.ui.fragment.ERPMainFragment;
-
-import backend.BackendServer;
-import backend.Store;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,11 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StaffTest {
-
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static int arrow(Activity a) {
         return shadowOf(((TextView) a.findViewById(R.id.tv_title)).getCompoundDrawables()[2]).getCreatedFromResId();
@@ -67,39 +52,10 @@ public class StaffTest {
         return rv.findViewHolderForAdapterPosition(i).itemView;
     }
 
-    private static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        while (i != null && !type.getName().equals(i.getComponent().getClassName())) {
-            i = shadowOf(from).getNextStartedActivity();
-        }
-        return Robolectric.buildActivity(type, i).setup().get();
-    }
-
-    private static <T extends Fragment> T child(Fragment parent, Class<T> type) {
-        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
     @Test
     public void staffRolesAddAndShoppingGuides() throws Exception {
-        BackendServer server = TestBackend.get();
-        Store.User user = new Store.User();
-        user.mobile = "136" + (10000000 + server.store().users.size());
-        server.store().users.add(user);
-        SellApplication.getACache().put("user_token", server.store().newSession(user, "").token);
-        MainActivity2 home = Robolectric.buildActivity(MainActivity2.class).setup().get();
-        click(home.findViewById(R.id.tab_erp));
-        ERPFragment erp = null;
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ERPFragment) erp = (ERPFragment) f;
-        }
-        click(child(erp, ERPMainFragment.class).getView().findViewById(R.id.img_menu));
-        ERPBasicDataFragment basic = child(erp, ERPBasicDataFragment.class);
-
-        basic.onClick("员工管理");
-        StaffManagerActivity staff = follow(home, StaffManagerActivity.class);
+        ErpBasicData app = new ErpBasicData().erpTab().menu();
+        StaffManagerActivity staff = app.open("员工管理", StaffManagerActivity.class);
         assertEquals("全部", ((TextView) staff.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(R.drawable.icon_money_down, arrow(staff));
         RecyclerView roles = openRoles(staff);
@@ -115,8 +71,7 @@ public class StaffTest {
         click(staff.findViewById(R.id.img_back));
         assertTrue(staff.isFinishing());
 
-        basic.onClick("导购员管理");
-        ShoppingGuideActivity guides = follow(home, ShoppingGuideActivity.class);
+        ShoppingGuideActivity guides = app.open("导购员管理", ShoppingGuideActivity.class);
         RecyclerView list = (RecyclerView) guides.findViewById(R.id.recyclerView);
         // the adapter is handed no list, so the screen shows no rows
         assertTrue(list.getAdapter() instanceof ShoppingGuideAdapter);

@@ -1,13 +1,11 @@
 package com.renrolix.sell.erp;
 
+import static com.renrolix.sell.erp.ErpBasicData.follow;
+import static com.renrolix.sell.erp.ErpBasicData.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,22 +13,13 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.renrolix.sell.R;
-import com.renrolix.sell.SellApplication;
-import com.renrolix.sell.TestBackend;
-import com.renrolix.sell.ui.MainActivity2;
 import com.renrolix.sell.ui.dialog.AddPersonalStationDialog;
 import com.renrolix.sell.ui.erp.personnalmanage.AddStationActivity;
 import com.renrolix.sell.ui.erp.personnalmanage.StationDetailActivity;
 import com.renrolix.sell.ui.erp.personnalmanage.StationManageActivity;
 import com.renrolix.sell.ui.erp.personnalmanage.StationStaffListActivity;
 import com.renrolix.sell.ui.fragment.AddStationItemListFragment;
-import com.renrolix.sell.ui.fragment.ERPBasicDataFragment;
-import com.renrolix.sell.ui.fragment.ERPFragment;
-import com.renrolix.sell.ui.fragment.ERPMainFragment;
 import com.renrolix.sell.view.ActionBar;
-
-import backend.BackendServer;
-import backend.Store;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,31 +37,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class StationTest {
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        while (i != null && !type.getName().equals(i.getComponent().getClassName())) {
-            i = shadowOf(from).getNextStartedActivity();
-        }
-        assertTrue("no " + type.getSimpleName(), i != null);
-        return Robolectric.buildActivity(type, i).setup().get();
-    }
-
     private static void tapRow(View list, int position, int id) {
         RecyclerView rv = (RecyclerView) list;
         View row = rv.findViewHolderForAdapterPosition(position).itemView;
         (id == 0 ? row : row.findViewById(id)).performClick();
         idle();
-    }
-
-    private static <T extends Fragment> T child(Fragment parent, Class<T> type) {
-        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 
     private static List<AddStationItemListFragment> pages(AddStationActivity a) {
@@ -96,28 +65,13 @@ public class StationTest {
 
     @Test
     public void basicDataOpensTheStationsAndTheirScreens() {
-        BackendServer server = TestBackend.get();
-        Store.User user = new Store.User();
-        user.mobile = "136" + (10000000 + server.store().users.size());
-        server.store().users.add(user);
-        SellApplication.getACache().put("user_token", server.store().newSession(user, "").token);
-        MainActivity2 home = Robolectric.buildActivity(MainActivity2.class).setup().get();
-        home.findViewById(R.id.tab_erp).performClick();
-        idle();
-        ERPFragment erp = null;
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ERPFragment) erp = (ERPFragment) f;
-        }
-        child(erp, ERPMainFragment.class).getView().findViewById(R.id.img_menu).performClick();
-        idle();
-        child(erp, ERPBasicDataFragment.class).onClick("岗位管理");
-
-        StationManageActivity manage = next(home, StationManageActivity.class);
+        ErpBasicData app = new ErpBasicData().erpTab().menu();
+        StationManageActivity manage = app.open("岗位管理", StationManageActivity.class);
         assertEquals("岗位管理", ((ActionBar) manage.findViewById(R.id.action_bar)).getTitleText());
         assertEquals(5, ((RecyclerView) manage.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
 
         manage.findViewById(R.id.actionbar_right_view_click).performClick();
-        AddStationActivity add = next(manage, AddStationActivity.class);
+        AddStationActivity add = follow(manage, AddStationActivity.class);
         assertEquals("0", shown(add).getArguments().getString("arguments"));
         tapRow(add.findViewById(R.id.recyclerview), 2, R.id.linear_root);
         assertEquals(2, pages(add).size());
@@ -134,10 +88,10 @@ public class StationTest {
         assertFalse(((CheckBox) cells.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_name)).isChecked());
 
         tapRow(manage.findViewById(R.id.recyclerview), 0, 0);
-        StationDetailActivity detail = next(manage, StationDetailActivity.class);
+        StationDetailActivity detail = follow(manage, StationDetailActivity.class);
         assertEquals("岗位详情", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
         detail.findViewById(R.id.station_tiaogang).performClick();
-        StationStaffListActivity staff = next(detail, StationStaffListActivity.class);
+        StationStaffListActivity staff = follow(detail, StationStaffListActivity.class);
         assertEquals(5, ((RecyclerView) staff.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
         staff.findViewById(R.id.actionbar_right_view_click).performClick();
         assertEquals(50, (int) ReflectionHelpers.getField(staff.findViewById(R.id.progressbar), "progress"));

@@ -1,11 +1,10 @@
 package com.renrolix.sell.erp;
 
+import static com.renrolix.sell.erp.ErpBasicData.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -16,17 +15,11 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.renrolix.sell.R;
-import com.renrolix.sell.SellApplication;
 import com.renrolix.sell.TestBackend;
-import com.renrolix.sell.ui.MainActivity2;
 import com.renrolix.sell.ui.erp.storesmanage.AddStorehouseActivity;
 import com.renrolix.sell.ui.erp.storesmanage.StoreHouseActivity;
-import com.renrolix.sell.ui.fragment.ERPBasicDataFragment;
-import com.renrolix.sell.ui.fragment.ERPFragment;
-import com.renrolix.sell.ui.fragment.ERPMainFragment;
 import com.renrolix.sell.ui.fragment.ErpWarehouseListFregment;
 
-import backend.BackendServer;
 import backend.Store;
 
 import org.junit.Before;
@@ -42,44 +35,14 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreHouseTest {
-    private BackendServer server;
-    private Store.User user;
+    private ErpBasicData app;
     private StoreHouseActivity houses;
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <T extends Fragment> T child(Fragment parent, Class<T> type) {
-        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
 
     /** Signs a new account in and opens 仓库列表 from the ERP tab's basic data. */
     @Before
     public void openStoreHouses() {
-        server = TestBackend.get();
-        user = new Store.User();
-        user.mobile = "137" + (10000000 + server.store().users.size());
-        server.store().users.add(user);
-        SellApplication.getACache().put("user_token", server.store().newSession(user, "").token);
-        MainActivity2 home = Robolectric.buildActivity(MainActivity2.class).setup().get();
-        home.findViewById(R.id.tab_erp).performClick();
-        idle();
-        ERPFragment erp = null;
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ERPFragment) erp = (ERPFragment) f;
-        }
-        child(erp, ERPMainFragment.class).getView().findViewById(R.id.img_menu).performClick();
-        idle();
-        child(erp, ERPBasicDataFragment.class).onClick("仓库列表");
-        Intent i = shadowOf(home).getNextStartedActivity();
-        while (!StoreHouseActivity.class.getName().equals(i.getComponent().getClassName())) {
-            i = shadowOf(home).getNextStartedActivity();
-        }
-        houses = Robolectric.buildActivity(StoreHouseActivity.class, i).setup().get();
+        app = new ErpBasicData().erpTab().menu();
+        houses = app.open("仓库列表", StoreHouseActivity.class);
         idle();
     }
 
@@ -167,11 +130,11 @@ public class StoreHouseTest {
     public void theListPagesByTenAndARefusedSaveLeavesItAsItWas() throws Exception {
         for (int k = 1; k <= 11; k++) {
             Store.Rec w = new Store.Rec();
-            w.data.addProperty("owner_id", String.valueOf(user.id));
+            w.data.addProperty("owner_id", String.valueOf(app.user.id));
             w.data.addProperty("warehouse_type", "1");
             w.data.addProperty("warehouse_name", "仓" + k);
             w.data.addProperty("warehouse_number", "CK" + k);
-            server.store().table("erp_warehouses").add(w);
+            app.server.store().table("erp_warehouses").add(w);
         }
         RecyclerView rv = shown();
         pull(true);

@@ -1,0 +1,98 @@
+package com.renrolix.sell.erp;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.renrolix.sell.R;
+import com.renrolix.sell.SellApplication;
+import com.renrolix.sell.TestBackend;
+import com.renrolix.sell.ui.MainActivity2;
+import com.renrolix.sell.ui.fragment.ERPBasicDataFragment;
+import com.renrolix.sell.ui.fragment.ERPFragment;
+import com.renrolix.sell.ui.fragment.ERPMainFragment;
+
+import backend.BackendServer;
+import backend.Store;
+
+import org.robolectric.Robolectric;
+
+/**
+ * A new account signed in on the platform stand-in, and the way the ERP tests reach their screens:
+ * the home's ERP tab, the work bench's menu (the basic data) and a label there.
+ */
+final class ErpBasicData {
+    final BackendServer server;
+    final Store.User user;
+    MainActivity2 home;
+    ERPFragment erp;
+    ERPBasicDataFragment basic;
+
+    ErpBasicData() {
+        server = TestBackend.get();
+        user = new Store.User();
+        user.mobile = "136" + (10000000 + server.store().users.size());
+        server.store().users.add(user);
+        SellApplication.getACache().put("user_token", server.store().newSession(user, "").token);
+    }
+
+    /** Opens the home and taps its ERP tab. */
+    ErpBasicData erpTab() {
+        home = Robolectric.buildActivity(MainActivity2.class).setup().get();
+        click(home.findViewById(R.id.tab_erp));
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ERPFragment) erp = (ERPFragment) f;
+        }
+        return this;
+    }
+
+    /** Taps the work bench's menu, which shows the basic data. */
+    ErpBasicData menu() {
+        click(child(erp, ERPMainFragment.class).getView().findViewById(R.id.img_menu));
+        basic = child(erp, ERPBasicDataFragment.class);
+        return this;
+    }
+
+    /** Taps a basic-data label and opens the activity it starts. */
+    <T extends Activity> T open(String label, Class<T> type) {
+        basic.onClick(label);
+        return follow(home, type);
+    }
+
+    /** The next intent from started for an activity of type, or null. */
+    static Intent started(Activity from, Class<? extends Activity> type) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        while (i != null && !type.getName().equals(i.getComponent().getClassName())) {
+            i = shadowOf(from).getNextStartedActivity();
+        }
+        return i;
+    }
+
+    /** Opens the activity of type that from started, from the app's own intent. */
+    static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent i = started(from, type);
+        assertTrue("no " + type.getSimpleName(), i != null);
+        return Robolectric.buildActivity(type, i).setup().get();
+    }
+
+    static <T extends Fragment> T child(Fragment parent, Class<T> type) {
+        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void click(View v) {
+        v.performClick();
+        idle();
+    }
+}
