@@ -1,7 +1,11 @@
 package com.renrolix.sell.earning;
 
-import android.content.Intent;
+import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
+import android.view.View;
+
+import com.renrolix.sell.R;
 import com.renrolix.sell.SellApplication;
 import com.renrolix.sell.TestBackend;
 import com.renrolix.sell.ui.netstore.IdentityActivity;
@@ -25,7 +29,9 @@ public class IdentityNotSentTest {
         store.users.add(u);
         SellApplication.getACache().put("user_token", store.newSession(u, "").token);
         SellApplication.getACache().put("user_state", "");
-        Robolectric.buildActivity(IdentityActivity.class, new Intent().putExtra("id_type", 0)).setup();
+        IdentityActivity a = Robolectric.buildActivity(IdentityActivity.class, new Intent().putExtra("id_type", 0)).setup().get();
         TestBackend.waitUntil(() -> "0".equals(SellApplication.getACache().getAsString("user_state")));
+        // state "0" leaves the notice panel as the layout has it: hidden, so the form shows
+        assertEquals(View.GONE, a.findViewById(R.id.ident_noll).getVisibility());
     }
 }

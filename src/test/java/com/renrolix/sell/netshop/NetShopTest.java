@@ -1,6 +1,7 @@
 package com.renrolix.sell.netshop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.renrolix.sell.R;
@@ -20,6 +22,7 @@ import com.renrolix.sell.TestBackend;
 import com.renrolix.sell.ui.dialog.SystemDialog;
 import com.renrolix.sell.model.util.HttpConstans;
 import com.renrolix.sell.ui.netstore.AddAddressActivity;
+import com.renrolix.sell.ui.netstore.IdentityActivity;
 import com.renrolix.sell.ui.netstore.MyAddressListActivity;
 import com.renrolix.sell.ui.netstore.NetAddGoodsCategoryActivity;
 import com.renrolix.sell.ui.netstore.NetAddTempActivity;
@@ -27,10 +30,13 @@ import com.renrolix.sell.ui.netstore.NetFirstCategoryActivity;
 import com.renrolix.sell.ui.netstore.NetFreightTemplateActivity;
 import com.renrolix.sell.ui.netstore.NetShopCreateActivity;
 import com.renrolix.sell.ui.netstore.NetShopInfoActivity;
+import com.renrolix.sell.ui.netstore.PhysicalStoreActivity;
 import com.renrolix.sell.ui.netstore.SearchShopActivity;
 import com.renrolix.sell.ui.netstore.SelectAddressActivity2;
 import com.renrolix.sell.ui.netstore.ShopUpdateActivity;
 import com.renrolix.sell.ui.user.ShopInfoActivity;
+import com.renrolix.sell.utils.JurisdictionUtils;
+import com.renrolix.sell.utils.SharedPreferencesUtils;
 import com.renrolix.sell.utils.ToastUtils;
 
 import backend.BackendServer;
@@ -50,6 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -152,6 +159,41 @@ public class NetShopTest {
         click(update, R.id.stop_update_bt);
         waitFor("该名称已被占用,请重新修改");
         assertEquals("改名后的店" + seq, mine.title);
+    }
+
+    /**
+     * The shop info screen's two verification rows while the platform reviews what was sent: each
+     * shows its notice, text and picture, in place of the form; once refused, 重新提交 shows the form.
+     */
+    @Test
+    public void verificationsInReviewShowTheNoticeAndRefusedOnesTheFormAgain() throws Exception {
+        Store.User u = signIn();
+        Store.Shop shop = shopOf(u, "审核中的店" + seq);
+        shop.certificationStatus = "1";
+        Store.Rec identity = new Store.Rec();
+        identity.data.addProperty("user_id", String.valueOf(u.id));
+        identity.data.addProperty("status", "APPLY");
+        server.store().table("seller_identities").add(identity);
+        JurisdictionUtils.save(SellApplication.getInstance(), SharedPreferencesUtils.listToStr(Arrays.asList("ShopManagement")));
+        NetShopInfoActivity info = open(NetShopInfoActivity.class, new Intent());
+        waitUntil(() -> shop.title.equals(text(info, R.id.stop_info_name)));
+        inReview(follow(info, R.id.stop_info_ll7, PhysicalStoreActivity.class), R.id.phy_lfv, R.id.phy_noll, R.id.phy_notv1, R.id.phy_noiv);
+        IdentityActivity ident = follow(info, R.id.stop_info_ll6, IdentityActivity.class);
+        waitUntil(() -> ident.findViewById(R.id.ident_noll).isShown());
+        inReview(ident, R.id.ident_lfv, R.id.ident_noll, R.id.ident_notv1, R.id.ident_noiv);
+
+        shop.certificationStatus = "-1";
+        identity.data.addProperty("status", "REFUSE");
+        NetShopInfoActivity again = open(NetShopInfoActivity.class, new Intent());
+        waitUntil(() -> shop.title.equals(text(again, R.id.stop_info_name)));
+        PhysicalStoreActivity store = follow(again, R.id.stop_info_ll7, PhysicalStoreActivity.class);
+        click(store, R.id.phy_nobt);
+        assertTrue(store.findViewById(R.id.phy_et1).isShown());
+        IdentityActivity refused = follow(again, R.id.stop_info_ll6, IdentityActivity.class);
+        waitUntil(() -> refused.findViewById(R.id.ident_nobt).isShown());
+        click(refused, R.id.ident_nobt);
+        waitUntil(() -> refused.findViewById(R.id.ident_name).isShown());
+        assertFalse(refused.findViewById(R.id.ident_noll).isShown());
     }
 
     // ---- job 29: addresses ----
@@ -367,6 +409,21 @@ public class NetShopTest {
 
     private List<Store.Rec> templatesOf(Store.Shop shop) {
         return server.store().table("freight_templates").where(r -> String.valueOf(shop.id).equals(J.str(r.data, "shop_id")));
+    }
+
+    /** Taps a row of the shop info screen and opens the screen it starts. */
+    private static <T extends Activity> T follow(Activity from, int row, Class<T> c) {
+        passTapGuard();
+        click(from, row);
+        return open(c, shadowOf(from).getNextStartedActivity());
+    }
+
+    /** The in-review notice, with its text and picture, shown in place of the form. */
+    private static void inReview(Activity a, int form, int notice, int text, int picture) {
+        assertFalse(a.findViewById(form).isShown());
+        assertTrue(a.findViewById(notice).isShown());
+        assertTrue(text(a, text).contains("审核中"));
+        assertEquals(R.drawable.verifying_logo, shadowOf(((ImageView) a.findViewById(picture)).getDrawable()).getCreatedFromResId());
     }
 
     private static <T extends Activity> T open(Class<T> c, Intent intent) {
