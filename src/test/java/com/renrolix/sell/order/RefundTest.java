@@ -48,11 +48,12 @@ public class RefundTest {
         s = new OrderTestShop();
     }
 
-    /** A shipped order with a buyer's request for the money back; returns the refund id. */
+    /** A shipped order with a buyer's request for the money back, with a picture; returns the refund id. */
     private String refundRequest(String title, String price, String buyer, String reason) throws Exception {
         String trade = s.order(title, price, "1", buyer, "13900000011");
         s.seller("chenggou.trade.delivery", "orderid", trade, "expressname", "圆通速递", "trackingnumber", "YT" + trade);
-        return OrderTestShop.number(s.buyer("backend.buyer.refund.add", "tradeid", trade, "refund_type", "0", "reason", reason));
+        return OrderTestShop.number(s.buyer("backend.buyer.refund.add", "tradeid", trade, "refund_type", "0", "reason", reason,
+                "images", "http://127.0.0.1:" + TestBackend.get().port() + "/files/banner-1.png"));
     }
 
     private RefundListActivity list(String which) {
@@ -99,6 +100,9 @@ public class RefundTest {
         final CustomeServiceActivity one = open(a, shoes);
         assertEquals("尺码不合适", text(header(one), R.id.refund_reason));
         assertEquals("￥199.00", text(header(one), R.id.refund_manay));
+        RecyclerView pictures = (RecyclerView) header(one).findViewById(R.id.images).findViewById(R.id.recyclerView);
+        assertEquals(1, count(pictures));
+        assertTrue(shown(pictures, 0) != null);
         header(one).findViewById(R.id.bt_agree_only_money).performClick();
         confirm();
         TestBackend.waitUntil(() -> "售后完成。".equals(text(header(one), R.id.tv_cureent_state)));
@@ -114,6 +118,8 @@ public class RefundTest {
         idle();
         TestBackend.waitUntil(e::isFinishing);
         shadowOf(two).receiveResult(edit, 100, null);
+        // the screen reloads: the message shows in the progress before the seller refuses
+        TestBackend.waitUntil(() -> count((RecyclerView) two.findViewById(R.id.recyclerview_history)) == 2);
         header(two).findViewById(R.id.bt_disagree_only_money).performClick();
         confirm();
         TestBackend.waitUntil(() -> text(header(two), R.id.tv_cureent_state).startsWith("您拒绝本次退货退款申请"));
