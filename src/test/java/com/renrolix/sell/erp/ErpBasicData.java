@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.TextView;
 
 import com.renrolix.sell.R;
 import com.renrolix.sell.SellApplication;
@@ -94,5 +95,16 @@ final class ErpBasicData {
     static void click(View v) {
         v.performClick();
         idle();
+    }
+
+    /** Types a storehouse's fields (the store form's and the storehouse form's share their ids). */
+    static void fillHouse(Activity a, String name, String number, String contact, String phone,
+                          String email, String qq, String wechat) {
+        int[] ids = {R.id.et_house_name, R.id.et_house_code, R.id.et_house_contact_name, R.id.et_house_contact_phone,
+                R.id.et_house_contact_email, R.id.et_house_contact_qq, R.id.et_house_contact_wechat};
+        String[] values = {name, number, contact, phone, email, qq, wechat};
+        for (int k = 0; k < ids.length; k++) {
+            ((TextView) a.findViewById(ids[k])).setText(values[k]);
+        }
     }
 }

@@ -85,25 +85,13 @@ public class ErpStoresTest {
         AddStoreActivity second = newStore(list);
         fill(second, "淮海路店", "MD002");
         ((android.widget.CheckBox) second.findViewById(R.id.cb_store_house)).setChecked(true);
-        type(second, R.id.et_house_name, "淮海路仓");
-        type(second, R.id.et_house_code, "CK002");
-        type(second, R.id.et_house_contact_name, "王五");
-        type(second, R.id.et_house_contact_phone, "13500000001");
-        type(second, R.id.et_house_contact_email, "house@example.com");
-        type(second, R.id.et_house_contact_qq, "10002");
-        type(second, R.id.et_house_contact_wechat, "wangwu");
+        ErpBasicData.fillHouse(second, "淮海路仓", "CK002", "王五", "13500000001", "house@example.com", "10002", "wangwu");
         click(second, R.id.tv_save);
         TestBackend.waitUntil(second::isFinishing);
 
         AddStorehouseActivity house = Robolectric.buildActivity(AddStorehouseActivity.class,
                 new Intent(SellApplication.getInstance(), AddStorehouseActivity.class).putExtra("storeinfo", "")).setup().get();
-        type(house, R.id.et_house_name, "总仓");
-        type(house, R.id.et_house_code, "CK001");
-        type(house, R.id.et_house_contact_name, "赵六");
-        type(house, R.id.et_house_contact_phone, "13500000002");
-        type(house, R.id.et_house_contact_email, "main@example.com");
-        type(house, R.id.et_house_contact_qq, "10003");
-        type(house, R.id.et_house_contact_wechat, "zhaoliu");
+        ErpBasicData.fillHouse(house, "总仓", "CK001", "赵六", "13500000002", "main@example.com", "10003", "zhaoliu");
         click(house, R.id.tv_save);
         TestBackend.waitUntil(house::isFinishing);
 

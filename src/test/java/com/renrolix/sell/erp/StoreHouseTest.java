@@ -74,12 +74,7 @@ public class StoreHouseTest {
         AddStorehouseActivity a = Robolectric.buildActivity(AddStorehouseActivity.class,
                 shadowOf(houses).getNextStartedActivity()).setup().get();
         ((CheckBox) a.findViewById(R.id.cb_store_house)).setChecked(independent);
-        int[] ids = {R.id.et_house_name, R.id.et_house_code, R.id.et_house_contact_name, R.id.et_house_contact_phone,
-                R.id.et_house_contact_email, R.id.et_house_contact_qq, R.id.et_house_contact_wechat};
-        String[] values = {name, number, "赵六", "13700000000", "house@example.com", "10003", "zhaoliu"};
-        for (int k = 0; k < ids.length; k++) {
-            ((TextView) a.findViewById(ids[k])).setText(values[k]);
-        }
+        ErpBasicData.fillHouse(a, name, number, "赵六", "13700000000", "house@example.com", "10003", "zhaoliu");
         a.findViewById(R.id.tv_save).performClick();
         idle();
         return a;
