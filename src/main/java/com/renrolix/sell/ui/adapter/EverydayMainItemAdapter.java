@@ -21,15 +21,22 @@ import java.util.List;
 public class EverydayMainItemAdapter extends RecyclerView.Adapter<EverydayMainItemAdapter.MyViewHolder> {
     private Context context;
     private List<SubjectDataBean.GetTopicListResponseBean.TopicsBean.TopicBean.DeclaredAppsBean> appList;
+    private int layoutId;
 
     public EverydayMainItemAdapter(Context context, List<SubjectDataBean.GetTopicListResponseBean.TopicsBean.TopicBean.DeclaredAppsBean> appList) {
+        this(context, appList, R.layout.adapter_everyday_app_item);
+    }
+
+    /** The same rows in another row layout (one that holds tv_app_name too). */
+    protected EverydayMainItemAdapter(Context context, List<SubjectDataBean.GetTopicListResponseBean.TopicsBean.TopicBean.DeclaredAppsBean> appList, int layoutId) {
         this.context = context;
         this.appList = appList;
+        this.layoutId = layoutId;
     }
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(context).inflate(R.layout.adapter_everyday_app_item, parent, false);
+        View inflate = LayoutInflater.from(context).inflate(layoutId, parent, false);
         return new MyViewHolder(inflate);
     }
 

@@ -1,14 +1,6 @@
 package com.renrolix.sell.ui.adapter;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.renrolix.sell.R;
 import com.renrolix.sell.model.bean.SubjectDataBean;
@@ -16,42 +8,12 @@ import com.renrolix.sell.model.bean.SubjectDataBean;
 import java.util.List;
 
 /**
- * Apps a topic is declared in, one row each, in the popup that lists them.
+ * Apps a topic is declared in, one row each, in the popup that lists them: the daily topic's app
+ * rows in the popup's row layout.
  */
-public class SelectAppAdapter extends RecyclerView.Adapter<SelectAppAdapter.MyViewHolder> {
-    private Activity context;
-    private List<SubjectDataBean.GetTopicListResponseBean.TopicsBean.TopicBean.DeclaredAppsBean> appList;
+public class SelectAppAdapter extends EverydayMainItemAdapter {
 
     public SelectAppAdapter(Activity context, List<SubjectDataBean.GetTopicListResponseBean.TopicsBean.TopicBean.DeclaredAppsBean> appList) {
-        this.context = context;
-        this.appList = appList;
-    }
-
-    @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(context).inflate(R.layout.adapter_select_app_item, parent, false);
-        return new MyViewHolder(inflate);
-    }
-
-    @Override
-    public void onBindViewHolder(MyViewHolder holder, int position) {
-        SubjectDataBean.GetTopicListResponseBean.TopicsBean.TopicBean.DeclaredAppsBean app = appList.get(position);
-        // A topic without declared apps gives a null entry; its row stays empty.
-        holder.tvAppName.setText(app == null ? "" : app.getName());
-    }
-
-    @Override
-    public int getItemCount() {
-        return appList == null ? 0 : appList.size();
-    }
-
-    class MyViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.tv_app_name)
-        TextView tvAppName;
-
-        public MyViewHolder(View itemView) {
-            super(itemView);
-            ButterKnife.bind(this, itemView);
-        }
+        super(context, appList, R.layout.adapter_select_app_item);
     }
 }
