@@ -56,7 +56,12 @@ public final class TestBackend {
         letTapsThrough();
     }
 
-    private static void letTapsThrough() {
+    /**
+     * Turns ButterKnife's one-tap-per-frame flag back on: its reset is a post on the tapped view,
+     * which never runs when the view leaves its window first (a tap that closes its dialog) or
+     * when the test's looper is dropped.
+     */
+    public static void letTapsThrough() {
         try {
             Field taps = DebouncingOnClickListener.class.getDeclaredField("enabled");
             taps.setAccessible(true);

@@ -109,12 +109,6 @@ public final class GoodsTestShop {
         // ButterKnife's debounce turns clicks back on from a post on the clicked button; the
         // button's dialog is gone by then and under Robolectric that post never runs, so the
         // test does what it would.
-        try {
-            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            f.setAccessible(true);
-            f.set(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        TestBackend.letTapsThrough();
     }
 }

@@ -70,7 +70,7 @@ public class SettingsTest {
     private static void tap(View v) {
         v.performClick();
         OrderTestShop.idle();
-        OrderTestShop.rearmTaps();
+        TestBackend.letTapsThrough();
     }
 
     private static void waitForToast(String text) throws Exception {

@@ -43,7 +43,6 @@ import backend.BackendServer;
 import backend.J;
 import backend.Store;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -353,9 +352,7 @@ public class NetShopTest {
     @Before
     @After
     public void freshTapGuards() throws Exception {
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
+        TestBackend.letTapsThrough();
         Field tap = ToastUtils.class.getDeclaredField("lastClickTime");
         tap.setAccessible(true);
         tap.setLong(null, -1000L);

@@ -59,7 +59,7 @@ public final class OrderTestShop {
         SellApplication.getACache().put("user_id", String.valueOf(user.id));
         SellApplication.getInstance().setToken(null);
         SellApplication.getInstance().setShopId(null);
-        rearmTaps();
+        TestBackend.letTapsThrough();
         // What signing in keeps of a main account's permissions.
         JurisdictionUtils.save(SellApplication.getInstance(), SharedPreferencesUtils.listToStr(Arrays.asList(
                 "SalesOrders_Deliver", "SalesOrders_Cancel", "SalesOrders_Contact", "SalesOrders_Verification",
@@ -152,27 +152,12 @@ public final class OrderTestShop {
         return rv == null || rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
     }
 
-    /**
-     * ButterKnife's tap debounce is one static flag, re-armed by a runnable posted on the tapped
-     * view; a tap that closes its own dialog, or a test that ends first, can leave the runnable
-     * unrun here and the next taps ignored.
-     */
-    public static void rearmTaps() {
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** Presses the confirm button of the dialog on top. */
     public static void confirm() {
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         d.findViewById(com.renrolix.sell.R.id.dialog_determine).performClick();
         idle();
-        rearmTaps();
+        TestBackend.letTapsThrough();
     }
 
     public static void idle() {
