@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import backend.BackendServer;
+import backend.Store;
 import butterknife.internal.DebouncingOnClickListener;
 
 import java.io.IOException;
@@ -36,6 +37,26 @@ public final class TestBackend {
             }
         }
         return server;
+    }
+
+    /**
+     * Adds user (with a new mobile number when it has none) and, when given, shop as the shop user
+     * made and is bound to; then keeps what signing in leaves: the session and the shop's id.
+     */
+    public static void signIn(Store.User user, Store.Shop shop) {
+        Store store = get().store();
+        if (user.mobile.isEmpty()) {
+            user.mobile = "136" + (10000000 + store.users.size());
+        }
+        store.users.add(user);
+        if (shop != null) {
+            shop.createrId = user.id;
+            shop.boundUserId = user.id;
+            store.shops.add(shop);
+            user.shopId = shop.id;
+            SellApplication.getACache().put("net_shop_id", String.valueOf(shop.id));
+        }
+        SellApplication.getACache().put("user_token", store.newSession(user, "").token);
     }
 
     /**

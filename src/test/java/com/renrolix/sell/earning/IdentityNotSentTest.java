@@ -23,11 +23,7 @@ public class IdentityNotSentTest {
 
     @Test
     public void noIdentitySentIsStateZero() throws Exception {
-        Store store = TestBackend.get().store();
-        Store.User u = new Store.User();
-        u.mobile = "135" + (10000000 + store.users.size());
-        store.users.add(u);
-        SellApplication.getACache().put("user_token", store.newSession(u, "").token);
+        TestBackend.signIn(new Store.User(), null);
         SellApplication.getACache().put("user_state", "");
         IdentityActivity a = Robolectric.buildActivity(IdentityActivity.class, new Intent().putExtra("id_type", 0)).setup().get();
         TestBackend.waitUntil(() -> "0".equals(SellApplication.getACache().getAsString("user_state")));

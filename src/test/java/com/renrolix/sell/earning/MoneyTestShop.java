@@ -38,18 +38,11 @@ final class MoneyTestShop {
     MoneyTestShop() {
         server = TestBackend.get();
         Store store = server.store();
+        SellApplication.getInstance().setShopId(null);
         user = new Store.User();
-        user.mobile = "136" + (10000000 + store.users.size());
-        store.users.add(user);
         shop = new Store.Shop();
         shop.title = "账户测试店";
-        shop.createrId = user.id;
-        shop.boundUserId = user.id;
-        store.shops.add(shop);
-        user.shopId = shop.id;
-        SellApplication.getInstance().setShopId(null);
-        SellApplication.getACache().put("user_token", store.newSession(user, "").token);
-        SellApplication.getACache().put("net_shop_id", String.valueOf(shop.id));
+        TestBackend.signIn(user, shop);
         SellApplication.getACache().put("payaccountid", String.valueOf(shop.id));
         SellApplication.getACache().put("user_mobile", user.mobile);
         SellApplication.getACache().put("user_id", String.valueOf(user.id));

@@ -37,9 +37,7 @@ final class ErpBasicData {
     ErpBasicData() {
         server = TestBackend.get();
         user = new Store.User();
-        user.mobile = "136" + (10000000 + server.store().users.size());
-        server.store().users.add(user);
-        SellApplication.getACache().put("user_token", server.store().newSession(user, "").token);
+        TestBackend.signIn(user, null);
     }
 
     /** Opens the home and taps its ERP tab. */

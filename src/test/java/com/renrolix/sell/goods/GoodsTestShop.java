@@ -35,18 +35,10 @@ public final class GoodsTestShop {
 
     public GoodsTestShop() {
         server = TestBackend.get();
-        Store store = server.store();
         user = new Store.User();
-        user.mobile = "137" + (10000000 + store.users.size());
-        store.users.add(user);
         shop = new Store.Shop();
         shop.title = "商品测试店";
-        shop.createrId = user.id;
-        shop.boundUserId = user.id;
-        store.shops.add(shop);
-        user.shopId = shop.id;
-        SellApplication.getACache().put("user_token", store.newSession(user, "").token);
-        SellApplication.getACache().put("net_shop_id", String.valueOf(shop.id));
+        TestBackend.signIn(user, shop);
         // What signing in keeps of a main account's permissions.
         // ToastUtils keeps one toast for the life of the process; a test starts without one.
         try {

@@ -30,17 +30,9 @@ public class DeductionDetailsReachTest {
     @Test
     public void aRunningPromotionIsListedAndOpensTheDetails() throws Exception {
         Store store = TestBackend.get().store();
-        Store.User u = new Store.User();
-        u.mobile = "137" + (10000000 + store.users.size());
-        store.users.add(u);
         Store.Shop shop = new Store.Shop();
         shop.title = "抵扣测试店";
-        shop.createrId = u.id;
-        shop.boundUserId = u.id;
-        store.shops.add(shop);
-        u.shopId = shop.id;
-        SellApplication.getACache().put("user_token", store.newSession(u, "").token);
-        SellApplication.getACache().put("net_shop_id", String.valueOf(shop.id));
+        TestBackend.signIn(new Store.User(), shop);
         Store.Rec sale = new Store.Rec();
         sale.data.addProperty("shop_id", String.valueOf(shop.id));
         sale.data.addProperty("name", "周末抵扣");

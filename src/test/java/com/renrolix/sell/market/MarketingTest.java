@@ -55,18 +55,10 @@ public class MarketingTest {
     @Before
     public void signIn() {
         server = TestBackend.get();
-        Store store = server.store();
         Store.User u = new Store.User();
-        u.mobile = "139" + (10000000 + store.users.size());
-        store.users.add(u);
         shop = new Store.Shop();
         shop.title = "营销测试店";
-        shop.createrId = u.id;
-        shop.boundUserId = u.id;
-        store.shops.add(shop);
-        u.shopId = shop.id;
-        SellApplication.getACache().put("user_token", store.newSession(u, "").token);
-        SellApplication.getACache().put("net_shop_id", String.valueOf(shop.id));
+        TestBackend.signIn(u, shop);
     }
 
     // ---- job 19: coupons ----

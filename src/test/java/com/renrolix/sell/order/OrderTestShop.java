@@ -42,20 +42,12 @@ public final class OrderTestShop {
 
     public OrderTestShop() {
         server = TestBackend.get();
-        Store store = server.store();
         user = new Store.User();
-        user.mobile = "136" + (10000000 + store.users.size());
         user.realName = "店主";
-        store.users.add(user);
         shop = new Store.Shop();
         shop.title = "订单测试店";
         shop.address = "人民路1号";
-        shop.createrId = user.id;
-        shop.boundUserId = user.id;
-        store.shops.add(shop);
-        user.shopId = shop.id;
-        SellApplication.getACache().put("user_token", store.newSession(user, "").token);
-        SellApplication.getACache().put("net_shop_id", String.valueOf(shop.id));
+        TestBackend.signIn(user, shop);
         SellApplication.getACache().put("user_id", String.valueOf(user.id));
         SellApplication.getInstance().setToken(null);
         SellApplication.getInstance().setShopId(null);

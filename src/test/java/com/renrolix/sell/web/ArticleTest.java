@@ -68,18 +68,10 @@ public class ArticleTest {
     @Before
     public void signIn() throws Exception {
         server = TestBackend.get();
-        Store store = server.store();
         Store.User u = new Store.User();
-        u.mobile = "135" + (10000000 + store.users.size());
-        store.users.add(u);
         shop = new Store.Shop();
         shop.title = "文章测试店";
-        shop.createrId = u.id;
-        shop.boundUserId = u.id;
-        store.shops.add(shop);
-        u.shopId = shop.id;
-        SellApplication.getACache().put("user_token", store.newSession(u, "").token);
-        SellApplication.getACache().put("net_shop_id", String.valueOf(shop.id));
+        TestBackend.signIn(u, shop);
         HttpConstans.APP_KEY = HttpConstans.APP_KEY_DUOSHU;
         HttpConstans.APP_SERCET = HttpConstans.APP_SERCET_DUOSHU;
         JurisdictionUtils.save(SellApplication.getInstance(), SharedPreferencesUtils.listToStr(Arrays.asList("GoodGuide")));
