@@ -93,7 +93,8 @@ final class GoodsManageMethods {
     }
 
     /**
-     * Filters: shopid, itemstate ("6" sold out: on sale with stock 0; "1" on sale with stock),
+     * Filters: shopid, itemstate ("6" sold out: on sale with stock 0; "1" on sale with stock;
+     * "0", as the search, template and picker screens send it, or none: any state),
      * isdelete (deleted goods only come with "1"), type (sale type), ids, logisticstemplateid,
      * itemtitle (part of the title); sorts "onshelftimedesc" puts the newest on the shelf first.
      */
@@ -120,7 +121,7 @@ final class GoodsManageMethods {
                 if (!"1".equals(s) || stock(g) > 0) continue;
             } else if ("1".equals(state)) {
                 if (!"1".equals(s) || stock(g) <= 0) continue;
-            } else if (!state.isEmpty() && !state.equals(s)) {
+            } else if (!state.isEmpty() && !"0".equals(state) && !state.equals(s)) {
                 continue;
             }
             found.add(r);

@@ -2,7 +2,18 @@ package com.renrolix.sell;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.renrolix.sell.ui.MainActivity2;
+import com.renrolix.sell.ui.user.LoginActivity;
 
 import backend.BackendServer;
 import backend.Store;
@@ -12,6 +23,8 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
 
 /**
  * The platform API stand-in for tests: one server per test JVM, on the port that surefire's
@@ -40,13 +53,18 @@ public final class TestBackend {
     }
 
     /**
-     * Adds user (with a new mobile number when it has none) and, when given, shop as the shop user
-     * made and is bound to; then keeps what signing in leaves: the session and the shop's id.
+     * Adds user (with a new mobile number when it has none, and password abc123 when it has none)
+     * and, when given, shop as the shop user made and is bound to: the account as the platform
+     * holds it. Then signs in as the user would, with number and password on the login screen,
+     * and opens the home that the login starts, which keeps the user's shop; returns that home.
      */
-    public static void signIn(Store.User user, Store.Shop shop) {
+    public static MainActivity2 signIn(Store.User user, Store.Shop shop) {
         Store store = get().store();
         if (user.mobile.isEmpty()) {
             user.mobile = "136" + (10000000 + store.users.size());
+        }
+        if (user.password == null) {
+            user.password = "abc123";
         }
         store.users.add(user);
         if (shop != null) {
@@ -54,9 +72,89 @@ public final class TestBackend {
             shop.boundUserId = user.id;
             store.shops.add(shop);
             user.shopId = shop.id;
-            SellApplication.getACache().put("net_shop_id", String.valueOf(shop.id));
         }
-        SellApplication.getACache().put("user_token", store.newSession(user, "").token);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(login.findViewById(R.id.tv_pwd_login));
+        ((EditText) login.findViewById(R.id.login_num)).setText(user.mobile);
+        ((EditText) login.findViewById(R.id.login_pwd)).setText(user.password);
+        tap(login.findViewById(R.id.login_btn));
+        Intent[] home = new Intent[1];
+        String shopId = shop == null ? null : String.valueOf(shop.id);
+        try {
+            waitUntil(() -> (home[0] = shadowOf(login).getNextStartedActivity()) != null);
+            MainActivity2 main = Robolectric.buildActivity(MainActivity2.class, home[0]).setup().get();
+            waitUntil(() -> user.mobile.equals(SellApplication.getACache().getAsString("user_mobile"))
+                    && (shopId == null || shopId.equals(SellApplication.getACache().getAsString("net_shop_id"))));
+            return main;
+        } catch (Exception e) {
+            throw new AssertionError("signing in on the login screen", e);
+        }
+    }
+
+    /**
+     * Taps v as a finger would: v must be shown; the tap goes to v or, when v takes no taps, to
+     * the first parent that does (a list's row to the list). Then the main looper runs.
+     */
+    public static void tap(View v) {
+        if (!v.isShown()) {
+            throw new AssertionError("tapped a view that is not shown: " + describe(v));
+        }
+        View target = v;
+        while (!target.isClickable()) {
+            ViewParent parent = target.getParent();
+            if (parent instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) parent;
+                int position = list.getPositionForView(target);
+                list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                idleAndLetTapsThrough();
+                return;
+            }
+            if (!(parent instanceof View)) {
+                throw new AssertionError("nothing takes a tap on " + describe(v));
+            }
+            target = (View) parent;
+        }
+        if (target.isEnabled()) {
+            target.performClick();
+        }
+        idleAndLetTapsThrough();
+    }
+
+    /** Taps the shown text view below root that reads text. */
+    public static void tapText(View root, String text) {
+        TextView found = findText(root, text);
+        if (found == null) {
+            throw new AssertionError("no shown text " + text);
+        }
+        tap(found);
+    }
+
+    private static TextView findText(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView found = findText(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String describe(View v) {
+        String name = v.getId() == View.NO_ID ? v.getClass().getSimpleName()
+                : v.getResources().getResourceEntryName(v.getId());
+        return v instanceof TextView && !TextUtils.isEmpty(((TextView) v).getText())
+                ? name + " (" + ((TextView) v).getText() + ")" : name;
+    }
+
+    private static void idleAndLetTapsThrough() {
+        shadowOf(Looper.getMainLooper()).idle();
+        letTapsThrough();
     }
 
     /**

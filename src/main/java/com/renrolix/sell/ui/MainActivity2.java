@@ -11,6 +11,11 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.renrolix.sell.R;
+import com.renrolix.sell.SellApplication;
+import com.renrolix.sell.model.StringHttp;
+import com.renrolix.sell.model.bean.UserInfoBean;
+import com.renrolix.sell.model.bean.UserResponse;
+import com.renrolix.sell.model.util.HttpSubscriber;
 import com.renrolix.sell.receiver.NotificationUtil;
 import com.renrolix.sell.ui.base.SellBaseActivity;
 import com.renrolix.sell.ui.fragment.ERPFragment;
@@ -92,8 +97,41 @@ public class MainActivity2 extends SellBaseActivity implements View.OnClickListe
             tabData.setVisibility(View.GONE);
         }
         openNotification();
+        getUserInfo();
+        // Friends and chats need the IM connection before any chat screen is opened.
+        SellApplication.getInstance().connectToIM();
         // On the first signed-in start, a reminder to allow notifications.
         NotificationUtil.showMindDialog(this);
+    }
+
+    /**
+     * Caches what the older home cached on start: the user's number, certification state,
+     * password flag and shop, which the password, pay-password and shop screens read. Fields
+     * that come back null (or an empty shop id) leave the cached value as it is.
+     */
+    private void getUserInfo() {
+        subscribe(StringHttp.getInstance().getUserInfo("", SellApplication.getACache().getAsString("user_id")),
+                new HttpSubscriber<UserResponse>() {
+                    @Override
+                    public void onNext(UserResponse userResponse) {
+                        if (userResponse.get_user_response == null || userResponse.get_user_response.user == null) {
+                            return;
+                        }
+                        UserInfoBean user = userResponse.get_user_response.user;
+                        if (user.mobile != null) {
+                            SellApplication.getACache().put("user_mobile", user.mobile);
+                        }
+                        if (user.authenticated_state != null) {
+                            SellApplication.getACache().put("user_state", user.authenticated_state);
+                        }
+                        if (user.is_set_password != null) {
+                            SellApplication.getACache().put("is_set_pwd", user.is_set_password);
+                        }
+                        if (!TextUtils.isEmpty(user.shop_id)) {
+                            SellApplication.getACache().put("net_shop_id", user.shop_id);
+                        }
+                    }
+                });
     }
 
     /**
