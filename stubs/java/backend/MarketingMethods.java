@@ -192,7 +192,10 @@ final class MarketingMethods {
         return String.join(",", ids);
     }
 
-    /** Name, amount, goods range, listing status and display position; times and quantity stay. */
+    /**
+     * Name, amount, goods range, listing status and display position; times and quantity stay, and
+     * the goods when none are sent.
+     */
     private static JsonObject updateCoupon(Call c) throws ApiError {
         Store.Rec r = ownRow(c, COUPONS, c.required("categoryid"), "优惠券");
         JsonObject d = r.data;
@@ -205,7 +208,9 @@ final class MarketingMethods {
             throw ApiError.business("isv.invalid-min-price", "使用限制金额不能低于优惠金额");
         }
         String range = c.required("range");
-        String items = goodsOfRange(c, shop, range, c.param("itemsid"));
+        // An edit that sends no goods keeps the goods the coupon has.
+        String items = "1".equals(range) && !c.has("itemsid") && !J.str(d, "relate_object_id").isEmpty()
+                ? J.str(d, "relate_object_id") : goodsOfRange(c, shop, range, c.param("itemsid"));
         d.addProperty("name", c.required("name"));
         d.addProperty("credit", credit.toPlainString());
         d.addProperty("range", range);
@@ -425,7 +430,10 @@ final class MarketingMethods {
         return J.numberResult(r.id);
     }
 
-    /** A running sale keeps its start and its discount, and its end may only move later. */
+    /**
+     * A running sale keeps its start and its discount, and its end may only move later, or to now,
+     * which ends it (an upcoming sale ended so never runs). What is not sent stays as it was.
+     */
     private static JsonObject updateLimit(Call c) throws ApiError {
         Store.Rec r = ownRow(c, LIMITS, c.required("activityid"), "限时购活动");
         long now = System.currentTimeMillis();
@@ -434,27 +442,34 @@ final class MarketingMethods {
         if (oldEnd <= now) {
             throw ApiError.business("isv.activity-over", "活动已结束");
         }
-        long start = requiredTime(c, "starttime");
-        long end = requiredTime(c, "endtime");
-        if (end <= start) {
+        long start = c.has("starttime") ? requiredTime(c, "starttime") : oldStart;
+        long end = c.has("endtime") ? requiredTime(c, "endtime") : oldEnd;
+        boolean ending = end <= now;
+        if (ending && !c.has("starttime") && start > end) {
+            start = end;
+        }
+        if (end < start || end == start && !ending) {
             throw ApiError.business("isv.invalid-time", "结束时间不能早于开始时间");
         }
         if (end - start > MAX_DAYS * 24L * 3600 * 1000) {
             throw ApiError.business("isv.invalid-time", "限时购时长不能多于30天");
         }
-        JsonObject ext = discount(c, c.required("ext"));
+        JsonObject ext = c.has("ext") ? discount(c, c.param("ext"))
+                : new JsonParser().parse(J.str(r.data, "additional")).getAsJsonObject();
         if (oldStart <= now) {
             if (start != oldStart) {
                 throw ApiError.business("isv.activity-started", "活动已开始，无法修改开始时间");
             }
-            if (end < oldEnd) {
+            if (end < oldEnd && !ending) {
                 throw ApiError.business("isv.activity-started", "已开始的限时购，结束时间只能延后");
             }
             if (!sameDiscount(ext, new JsonParser().parse(J.str(r.data, "additional")).getAsJsonObject())) {
                 throw ApiError.business("isv.activity-started", "活动已开始，无法修改优惠方式");
             }
         }
-        r.data.addProperty("name", c.required("name"));
+        if (c.has("name")) {
+            r.data.addProperty("name", c.param("name"));
+        }
         r.data.addProperty("start_time", J.time(start));
         r.data.addProperty("end_time", J.time(end));
         r.data.addProperty("additional", ext.toString());

@@ -1,33 +1,44 @@
 package com.renrolix.sell.market;
 
+import static com.renrolix.sell.TestBackend.tap;
+import static com.renrolix.sell.TestBackend.tapText;
+import static com.renrolix.sell.market.Screens.back;
+import static com.renrolix.sell.market.Screens.choose;
+import static com.renrolix.sell.market.Screens.count;
+import static com.renrolix.sell.market.Screens.next;
+import static com.renrolix.sell.market.Screens.pickTime;
+import static com.renrolix.sell.market.Screens.row;
+import static com.renrolix.sell.market.Screens.tapRight;
+import static com.renrolix.sell.market.Screens.text;
+import static com.renrolix.sell.market.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.renrolix.sell.R;
-import com.renrolix.sell.SellApplication;
 import com.renrolix.sell.TestBackend;
-import com.renrolix.sell.model.bean.GoodsListBean;
+import com.renrolix.sell.goods.GoodsTestShop;
+import com.renrolix.sell.ui.MainActivity;
+import com.renrolix.sell.ui.goods.GoodsCategoryFirstActivity;
+import com.renrolix.sell.ui.goods.GoodsChangeFreightTempActivity;
 import com.renrolix.sell.ui.market.AddCouponActivity;
 import com.renrolix.sell.ui.market.CouponDetailActivity;
+import com.renrolix.sell.ui.market.CouponGoodsListActivity;
 import com.renrolix.sell.ui.market.CouponMainActivity;
 import com.renrolix.sell.ui.market.EnrollActivity;
 import com.renrolix.sell.ui.market.EverydaySubjectMainActivity;
+import com.renrolix.sell.ui.market.MarketingActivity;
+import com.renrolix.sell.ui.market.MarketingMainActivity;
 import com.renrolix.sell.ui.market.QianJiaoMangAddOrEditActvity;
+import com.renrolix.sell.ui.market.QianJiaoMangMainActivity;
 import com.renrolix.sell.ui.market.SubJectDetailActivity;
+import com.renrolix.sell.ui.market.TimeLimitDetailsActivity;
 import com.renrolix.sell.ui.market.TimeLimitSellingActivity;
 import com.renrolix.sell.ui.market.TimeToBuyDetailActivity;
 
-import backend.BackendServer;
 import backend.J;
 import backend.Store;
 
@@ -38,243 +49,291 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Arrays;
+import java.util.HashSet;
 
 /**
- * Marketing from the screens the app opens: coupons, a time-limited sale, group buying and daily
- * topics, against the platform stand-in.
+ * Marketing from the screens the app opens, tapped through as a user does: coupons, time-limited
+ * sales, group buying and daily topics, against the platform stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketingTest {
-    private static final long DAY = 24L * 3600 * 1000;
+    static final long DAY = 24L * 3600 * 1000;
 
-    private BackendServer server;
-    private Store.Shop shop;
+    private GoodsTestShop s;
 
     @Before
     public void signIn() {
-        server = TestBackend.get();
-        Store.User u = new Store.User();
-        shop = new Store.Shop();
-        shop.title = "营销测试店";
-        TestBackend.signIn(u, shop);
+        s = new GoodsTestShop();
+    }
+
+    // ---- the older home's marketing entry ----
+
+    @Test
+    public void theMarketingEntryOfTheOlderHomeOpensCouponsSalesAndTopics() throws Exception {
+        // The older home, which a shop claim and a signed-in code sign-in open.
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestBackend.waitUntil(() -> home.findViewById(R.id.sale).isShown());
+        tap(home.findViewById(R.id.sale));
+        MarketingMainActivity m = next(home, MarketingMainActivity.class);
+        View root = m.getWindow().getDecorView();
+        tapText(root, "精选专题");
+        next(m, MarketingActivity.class);
+        tapText(root, "优惠券");
+        next(m, CouponMainActivity.class);
+        tapText(root, "限时购");
+        next(m, TimeLimitSellingActivity.class);
     }
 
     // ---- job 19: coupons ----
 
     @Test
-    public void twoNewCouponsAreListedWithTheirAmounts() throws Exception {
-        CouponMainActivity main = Robolectric.buildActivity(CouponMainActivity.class).setup().get();
-        click(main, R.id.actionbar_right_text_click);
-        Intent add = shadowOf(main).getNextStartedActivity();
-
-        assertTrue(saveCoupon(add, "满100减10", "10", "100", -DAY, 7 * DAY));
-        assertTrue(saveCoupon(add, "满200减30", "30", "200", -DAY, 7 * DAY));
-        assertEquals(2, coupons().size());
-
+    public void aCouponForChosenGoodsIsListedAndKeepsItsGoodsWhenRenamed() throws Exception {
+        Store.Rec cup = s.goods("保温杯", "59.00", "10");
+        Store.Rec bag = s.goods("帆布包", "35.50", "8");
         CouponMainActivity list = Robolectric.buildActivity(CouponMainActivity.class).setup().get();
-        final RecyclerView rv = (RecyclerView) list.findViewById(R.id.coupon_list);
-        TestBackend.waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
-        assertEquals("¥30", text(row(rv, 0), R.id.coupon_money));
-        assertEquals("满200减30", text(row(rv, 0), R.id.coupon_name));
-        assertEquals("¥10", text(row(rv, 1), R.id.coupon_money));
-        assertEquals("剩余50张", text(row(rv, 1), R.id.coupon_num));
+        tapRight(list);
+        AddCouponActivity add = next(list, AddCouponActivity.class);
+        fillCoupon(add, "满100减10", "10", "100", 0, 7 * DAY);
+        tap(add.findViewById(R.id.coupon_way_rl));
+        choose("指定商品");
+        tap(add.findViewById(R.id.coupon_way_num_rl));
+        CouponGoodsListActivity goods = next(add, CouponGoodsListActivity.class);
+        RecyclerView rv = (RecyclerView) goods.findViewById(R.id.coupon_choose_goods);
+        tap(row(rv, 0).findViewById(R.id.coupon_goods_state_iv));
+        tap(row(rv, 1).findViewById(R.id.coupon_goods_state_iv));
+        tapRight(goods);
+        back(add, goods);
+        assertEquals("共2件商品", text(add, R.id.coupon_goods_way_num));
+        tapRight(add);
+        TestBackend.waitUntil(add::isFinishing);
+        final Store.Rec coupon = s.rows("coupons").get(0);
+        assertEquals(new HashSet<>(Arrays.asList(cup.id + "", bag.id + "")),
+                new HashSet<>(Arrays.asList(J.str(coupon.data, "relate_object_id").split(","))));
 
-        // A tap on a coupon opens its detail, read back from the platform.
-        click(row(rv, 1).findViewById(R.id.coupon_ll));
-        final CouponDetailActivity detail = Robolectric.buildActivity(CouponDetailActivity.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
-        TestBackend.waitUntil(() -> "剩余50张".equals(text(detail.getWindow().getDecorView(), R.id.coupon_num)));
-        assertEquals("满100减10", text(detail.getWindow().getDecorView(), R.id.coupon_name));
+        RecyclerView coupons = (RecyclerView) list.findViewById(R.id.coupon_list);
+        TestBackend.waitUntil(() -> count(coupons) == 1);
+        assertEquals("¥10", text(row(coupons, 0), R.id.coupon_money));
+        tapText(row(coupons, 0), "满100减10");
+        final CouponDetailActivity detail = next(list, CouponDetailActivity.class);
+        TestBackend.waitUntil(() -> detail.findViewById(R.id.actionbar_right2_text_click).isShown());
+        tap(detail.findViewById(R.id.actionbar_right2_text_click));
+        AddCouponActivity edit = next(detail, AddCouponActivity.class);
+        type(edit, R.id.coupon_name, "满100立减10");
+        tapRight(edit);
+        TestBackend.waitUntil(edit::isFinishing);
+        assertEquals("满100立减10", J.str(coupon.data, "name"));
+        assertEquals(2, J.str(coupon.data, "relate_object_id").split(",").length);
     }
 
     @Test
-    public void aCouponEndingBeforeItsStartBelowItsAmountOrWithoutItsGoodsIsRefused() throws Exception {
-        Intent add = new Intent(SellApplication.getInstance(), AddCouponActivity.class).putExtra("type", "newadd");
-        // Sent to the platform, which refuses the times.
-        assertFalse(saveCoupon(add, "倒过来的券", "10", "100", 7 * DAY, DAY));
-        // Checked on the screen: no request at all.
-        assertFalse(saveCoupon(add, "门槛太低", "10", "5", -DAY, DAY));
+    public void aCouponEndingBeforeItsStartBelowItsAmountOrWithoutItsGoodsIsNotSaved() throws Exception {
+        CouponMainActivity list = Robolectric.buildActivity(CouponMainActivity.class).setup().get();
+        tapRight(list);
+        AddCouponActivity add = next(list, AddCouponActivity.class);
+        fillCoupon(add, "倒过来的券", "10", "100", 2 * DAY, DAY);
+        assertEquals("结束时间不能早于开始时间", ShadowToast.getTextOfLatestToast());
+        tap(add.findViewById(R.id.coupon_way_rl));
+        choose("店铺商品通用");
+        tapRight(add);
+        assertEquals("请选择结束时间~", ShadowToast.getTextOfLatestToast());
+
+        tap(add.findViewById(R.id.coupon_end_rl));
+        pickTime(System.currentTimeMillis() + 3 * DAY);
+        type(add, R.id.coupon_minmoney, "5");
+        tapRight(add);
         assertEquals("使用限制金额不能低于优惠金额~", ShadowToast.getTextOfLatestToast());
-        // A coupon for chosen goods needs goods chosen.
-        assertFalse(saveCoupon(add, "指定商品券", "10", "100", -DAY, DAY, "指定商品"));
+
+        type(add, R.id.coupon_minmoney, "100");
+        tap(add.findViewById(R.id.coupon_way_rl));
+        choose("指定商品");
+        tapRight(add);
         assertEquals("请选择商品~", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, coupons().size());
+        assertFalse(add.isFinishing());
+        assertTrue(s.rows("coupons").isEmpty());
     }
 
-    /** Fills the add screen the way its fields and pickers do, saves, and tells whether it closed. */
-    private boolean saveCoupon(Intent add, String name, String credit, String min, long begin, long end) throws Exception {
-        return saveCoupon(add, name, credit, min, begin, end, "店铺商品通用");
-    }
-
-    private boolean saveCoupon(Intent add, String name, String credit, String min, long begin, long end,
-                               String goodsWay) throws Exception {
-        final AddCouponActivity a = Robolectric.buildActivity(AddCouponActivity.class, add).setup().get();
-        setText(a, R.id.coupon_name, name);
-        setText(a, R.id.coupon_money, credit);
-        setText(a, R.id.coupon_minmoney, min);
-        setText(a, R.id.coupon_num, "50");
-        setText(a, R.id.coupon_time_begin, minute(System.currentTimeMillis() + begin));
-        setText(a, R.id.coupon_time_end, minute(System.currentTimeMillis() + end));
-        setText(a, R.id.coupon_goods_way, goodsWay);
-        int before = coupons().size();
-        click(a, R.id.actionbar_right_text_click);
-        long until = System.currentTimeMillis() + 3000;
-        while (!a.isFinishing() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        if (!a.isFinishing()) {
-            assertEquals(before, coupons().size());
-        }
-        return a.isFinishing();
-    }
-
-    private List<Store.Rec> coupons() {
-        String id = String.valueOf(shop.id);
-        return server.store().table("coupons").where(r -> id.equals(J.str(r.data, "shop_id")));
+    /** Types the coupon's fields and picks its times (from now on, by the hour) on the pickers. */
+    private static void fillCoupon(AddCouponActivity add, String name, String credit, String min, long begin, long end)
+            throws Exception {
+        type(add, R.id.coupon_name, name);
+        type(add, R.id.coupon_money, credit);
+        type(add, R.id.coupon_minmoney, min);
+        type(add, R.id.coupon_num, "50");
+        tap(add.findViewById(R.id.coupon_begin_rl));
+        pickTime(System.currentTimeMillis() + begin);
+        tap(add.findViewById(R.id.coupon_end_rl));
+        pickTime(System.currentTimeMillis() + end);
     }
 
     // ---- job 20: time-limited sales ----
 
     @Test
-    public void aGoodsOnATimeLimitedSaleIsListedWithItsTimes() throws Exception {
-        GoodsListBean.GetItemsResponseBean.ItemsBean.ItemBean goods = goods("保温杯", "50");
+    public void aSaleIsPublishedListedAndEndedAtOnce() throws Exception {
+        s.goods("保温杯", "50.00", "10");
         TimeLimitSellingActivity sales = Robolectric.buildActivity(TimeLimitSellingActivity.class).setup().get();
-        click(sales, R.id.actionbar_right_text_click);
-        final TimeToBuyDetailActivity a = Robolectric.buildActivity(TimeToBuyDetailActivity.class,
-                shadowOf(sales).getNextStartedActivity()).setup().get();
-
-        click(a, R.id.rl_price_signle);
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), 400, new Intent().putExtra("pricesignal", "限时特价"));
-        click(a, R.id.time_choose_goods);
-        ArrayList<GoodsListBean.GetItemsResponseBean.ItemsBean.ItemBean> chosen = new ArrayList<>();
-        chosen.add(goods);
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), 200, new Intent().putExtra("goodschooseresult", chosen));
-        String start = second(System.currentTimeMillis() - 60000);
-        String end = second(System.currentTimeMillis() + 3 * DAY);
-        setText(a, R.id.way_begin_tv, start);
-        setText(a, R.id.time_end_tv, end);
-        setText(a, R.id.way_coupon_tv, "具体金额");
-        setText(a, R.id.coupon_money, "5");
-        click(a, R.id.bt_publish);
-        TestBackend.waitUntil(() -> a.isFinishing());
-        assertEquals(900, shadowOf(a).getResultCode());
-
-        TimeLimitSellingActivity list = Robolectric.buildActivity(TimeLimitSellingActivity.class).setup().get();
-        final RecyclerView rv = (RecyclerView) list.findViewById(R.id.time_limit_recycler);
-        TestBackend.waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
-        View row = row(rv, 0);
+        publishSale(sales, "限时特价", 2 * DAY, "5");
+        RecyclerView going = list(sales);
+        View row = row(going, 0);
         assertEquals("限时特价", text(row, R.id.title));
-        assertEquals(start, text(row, R.id.begintime));
-        assertEquals(end, text(row, R.id.endtime));
         assertEquals("1件", text(row, R.id.goodsnum));
         assertEquals("5元", text(row, R.id.discountnum));
+
+        tapText(row, "限时特价");
+        TimeLimitDetailsActivity detail = next(sales, TimeLimitDetailsActivity.class);
+        TestBackend.waitUntil(() -> detail.findViewById(R.id.bt_finish).isShown());
+        tap(detail.findViewById(R.id.bt_finish));
+        choose("立即结束");
+        TestBackend.waitUntil(detail::isFinishing);
+        assertEquals("已结束此限时购", ShadowToast.getTextOfLatestToast());
+        back(sales, detail);
+        Store.Rec sale = s.rows("limit_discounts").get(0);
+        assertTrue(J.str(sale.data, "end_time").compareTo(J.now()) <= 0);
+
+        tapText(sales.getWindow().getDecorView(), "未开始");
+        tapText(sales.getWindow().getDecorView(), "已结束");
+        RecyclerView ended = list(sales);
+        TestBackend.waitUntil(() -> count(ended) == 1);
+        assertEquals("限时特价", text(row(ended, 0), R.id.title));
     }
 
     @Test
-    public void aSaleEndingBeforeItStartsIsNotSent() {
-        Intent intent = new Intent(SellApplication.getInstance(), TimeToBuyDetailActivity.class)
-                .putExtra("isaddoredit", "addtimelimitgoods");
-        TimeToBuyDetailActivity a = Robolectric.buildActivity(TimeToBuyDetailActivity.class, intent).setup().get();
-        setText(a, R.id.price_signle, "限时特价");
-        setText(a, R.id.way_begin_tv, second(System.currentTimeMillis() + 2 * DAY));
-        setText(a, R.id.time_end_tv, second(System.currentTimeMillis() + DAY));
-        setText(a, R.id.goods_nums, "共1件");
-        setText(a, R.id.way_coupon_tv, "具体金额");
-        setText(a, R.id.coupon_money, "5");
-        click(a, R.id.bt_publish);
-        assertEquals("结束时间不能早于开始时间~", ShadowToast.getTextOfLatestToast());
+    public void aSaleMissingAFieldShowsWhatToChooseAndOneEndingBeforeItStartsIsNotSent() throws Exception {
+        s.goods("保温杯", "50.00", "10");
+        TimeLimitSellingActivity sales = Robolectric.buildActivity(TimeLimitSellingActivity.class).setup().get();
+        tapRight(sales);
+        TimeToBuyDetailActivity a = next(sales, TimeToBuyDetailActivity.class);
+        publish(a, "请选择价格标签");
+        pickLabel(a, "限时特价");
+        publish(a, "请选择开始方式");
+        tap(a.findViewById(R.id.time_begin_ll));
+        choose("指定时间开始");
+        publish(a, "请选择开始时间");
+        tap(a.findViewById(R.id.time_begin_num));
+        pickTime(System.currentTimeMillis() + 2 * DAY);
+        publish(a, "请选择结束时间");
+        tap(a.findViewById(R.id.time_end_rl));
+        pickTime(System.currentTimeMillis() + DAY);
+        publish(a, "请选择商品");
+        pickGoods(a, 0);
+        publish(a, "请选择优惠方式");
+        tap(a.findViewById(R.id.way_coupon_rl));
+        choose("具体金额");
+        type(a, R.id.coupon_money, "5");
+        publish(a, "结束时间不能早于开始时间~");
         assertFalse(a.isFinishing());
+        assertTrue(s.rows("limit_discounts").isEmpty());
+    }
+
+    private static void publish(TimeToBuyDetailActivity a, String message) {
+        tap(a.findViewById(R.id.bt_publish));
+        assertEquals(message, ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The shown tab's list of the sales screen. */
+    static RecyclerView list(android.support.v4.app.FragmentActivity sales) throws Exception {
+        RecyclerView[] shown = new RecyclerView[1];
+        TestBackend.waitUntil(() -> {
+            for (android.support.v4.app.Fragment f : sales.getSupportFragmentManager().getFragments()) {
+                if (f.isVisible() && f.getView() != null) {
+                    shown[0] = (RecyclerView) f.getView().findViewById(R.id.time_limit_recycler);
+                }
+            }
+            return shown[0] != null;
+        });
+        return shown[0];
+    }
+
+    /**
+     * Adds a sale on the sales screen as a user does: its price label, 立即开始, an end after
+     * endsIn, the shop's first goods and an amount off; it shows on the running tab.
+     */
+    static void publishSale(TimeLimitSellingActivity sales, String label, long endsIn, String off) throws Exception {
+        tapRight(sales);
+        TimeToBuyDetailActivity a = next(sales, TimeToBuyDetailActivity.class);
+        pickLabel(a, label);
+        tap(a.findViewById(R.id.time_begin_ll));
+        choose("立即开始");
+        // A user takes longer than the second that 立即开始 stamps before the sale is published.
+        Thread.sleep(1100);
+        tap(a.findViewById(R.id.time_end_rl));
+        pickTime(System.currentTimeMillis() + endsIn);
+        pickGoods(a, 0);
+        assertEquals("共1件", text(a, R.id.goods_nums));
+        tap(a.findViewById(R.id.way_coupon_rl));
+        choose("具体金额");
+        type(a, R.id.coupon_money, off);
+        tap(a.findViewById(R.id.bt_publish));
+        back(sales, a);
+        assertEquals(900, org.robolectric.Shadows.shadowOf(a).getResultCode());
+    }
+
+    private static void pickLabel(TimeToBuyDetailActivity a, String label) throws Exception {
+        tap(a.findViewById(R.id.rl_price_signle));
+        GoodsCategoryFirstActivity labels = next(a, GoodsCategoryFirstActivity.class);
+        // The labels screen lists the platform's labels in a list that its layout (goods area)
+        // keeps inside the scroll view this mode hides, so no finger reaches it: the row's own
+        // click is run instead.
+        RecyclerView rv = (RecyclerView) labels.findViewById(R.id.cat_item_recycler_price_signale);
+        TestBackend.waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder h = rv.getAdapter().createViewHolder(rv, rv.getAdapter().getItemViewType(i));
+            rv.getAdapter().bindViewHolder(h, i);
+            if (label.equals(((android.widget.TextView) h.itemView.findViewById(R.id.goods_category_name)).getText().toString())) {
+                h.itemView.findViewById(R.id.linear).performClick();
+            }
+        }
+        back(a, labels);
+        assertEquals(label, text(a, R.id.price_signle));
+    }
+
+    private static void pickGoods(TimeToBuyDetailActivity a, int position) throws Exception {
+        tap(a.findViewById(R.id.time_choose_goods));
+        GoodsChangeFreightTempActivity picker = next(a, GoodsChangeFreightTempActivity.class);
+        RecyclerView rv = (RecyclerView) picker.findViewById(R.id.frieghttemp_item_recycler);
+        tap(row(rv, position).findViewById(R.id.frame_all));
+        tapRight(picker);
+        back(a, picker);
     }
 
     // ---- job 21: group buying and daily topics ----
 
     @Test
-    public void aGroupBuyingTakesTwoGoods() {
-        QianJiaoMangAddOrEditActvity a = Robolectric.buildActivity(QianJiaoMangAddOrEditActvity.class).setup().get();
-        click(a, R.id.choose_goods);
-        ArrayList<GoodsListBean.GetItemsResponseBean.ItemsBean.ItemBean> chosen = new ArrayList<>();
-        chosen.add(goods("保温杯", "50"));
-        chosen.add(goods("茶叶", "80"));
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putExtra("goodschooseresult", chosen));
-        assertEquals("共2件", text(a.getWindow().getDecorView(), R.id.goods_nums));
-        RecyclerView rv = (RecyclerView) a.findViewById(R.id.goods_list_recycler);
-        assertEquals(2, rv.getAdapter().getItemCount());
-        assertEquals("茶叶", text(row(rv, 1), R.id.tv_goods_title));
+    public void aDeductionTakesTwoGoodsPickedOnThePicker() throws Exception {
+        s.goods("保温杯", "50.00", "10");
+        s.goods("茶叶", "80.00", "10");
+        QianJiaoMangMainActivity main = Robolectric.buildActivity(QianJiaoMangMainActivity.class).setup().get();
+        tap(main.findViewById(R.id.actionbar_right_view_click));
+        QianJiaoMangAddOrEditActvity a = next(main, QianJiaoMangAddOrEditActvity.class);
+        tap(a.findViewById(R.id.choose_goods));
+        GoodsChangeFreightTempActivity picker = next(a, GoodsChangeFreightTempActivity.class);
+        RecyclerView rv = (RecyclerView) picker.findViewById(R.id.frieghttemp_item_recycler);
+        tap(row(rv, 0).findViewById(R.id.frame_all));
+        tap(row(rv, 1).findViewById(R.id.frame_all));
+        tapRight(picker);
+        back(a, picker);
+        assertEquals("共2件", text(a, R.id.goods_nums));
+        RecyclerView chosen = (RecyclerView) a.findViewById(R.id.goods_list_recycler);
+        TestBackend.waitUntil(() -> count(chosen) == 2);
     }
 
     @Test
     public void aTopicIsListedAndAGoodsEnrolledInIt() throws Exception {
+        s.goods("保温杯", "50.00", "10");
         EverydaySubjectMainActivity topics = Robolectric.buildActivity(EverydaySubjectMainActivity.class).setup().get();
-        final RecyclerView rv = (RecyclerView) topics.findViewById(R.id.recyclerView);
-        TestBackend.waitUntil(() -> rv.getAdapter().getItemCount() == 1);
+        RecyclerView rv = (RecyclerView) topics.findViewById(R.id.recyclerView);
         View row = row(rv, 0);
         assertEquals("春季上新", text(row, R.id.tv_subject_name));
-        click(row.findViewById(R.id.ll_content));
-        SubJectDetailActivity detail = Robolectric.buildActivity(SubJectDetailActivity.class,
-                shadowOf(topics).getNextStartedActivity()).setup().get();
-
-        click(detail, R.id.tv_to_enroll);
-        EnrollActivity enroll = Robolectric.buildActivity(EnrollActivity.class,
-                shadowOf(detail).getNextStartedActivity()).setup().get();
-        click(enroll, R.id.rl_goods);
-        ArrayList<GoodsListBean.GetItemsResponseBean.ItemsBean.ItemBean> chosen = new ArrayList<>();
-        chosen.add(goods("保温杯", "50"));
-        shadowOf(enroll).receiveResult(shadowOf(enroll).getNextStartedActivity(), 200,
-                new Intent().putExtra("goodschooseresult", chosen));
-        assertEquals("已选择(1)", text(enroll.getWindow().getDecorView(), R.id.tv_goods));
-    }
-
-    // ---- helpers ----
-
-    /** A goods of the shop, stored the way the goods area keeps it, as the goods picker hands it back. */
-    private GoodsListBean.GetItemsResponseBean.ItemsBean.ItemBean goods(String title, String price) {
-        Store.Rec g = new Store.Rec();
-        g.data.addProperty("item_title", title);
-        g.data.addProperty("price", price);
-        g.data.addProperty("stock", "10");
-        g.data.addProperty("item_state", "1");
-        g.data.addProperty("shop_id", String.valueOf(shop.id));
-        server.store().table("goods").add(g);
-        g.data.addProperty("id", String.valueOf(g.id));
-        return new Gson().fromJson(g.data, GoodsListBean.GetItemsResponseBean.ItemsBean.ItemBean.class);
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        RecyclerView.Adapter adapter = rv.getAdapter();
-        RecyclerView.ViewHolder h = adapter.createViewHolder(rv, adapter.getItemViewType(position));
-        adapter.bindViewHolder(h, position);
-        return h.itemView;
-    }
-
-    /** A tap; the looper runs before and after it, so the binders' click debouncing lets the next one through. */
-    private static void click(Activity a, int id) {
-        click(a.findViewById(id));
-    }
-
-    private static void click(View v) {
-        shadowOf(Looper.getMainLooper()).idle();
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void setText(Activity a, int id, String s) {
-        ((TextView) a.findViewById(id)).setText(s);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String minute(long t) {
-        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(t));
-    }
-
-    private static String second(long t) {
-        return J.time(t);
+        tapText(row, "春季上新");
+        SubJectDetailActivity detail = next(topics, SubJectDetailActivity.class);
+        tap(detail.findViewById(R.id.tv_to_enroll));
+        EnrollActivity enroll = next(detail, EnrollActivity.class);
+        tap(enroll.findViewById(R.id.rl_goods));
+        GoodsChangeFreightTempActivity picker = next(enroll, GoodsChangeFreightTempActivity.class);
+        RecyclerView goods = (RecyclerView) picker.findViewById(R.id.frieghttemp_item_recycler);
+        tap(row(goods, 0).findViewById(R.id.frame_all));
+        tapRight(picker);
+        back(enroll, picker);
+        assertEquals("已选择(1)", text(enroll, R.id.tv_goods));
     }
 }
