@@ -1,31 +1,37 @@
 package com.renrolix.sell.channelpurchase;
 
-import static com.renrolix.sell.goods.GoodsTestShop.count;
-import static com.renrolix.sell.goods.GoodsTestShop.row;
-import static com.renrolix.sell.goods.GoodsTestShop.text;
+import static com.renrolix.sell.TestBackend.tap;
+import static com.renrolix.sell.TestBackend.tapText;
+import static com.renrolix.sell.market.Screens.back;
+import static com.renrolix.sell.market.Screens.choose;
+import static com.renrolix.sell.market.Screens.closes;
+import static com.renrolix.sell.market.Screens.count;
+import static com.renrolix.sell.market.Screens.next;
+import static com.renrolix.sell.market.Screens.pickTime;
+import static com.renrolix.sell.market.Screens.row;
+import static com.renrolix.sell.market.Screens.tapRight;
+import static com.renrolix.sell.market.Screens.text;
+import static com.renrolix.sell.market.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.renrolix.sell.R;
 import com.renrolix.sell.SellApplication;
 import com.renrolix.sell.TestBackend;
 import com.renrolix.sell.goods.GoodsTestShop;
-import com.renrolix.sell.model.bean.GoodsListBean;
 import com.renrolix.sell.model.SellHttp;
 import com.renrolix.sell.ui.channelpurchase.BuyerManageWebviewActivity;
 import com.renrolix.sell.ui.channelpurchase.CreatePurchaseActivity;
 import com.renrolix.sell.ui.channelpurchase.GoodsListWebViewActivity;
 import com.renrolix.sell.ui.channelpurchase.GroupOrderDetailActivity;
 import com.renrolix.sell.ui.channelpurchase.GroupPurchaseListActivity;
+import com.renrolix.sell.ui.market.SubjectSelectGoodsActivity;
 
 import backend.J;
 import backend.Store;
@@ -35,11 +41,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -56,55 +59,41 @@ public class PurchaseTest {
         s = new GoodsTestShop();
     }
 
-    private static String minute(long t) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(t));
-    }
-
-    private static void setText(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    private static GoodsListBean.GetItemsResponseBean.ItemsBean.ItemBean bean(Store.Rec g) {
-        GoodsListBean.GetItemsResponseBean.ItemsBean.ItemBean b = new Gson().fromJson(g.data,
-                GoodsListBean.GetItemsResponseBean.ItemsBean.ItemBean.class);
-        b.setId(String.valueOf(g.id));
-        return b;
-    }
-
-    /** Fills the create screen, with the goods the goods chooser hands back, and saves. */
-    private boolean create(Intent add, String title, Store.Rec goods, String target, long start, long end) throws Exception {
-        ShadowActivity.IntentForResult chooser;
-        final CreatePurchaseActivity a = Robolectric.buildActivity(CreatePurchaseActivity.class, add).setup().get();
-        setText(a, R.id.et_title1, title);
-        setText(a, R.id.et_title2, "限时拼团，满额成团");
+    /**
+     * Fills the create screen that the list's 新增 opens, with the goods picked on the goods
+     * chooser and the times picked by the hour from now, and saves; tells whether it closed.
+     */
+    private static boolean create(GroupPurchaseListActivity list, String title, String goods, String target,
+                                  long start, long end) throws Exception {
+        tapRight(list);
+        CreatePurchaseActivity a = next(list, CreatePurchaseActivity.class);
+        assertEquals("add", a.getIntent().getStringExtra("type"));
+        type(a, R.id.et_title1, title);
+        type(a, R.id.et_title2, "限时拼团，满额成团");
         if (goods != null) {
-            a.findViewById(R.id.rl_choose_goods).performClick();
-            chooser = shadowOf(a).getNextStartedActivityForResult();
-            shadowOf(a).receiveResult(chooser.intent, 666, new Intent().putExtra("itemgood", bean(goods)));
+            tap(a.findViewById(R.id.rl_choose_goods));
+            SubjectSelectGoodsActivity chooser = next(a, SubjectSelectGoodsActivity.class);
+            RecyclerView rv = (RecyclerView) chooser.findViewById(R.id.recyclerView);
+            row(rv, 0);
+            tapText(rv, goods);
+            back(a, chooser);
         }
-        setText(a, R.id.et_price, target);
-        setText(a, R.id.tv_start_time, minute(System.currentTimeMillis() + start));
-        setText(a, R.id.tv_set_end_time, minute(System.currentTimeMillis() + end));
-        a.findViewById(R.id.actionbar_right_text_click).performClick();
-        long until = System.currentTimeMillis() + 3000;
-        while (!a.isFinishing() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        return a.isFinishing();
+        type(a, R.id.et_price, target);
+        tap(a.findViewById(R.id.rl_start_time));
+        pickTime(System.currentTimeMillis() + start);
+        tap(a.findViewById(R.id.rl_set_end_time));
+        pickTime(System.currentTimeMillis() + end);
+        tapRight(a);
+        return closes(a);
     }
 
     @Test
     public void createTwoPurchasesAndSeeThemListedAndInDetail() throws Exception {
         Store.Rec cup = s.goods("保温杯", "59.00", "10");
-        Store.Rec bag = s.goods("帆布包", "35.50", "8");
+        s.goods("帆布包", "35.50", "8");
         GroupPurchaseListActivity list = Robolectric.buildActivity(GroupPurchaseListActivity.class).setup().get();
-        list.findViewById(R.id.actionbar_right_text_click).performClick();
-        Intent add = shadowOf(list).getNextStartedActivity();
-        assertEquals("add", add.getStringExtra("type"));
-
-        assertTrue(create(add, "保温杯拼团", cup, "500", -DAY, 7 * DAY));
-        assertTrue(create(add, "帆布包拼团", bag, "300", -DAY, 3 * DAY));
+        assertTrue(create(list, "保温杯拼团", "保温杯", "500", 0, 7 * DAY));
+        assertTrue(create(list, "帆布包拼团", "帆布包", "300", 0, 3 * DAY));
         List<Store.Rec> stored = s.rows("groupbuys");
         assertEquals(2, stored.size());
         assertEquals(String.valueOf(cup.id), J.str(stored.get(0).data.getAsJsonArray("items").get(0).getAsJsonObject(), "item_id"));
@@ -116,38 +105,37 @@ public class PurchaseTest {
         assertEquals("保温杯", text(row(rv, 1), R.id.goods_name));
         assertEquals("500", text(row(rv, 1), R.id.tv_dctj));
 
-        row(rv, 1).findViewById(R.id.linear_root).performClick();
-        Intent detail = shadowOf(again).getNextStartedActivity();
-        GroupOrderDetailActivity d = Robolectric.buildActivity(GroupOrderDetailActivity.class, detail).setup().get();
+        tapText(row(rv, 1), "保温杯拼团");
+        GroupOrderDetailActivity d = next(again, GroupOrderDetailActivity.class);
         final TextView name = (TextView) d.findViewById(R.id.tv_name);
         TestBackend.waitUntil(() -> "保温杯拼团".equals(name.getText().toString()));
-        assertEquals("保温杯", text(d.getWindow().getDecorView(), R.id.tv_goods_info));
-        assertEquals("目标：500元", text(d.getWindow().getDecorView(), R.id.tv_total_money));
+        assertEquals("保温杯", text(d, R.id.tv_goods_info));
+        assertEquals("目标：500元", text(d, R.id.tv_total_money));
     }
 
     @Test
     public void aPurchaseWithoutGoodsOrEndingBeforeItStartsIsNotKept() throws Exception {
-        Store.Rec cup = s.goods("保温杯", "59.00", "10");
-        Intent add = new Intent(SellApplication.getInstance(), CreatePurchaseActivity.class)
-                .putExtra("type", "add").putExtra("groupid", "");
-        assertFalse(create(add, "没有商品", null, "500", -DAY, DAY));
+        s.goods("保温杯", "59.00", "10");
+        GroupPurchaseListActivity list = Robolectric.buildActivity(GroupPurchaseListActivity.class).setup().get();
+        assertFalse(create(list, "没有商品", null, "500", 0, DAY));
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
-        assertFalse(create(add, "倒过来的时间", cup, "500", 2 * DAY, DAY));
+        assertFalse(create(list, "倒过来的时间", "保温杯", "500", 2 * DAY, DAY));
         assertTrue(s.rows("groupbuys").isEmpty());
     }
 
     @Test
     public void aRunningPurchaseIsEndedBeforeItCanBeDeleted() throws Exception {
-        Store.Rec cup = s.goods("保温杯", "59.00", "10");
-        Intent add = new Intent(SellApplication.getInstance(), CreatePurchaseActivity.class)
-                .putExtra("type", "add").putExtra("groupid", "");
-        assertTrue(create(add, "保温杯拼团", cup, "500", -DAY, 7 * DAY));
+        s.goods("保温杯", "59.00", "10");
+        GroupPurchaseListActivity list = Robolectric.buildActivity(GroupPurchaseListActivity.class).setup().get();
+        assertTrue(create(list, "保温杯拼团", "保温杯", "500", 0, 7 * DAY));
         final Store.Rec g = s.rows("groupbuys").get(0);
-        Intent i = new Intent(SellApplication.getInstance(), GroupOrderDetailActivity.class)
-                .putExtra("groupid", String.valueOf(g.id)).putExtra("status", "DOING");
-        GroupOrderDetailActivity d = Robolectric.buildActivity(GroupOrderDetailActivity.class, i).setup().get();
-        d.findViewById(R.id.tv_btn).performClick();
-        GoodsTestShop.confirm(R.id.dialog_determine);
+        final RecyclerView rv = (RecyclerView) list.findViewById(R.id.recyclerview);
+        TestBackend.waitUntil(() -> count(rv) == 1);
+        tapText(row(rv, 0), "保温杯拼团");
+        GroupOrderDetailActivity d = next(list, GroupOrderDetailActivity.class);
+        TestBackend.waitUntil(() -> d.findViewById(R.id.tv_btn).isShown());
+        tap(d.findViewById(R.id.tv_btn));
+        choose("立即结束");
         TestBackend.waitUntil(() -> "true".equals(J.str(g.data, "ended")));
         TestBackend.waitUntil(d::isFinishing);
         assertEquals("已结束", ShadowToast.getTextOfLatestToast());

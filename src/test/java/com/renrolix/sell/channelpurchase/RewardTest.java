@@ -3,6 +3,7 @@ package com.renrolix.sell.channelpurchase;
 import static com.renrolix.sell.TestBackend.tap;
 import static com.renrolix.sell.TestBackend.tapText;
 import static com.renrolix.sell.market.Screens.back;
+import static com.renrolix.sell.market.Screens.closes;
 import static com.renrolix.sell.market.Screens.count;
 import static com.renrolix.sell.market.Screens.next;
 import static com.renrolix.sell.market.Screens.pickTime;
@@ -101,12 +102,7 @@ public class RewardTest {
             back(a, plan);
         }
         tapRight(a);
-        long until = System.currentTimeMillis() + 3000;
-        while (!a.isFinishing() && System.currentTimeMillis() < until) {
-            TestBackend.waitUntil(() -> true);
-            Thread.sleep(20);
-        }
-        return a.isFinishing();
+        return closes(a);
     }
 
     @Test

@@ -1,22 +1,19 @@
 package com.renrolix.sell.market;
 
+import static com.renrolix.sell.TestBackend.tapText;
+import static com.renrolix.sell.market.Screens.next;
+import static com.renrolix.sell.market.Screens.row;
+import static com.renrolix.sell.market.Screens.text;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
+import android.view.View;
 
-import com.google.gson.JsonArray;
 import com.renrolix.sell.R;
-import com.renrolix.sell.SellApplication;
-import com.renrolix.sell.TestBackend;
+import com.renrolix.sell.goods.GoodsTestShop;
 import com.renrolix.sell.ui.market.QianJianMangDetailsActivity;
 import com.renrolix.sell.ui.market.QianJiaoMangMainActivity;
-
-import backend.J;
-import backend.Store;
+import com.renrolix.sell.ui.market.TimeLimitSellingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,29 +26,16 @@ public class DeductionDetailsReachTest {
 
     @Test
     public void aRunningPromotionIsListedAndOpensTheDetails() throws Exception {
-        Store store = TestBackend.get().store();
-        Store.Shop shop = new Store.Shop();
-        shop.title = "抵扣测试店";
-        TestBackend.signIn(new Store.User(), shop);
-        Store.Rec sale = new Store.Rec();
-        sale.data.addProperty("shop_id", String.valueOf(shop.id));
-        sale.data.addProperty("name", "周末抵扣");
-        sale.data.addProperty("start_time", J.time(System.currentTimeMillis() - 60000));
-        sale.data.addProperty("end_time", J.time(System.currentTimeMillis() + 3600000));
-        sale.data.add("items", new JsonArray());
-        sale.data.addProperty("additional", "");
-        store.table("limit_discounts").add(sale);
+        GoodsTestShop s = new GoodsTestShop();
+        s.goods("保温杯", "50.00", "10");
+        TimeLimitSellingActivity sales = Robolectric.buildActivity(TimeLimitSellingActivity.class).setup().get();
+        MarketingTest.publishSale(sales, "热卖", 3 * MarketingTest.DAY, "5");
 
         QianJiaoMangMainActivity main = Robolectric.buildActivity(QianJiaoMangMainActivity.class).setup().get();
-        final RecyclerView rv = (RecyclerView) main.findViewById(R.id.time_limit_recycler);
-        TestBackend.waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 1920);
-        assertEquals("周末抵扣", ((TextView) rv.getChildAt(0).findViewById(R.id.title)).getText().toString());
-
-        rv.getChildAt(0).findViewById(R.id.linear_click).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(QianJianMangDetailsActivity.class.getName(), next.getComponent().getClassName());
+        RecyclerView rv = MarketingTest.list(main);
+        View row = row(rv, 0);
+        assertEquals("热卖", text(row, R.id.title));
+        tapText(row, "热卖");
+        next(main, QianJianMangDetailsActivity.class);
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -41,7 +42,22 @@ public final class Screens {
     public static void back(Activity parent, Activity child) throws Exception {
         TestBackend.waitUntil(child::isFinishing);
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        TestBackend.waitUntil(() -> true);
+        idle();
+    }
+
+    /** Runs what is due on the main looper. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the app until a saving screen closes or 3 s pass; tells whether it closed. */
+    public static boolean closes(Activity a) throws Exception {
+        long until = System.currentTimeMillis() + 3000;
+        while (!a.isFinishing() && System.currentTimeMillis() < until) {
+            idle();
+            Thread.sleep(20);
+        }
+        return a.isFinishing();
     }
 
     /** Taps the action bar's right text (新增, 保存, 编辑 ...). */
@@ -73,7 +89,7 @@ public final class Screens {
     public static View dialog() throws Exception {
         TestBackend.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog d = ShadowDialog.getLatestDialog();
-        TestBackend.waitUntil(() -> true);
+        idle();
         return d.getWindow().getDecorView();
     }
 
