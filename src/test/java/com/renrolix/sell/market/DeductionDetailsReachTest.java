@@ -20,7 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The deduction-activity list ("抵扣活动") shows the running promotions and a row opens its details. */
+/**
+ * The deduction-activity list ("抵扣活动") switches its tabs, shows the running promotions and a row
+ * opens its details.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DeductionDetailsReachTest {
 
@@ -32,6 +35,10 @@ public class DeductionDetailsReachTest {
         MarketingTest.publishSale(sales, "热卖", 3 * MarketingTest.DAY, "5");
 
         QianJiaoMangMainActivity main = Robolectric.buildActivity(QianJiaoMangMainActivity.class).setup().get();
+        View tabs = main.getWindow().getDecorView();
+        tapText(tabs, "未开始");
+        tapText(tabs, "已结束");
+        tapText(tabs, "进行中");
         RecyclerView rv = MarketingTest.list(main);
         View row = row(rv, 0);
         assertEquals("热卖", text(row, R.id.title));
