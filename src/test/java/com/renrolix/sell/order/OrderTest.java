@@ -1,27 +1,26 @@
 package com.renrolix.sell.order;
 
 import static com.renrolix.sell.order.OrderTestShop.count;
-import static com.renrolix.sell.order.OrderTestShop.idle;
 import static com.renrolix.sell.order.OrderTestShop.row;
 import static com.renrolix.sell.order.OrderTestShop.shown;
 import static com.renrolix.sell.order.OrderTestShop.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.renrolix.sell.R;
-import com.renrolix.sell.SellApplication;
 import com.renrolix.sell.TestBackend;
 import com.renrolix.sell.ui.fragment.OrderGoingFragment;
 import com.renrolix.sell.ui.order.OrderDeliverActivity;
 import com.renrolix.sell.ui.order.OrderManageActivity;
+import com.renrolix.sell.ui.order.OrderManageDetailsActivity;
 import com.renrolix.sell.ui.order.OrderSearchActivity;
 
 import backend.J;
@@ -30,7 +29,6 @@ import backend.Store;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,16 +43,11 @@ public class OrderTest {
     @Before
     public void signIn() {
         s = new OrderTestShop();
-        // the shop's common express company, as the express settings screen leaves it
-        Store.Rec e = s.server.store().table("common_express").add(new Store.Rec());
-        e.data.addProperty("shop_id", String.valueOf(s.shop.id));
-        e.data.addProperty("name", "中通快递");
     }
 
     /** The order manage screen as the home grid's "售卖订单" opens it. */
-    private OrderManageActivity open() {
-        Intent i = new Intent(SellApplication.getInstance(), OrderManageActivity.class).putExtra("orderState", "NOT_PAID");
-        return Robolectric.buildActivity(OrderManageActivity.class, i).setup().get();
+    private OrderManageActivity open() throws Exception {
+        return s.fromHome("售卖订单", OrderManageActivity.class);
     }
 
     private static OrderGoingFragment going(OrderManageActivity a) {
@@ -74,10 +67,18 @@ public class OrderTest {
         throw new AssertionError("no list " + status);
     }
 
-    /** Taps the index-th of the small tabs (待付款, 待发货/待核销, 已发货). */
+    /** The index-th of the small tabs (待付款, 待发货/待核销, 已发货). */
     private static TextView tab(OrderManageActivity a, int index) {
         ViewGroup tabs = (ViewGroup) going(a).getView().findViewById(R.id.small_options1);
         return (TextView) tabs.getChildAt(index);
+    }
+
+    /** The deliver screen that the send button of the list's first row opens. */
+    private static OrderDeliverActivity deliver(OrderManageActivity a, RecyclerView rv) throws Exception {
+        TestBackend.tap(shown(rv, 0).findViewById(R.id.order_deliver));
+        final OrderDeliverActivity d = OrderTestShop.next(a, OrderDeliverActivity.class);
+        TestBackend.waitUntil(() -> d.findViewById(R.id.bt_deliver).isShown());
+        return d;
     }
 
     @Test
@@ -85,22 +86,23 @@ public class OrderTest {
         final String first = s.order("纯棉T恤", "59.00", "2", "张三", "13900000001");
         final String second = s.order("遮阳帽", "20.00", "1", "李四", "13900000002");
         final OrderManageActivity a = open();
-        tab(a, 1).performClick();
+        TestBackend.tap(tab(a, 1));
         TestBackend.waitUntil(() -> count(list(a, "PAID")) == 2);
         assertEquals("待发货/待核销(2)", tab(a, 1).getText().toString());
         RecyclerView paid = list(a, "PAID");
         assertEquals("订单编号:" + first, text(row(paid, 0), R.id.order_num));
         assertEquals("订单编号:" + second, text(row(paid, 1), R.id.order_num));
 
-        // ship the first one with the shop's express company and a number
-        shown(paid, 0).findViewById(R.id.order_deliver).performClick();
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(first, next.getStringExtra("orderid"));
-        final OrderDeliverActivity d = Robolectric.buildActivity(OrderDeliverActivity.class, next).setup().get();
-        TestBackend.waitUntil(() -> "中通快递".equals(((TextView) d.findViewById(R.id.tv_express)).getText().toString())
-                && "张三".equals(((TextView) d.findViewById(R.id.tv_order_name)).getText().toString()));
+        // ship the first one: no company chosen yet, then the one the picker leads to, and a number
+        final OrderDeliverActivity d = deliver(a, paid);
+        TestBackend.waitUntil(() -> "张三".equals(text(d.getWindow().getDecorView(), R.id.tv_order_name)));
         ((EditText) d.findViewById(R.id.edit_input_num)).setText("ZT10086");
-        d.findViewById(R.id.bt_deliver).performClick();
+        TestBackend.tap(d.findViewById(R.id.bt_deliver));
+        assertEquals("您还未选择快递公司呢，请完善~", ShadowToast.getTextOfLatestToast());
+        assertFalse(d.isFinishing());
+        OrderTestShop.pickExpress(d, "中通快递");
+        assertEquals("中通快递", ((TextView) d.findViewById(R.id.tv_express)).getText().toString());
+        TestBackend.tap(d.findViewById(R.id.bt_deliver));
         TestBackend.waitUntil(d::isFinishing);
         Store.Rec shipped = s.row("trades", first);
         assertEquals("WAIT_BUYER_CONFIRM_GOODS", J.str(shipped.data, "status"));
@@ -108,17 +110,16 @@ public class OrderTest {
         assertEquals("ZT10086", J.str(shipped.data, "tracking_number"));
 
         // it moves from "to ship" to "shipped"
-        tab(a, 2).performClick();
+        TestBackend.tap(tab(a, 2));
         TestBackend.waitUntil(() -> count(list(a, "SEND")) == 1 && count(list(a, "PAID")) == 1);
         assertEquals("订单编号:" + first, text(row(list(a, "SEND"), 0), R.id.order_num));
         assertEquals("订单编号:" + second, text(row(list(a, "PAID"), 0), R.id.order_num));
 
         // search finds the other one by its number
-        a.findViewById(R.id.search).performClick();
-        final OrderSearchActivity search = Robolectric.buildActivity(OrderSearchActivity.class,
-                shadowOf(a).getNextStartedActivity()).setup().get();
+        TestBackend.tap(a.findViewById(R.id.search));
+        final OrderSearchActivity search = OrderTestShop.next(a, OrderSearchActivity.class);
         ((EditText) search.findViewById(R.id.order_num_edit)).setText(second);
-        search.findViewById(R.id.order_num_search).performClick();
+        TestBackend.tap(search.findViewById(R.id.order_num_search));
         TestBackend.waitUntil(() -> count((RecyclerView) search.findViewById(R.id.order_ft_recycler)) == 1);
         RecyclerView found = (RecyclerView) search.findViewById(R.id.order_ft_recycler);
         assertEquals("订单编号:" + second, text(row(found, 0), R.id.order_num));
@@ -133,15 +134,56 @@ public class OrderTest {
         final OrderManageActivity a = open();
         TestBackend.waitUntil(() -> count(list(a, "WAIT_PAYING")) == 1 && count(list(a, "PAID")) == 1
                 && count(list(a, "SEND")) == 0);
-        assertEquals("待付款", text(row(list(a, "WAIT_PAYING"), 0), R.id.order_state));
+        View unpaid = shown(list(a, "WAIT_PAYING"), 0);
+        assertEquals("待付款", text(unpaid, R.id.order_state));
+        // an unpaid row offers neither shipping nor pick-up
+        assertFalse(unpaid.findViewById(R.id.order_deliver).isShown());
+        assertFalse(unpaid.findViewById(R.id.tv_ziti).isShown());
+        assertFalse(unpaid.findViewById(R.id.tv_order_ziti).isShown());
 
-        Intent i = new Intent(SellApplication.getInstance(), OrderDeliverActivity.class).putExtra("orderid", paid);
-        final OrderDeliverActivity d = Robolectric.buildActivity(OrderDeliverActivity.class, i).setup().get();
-        TestBackend.waitUntil(() -> "中通快递".equals(((TextView) d.findViewById(R.id.tv_express)).getText().toString()));
-        d.findViewById(R.id.bt_deliver).performClick();
-        idle();
+        TestBackend.tap(tab(a, 1));
+        View row = shown(list(a, "PAID"), 0);
+        // a paid order sent by express: send, no pick-up tag, no second refusal
+        assertFalse(row.findViewById(R.id.tv_order_ziti).isShown());
+        assertFalse(row.findViewById(R.id.tv_ziti).isShown());
+        assertFalse(row.findViewById(R.id.order_disagree1).isShown());
+        final OrderDeliverActivity d = deliver(a, list(a, "PAID"));
+        OrderTestShop.pickExpress(d, "中通快递");
+        TestBackend.tap(d.findViewById(R.id.bt_deliver));
         assertEquals("您还未填写快递单号呢，请完善~", ShadowToast.getTextOfLatestToast());
-        assertTrue(!d.isFinishing());
+        assertFalse(d.isFinishing());
         assertEquals("WAIT_SELLER_SEND_GOODS", J.str(s.row("trades", paid).data, "status"));
+    }
+
+    @Test
+    public void aPaidOrderOffersOnlySendingAndAShippedOneOnlyContact() throws Exception {
+        final String paid = s.order("保温杯", "35.00", "1", "王五", "13900000003");
+        final OrderManageActivity a = open();
+        TestBackend.tap(tab(a, 1));
+        TestBackend.waitUntil(() -> count(list(a, "PAID")) == 1);
+        TestBackend.tap(shown(list(a, "PAID"), 0).findViewById(R.id.item_btn_order));
+        final OrderManageDetailsActivity d = OrderTestShop.next(a, OrderManageDetailsActivity.class);
+        TestBackend.waitUntil(() -> d.findViewById(R.id.order_state).isShown());
+        assertEquals("待发货", text(d.getWindow().getDecorView(), R.id.order_state));
+        assertTrue(d.findViewById(R.id.tv_send).isShown());
+        assertTrue(d.findViewById(R.id.tv_connect_buyer1).isShown());
+        for (int id : new int[]{R.id.tv_still_send, R.id.tv_agree_cancel, R.id.tv_scan_qr_code,
+                R.id.tv_connect_buyer2, R.id.tv_connect_buyer3}) {
+            assertFalse(d.getResources().getResourceEntryName(id), d.findViewById(id).isShown());
+        }
+
+        // sent from the detail, it offers only to contact the buyer
+        TestBackend.tap(d.findViewById(R.id.tv_send));
+        final OrderDeliverActivity send = OrderTestShop.next(d, OrderDeliverActivity.class);
+        TestBackend.waitUntil(() -> send.findViewById(R.id.bt_deliver).isShown());
+        OrderTestShop.pickExpress(send, "顺丰速运");
+        ((EditText) send.findViewById(R.id.edit_input_num)).setText("SF123");
+        TestBackend.tap(send.findViewById(R.id.bt_deliver));
+        TestBackend.waitUntil(() -> send.isFinishing() && "已发货".equals(text(d.getWindow().getDecorView(), R.id.order_state)));
+        assertEquals("WAIT_BUYER_CONFIRM_GOODS", J.str(s.row("trades", paid).data, "status"));
+        assertTrue(d.findViewById(R.id.tv_connect_buyer3).isShown());
+        for (int id : new int[]{R.id.tv_send, R.id.tv_scan_qr_code, R.id.tv_still_send, R.id.tv_agree_cancel}) {
+            assertFalse(d.getResources().getResourceEntryName(id), d.findViewById(id).isShown());
+        }
     }
 }

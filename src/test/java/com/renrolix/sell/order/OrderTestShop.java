@@ -2,17 +2,23 @@ package com.renrolix.sell.order;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.renrolix.sell.R;
 import com.renrolix.sell.SellApplication;
 import com.renrolix.sell.TestBackend;
+import com.renrolix.sell.ui.MainActivity2;
+import com.renrolix.sell.ui.netstore.ExpressActivity;
+import com.renrolix.sell.ui.order.OrderDeliverActivity;
 import com.renrolix.sell.utils.JurisdictionUtils;
-import com.renrolix.sell.utils.SharedPreferencesUtils;
 
 import backend.AppKeys;
 import backend.BackendServer;
@@ -26,9 +32,11 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 import java.util.Map;
 import java.util.TreeMap;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A signed-in seller with a shop in the platform stand-in, buyers acting on it through the
@@ -39,6 +47,7 @@ public final class OrderTestShop {
     public final BackendServer server;
     public final Store.User user;
     public final Store.Shop shop;
+    public final MainActivity2 home;
 
     public OrderTestShop() {
         server = TestBackend.get();
@@ -47,16 +56,33 @@ public final class OrderTestShop {
         shop = new Store.Shop();
         shop.title = "订单测试店";
         shop.address = "人民路1号";
-        TestBackend.signIn(user, shop);
-        SellApplication.getACache().put("user_id", String.valueOf(user.id));
-        SellApplication.getInstance().setToken(null);
-        SellApplication.getInstance().setShopId(null);
-        TestBackend.letTapsThrough();
-        // What signing in keeps of a main account's permissions.
-        JurisdictionUtils.save(SellApplication.getInstance(), SharedPreferencesUtils.listToStr(Arrays.asList(
-                "SalesOrders_Deliver", "SalesOrders_Cancel", "SalesOrders_Contact", "SalesOrders_Verification",
-                "LeaseOrders_Deliver", "LeaseOrders_Contact", "CancellationOfOrder",
-                "OnlyARefund_HandlingRights", "ReturnsRefunds_HandlingRights")));
+        home = TestBackend.signIn(user, shop);
+        try {
+            // the store tab keeps the permissions its function menu grants
+            TestBackend.waitUntil(() -> JurisdictionUtils.isJurisdiction(SellApplication.getInstance(), "SalesOrders_Deliver"));
+        } catch (Exception e) {
+            throw new AssertionError("the home's permissions", e);
+        }
+    }
+
+    /**
+     * Taps 查看详情 in the cell of the home's function grid named entry, and opens the screen it
+     * starts (the cell's own name takes no tap).
+     */
+    public <T extends Activity> T fromHome(String entry, Class<T> type) throws Exception {
+        View[] cell = new View[1];
+        TestBackend.waitUntil(() -> (cell[0] = shownText(home.getWindow().getDecorView(), entry)) != null);
+        TestBackend.tap(((View) cell[0].getParent()).findViewById(R.id.ll_content));
+        return next(home, type);
+    }
+
+    /** The screen that from started last, opened with the intent it was given. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        if (i == null || !type.getName().equals(i.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + i);
+        }
+        return Robolectric.buildActivity(type, i).setup().get();
     }
 
     /** A buyer's call to the stand-in (backend.buyer.*); returns the whole answer. */
@@ -144,12 +170,62 @@ public final class OrderTestShop {
         return rv == null || rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
     }
 
-    /** Presses the confirm button of the dialog on top. */
+    /** Taps the confirm button of the dialog on top. */
     public static void confirm() {
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        d.findViewById(com.renrolix.sell.R.id.dialog_determine).performClick();
-        idle();
-        TestBackend.letTapsThrough();
+        TestBackend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_determine));
+    }
+
+    /** Taps the shown text of the dialog on top. */
+    public static void tapInDialog(String text) {
+        TestBackend.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
+    /**
+     * Picks company on the deliver screen's company picker. A shop without common companies is
+     * led from the picker to the express settings (前去设置), where company is added (新增); then
+     * the picker lists it.
+     */
+    public static void pickExpress(OrderDeliverActivity d, String company) throws Exception {
+        TestBackend.tap(d.findViewById(R.id.rl_choose_company));
+        final View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        TestBackend.waitUntil(() -> shows(picker, "前去设置") || shows(picker, company));
+        if (shows(picker, "前去设置")) {
+            TestBackend.tapText(picker, "前去设置");
+            final ExpressActivity e = next(d, ExpressActivity.class);
+            TestBackend.waitUntil(() -> e.findViewById(R.id.actionbar_right_text_click).isShown());
+            TestBackend.tap(e.findViewById(R.id.actionbar_right_text_click));
+            final View all = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            TestBackend.waitUntil(() -> shows(all, company));
+            TestBackend.tapText(all, company);
+            RecyclerView saved = (RecyclerView) e.findViewById(R.id.express_rv);
+            TestBackend.waitUntil(() -> count(saved) == 1);
+            TestBackend.tapText(all, "取消");
+            TestBackend.tap(e.findViewById(R.id.actionbar_left_view_click));
+            pickExpress(d, company);
+            return;
+        }
+        TestBackend.tapText(picker, company);
+    }
+
+    /** Whether a shown text view below v reads text. */
+    public static boolean shows(View v, String text) {
+        return shownText(v, text) != null;
+    }
+
+    /** The shown text view below v that reads text, or null. */
+    public static TextView shownText(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = shownText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public static void idle() {
