@@ -5,30 +5,32 @@ import static com.renrolix.sell.order.OrderTestShop.row;
 import static com.renrolix.sell.order.OrderTestShop.shown;
 import static com.renrolix.sell.order.OrderTestShop.text;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.renrolix.sell.R;
-import com.renrolix.sell.SellApplication;
 import com.renrolix.sell.TestBackend;
+import com.renrolix.sell.ui.adapter.RentOrderAdapter;
 import com.renrolix.sell.ui.adapter.RentOrderAdapter2;
 import com.renrolix.sell.ui.order.LeaseOrderDetailActivity;
+import com.renrolix.sell.ui.order.OrderDeliverActivity;
 import com.renrolix.sell.ui.order.RentOrderManageActivity;
+
+import backend.J;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 16, lease orders: a lease in progress in the lease order list, and its detail with the rent
- * per day, the deposit and the rental fee so far.
+ * Job 16, lease orders: leases shipped and started from the lease order list, in progress with
+ * the rent per day, the deposit and the rental fee so far; the tabs stay when one is empty.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LeaseOrderTest {
@@ -39,37 +41,75 @@ public class LeaseOrderTest {
         s = new OrderTestShop();
     }
 
-    private String leaseStarted(String title, String rent, String deposit, String buyer) throws Exception {
-        String trade = OrderTestShop.number(s.buyer("backend.buyer.trade.add", "shop_id", String.valueOf(s.shop.id),
+    private String lease(String title, String rent, String deposit, String buyer) throws Exception {
+        return OrderTestShop.number(s.buyer("backend.buyer.trade.add", "shop_id", String.valueOf(s.shop.id),
                 "goods_type", "LEASE_POSTPAID", "item_title", title, "rent", rent, "deposit", deposit,
                 "real_name", buyer, "mobile", "13900000009", "address", "广州市天河路1号"));
-        s.seller("chenggou.trade.delivery", "orderid", trade, "expressname", "顺丰速运", "trackingnumber", "SF" + trade);
-        s.seller("chenggou.trade.confirm", "tradeid", trade);
-        return trade;
+    }
+
+    /** The lease order list from the home grid, with its list. */
+    private RentOrderManageActivity open() throws Exception {
+        return s.fromHome("租赁订单", RentOrderManageActivity.class);
+    }
+
+    private static RecyclerView list(RentOrderManageActivity a) {
+        return (RecyclerView) a.findViewById(R.id.recyclerView);
+    }
+
+    /** Ships each of the n leases under 未开始 / 待发货 and starts it under 待收货 (开始租赁). */
+    private void shipAndStart(RentOrderManageActivity a, int n) throws Exception {
+        final RecyclerView rv = list(a);
+        for (int i = 0; i < n; i++) {
+            final int left = n - i;
+            TestBackend.tapText(a.getWindow().getDecorView(), "待发货/待核销");
+            TestBackend.waitUntil(() -> rv.getAdapter() instanceof RentOrderAdapter && count(rv) == left);
+            View row = shown(rv, 0);
+            assertFalse(row.findViewById(R.id.tv_still_send_saoma).isShown());
+            TestBackend.tap(row.findViewById(R.id.img_send));
+            final OrderDeliverActivity d = OrderTestShop.next(a, OrderDeliverActivity.class);
+            TestBackend.waitUntil(() -> d.findViewById(R.id.bt_deliver).isShown());
+            if ("请选择快递公司".equals(((TextView) d.findViewById(R.id.tv_express)).getText().toString())) {
+                OrderTestShop.pickExpress(d, "顺丰速运");
+            }
+            ((EditText) d.findViewById(R.id.edit_input_num)).setText("SF" + i);
+            TestBackend.tap(d.findViewById(R.id.bt_deliver));
+            TestBackend.waitUntil(d::isFinishing);
+        }
+        TestBackend.tapText(a.getWindow().getDecorView(), "待收货");
+        TestBackend.waitUntil(() -> count(rv) == n);
+        for (int i = 0; i < n; i++) {
+            final int left = n - i;
+            TestBackend.waitUntil(() -> count(rv) == left);
+            TestBackend.tap(shown(rv, 0).findViewById(R.id.tv_still_send_saoma));
+            OrderTestShop.confirm();
+            TestBackend.waitUntil(() -> count(rv) == left - 1 || left == 1 && !rv.isShown());
+        }
     }
 
     @Test
-    public void aLeaseInProgressShowsItsRentAndDeposit() throws Exception {
-        final String camera = leaseStarted("单反相机", "30.00", "2000.00", "王五");
-        leaseStarted("帐篷", "15.00", "300.00", "赵六");
-        final RentOrderManageActivity a = Robolectric.buildActivity(RentOrderManageActivity.class,
-                new Intent(SellApplication.getInstance(), RentOrderManageActivity.class)).setup().get();
-        ((ViewGroup) a.findViewById(R.id.options)).getChildAt(1).performClick();   // 租赁中
-        final RecyclerView list = (RecyclerView) a.findViewById(R.id.recyclerView);
-        TestBackend.waitUntil(() -> list.getAdapter() instanceof RentOrderAdapter2 && count(list) == 2);
+    public void twoLeasesShippedAndStartedShowTheirRentAndDeposit() throws Exception {
+        final String camera = lease("单反相机", "30.00", "2000.00", "王五");
+        lease("帐篷", "15.00", "300.00", "赵六");
+        final RentOrderManageActivity a = open();
+        shipAndStart(a, 2);
+        assertEquals("TRADE_FINISHED", J.str(s.row("trades", camera).data, "status"));
+
+        TestBackend.tapText(a.getWindow().getDecorView(), "租赁中");
+        final RecyclerView rv = list(a);
+        TestBackend.waitUntil(() -> rv.getAdapter() instanceof RentOrderAdapter2 && count(rv) == 2);
         View row = null;
         for (int i = 0; i < 2; i++) {
-            View r = shown(list, i);
+            View r = shown(rv, i);
+            // a lease in progress is neither picked up nor to be started
+            assertFalse(r.findViewById(R.id.tv_order_item_ziti).isShown());
+            assertFalse(r.findViewById(R.id.tv_still_send_saoma).isShown());
             if (text(r, R.id.tv_order_id).equals("订单编号：" + camera)) row = r;
         }
         assertEquals("租赁中", text(row, R.id.tv_status));
         assertEquals("￥30.00/天", text(row, R.id.goods_price));
 
-        row.findViewById(R.id.linear_root).performClick();
-        OrderTestShop.idle();
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(camera, next.getStringExtra("orderid"));
-        final LeaseOrderDetailActivity d = Robolectric.buildActivity(LeaseOrderDetailActivity.class, next).setup().get();
+        TestBackend.tap(row.findViewById(R.id.goods_info));
+        final LeaseOrderDetailActivity d = OrderTestShop.next(a, LeaseOrderDetailActivity.class);
         final RecyclerView lines = (RecyclerView) d.findViewById(R.id.order_details_recycler);
         TestBackend.waitUntil(() -> count(lines) == 1 && "￥2000.00".equals(((TextView) d.findViewById(R.id.pay_num_second)).getText().toString()));
         View line = row(lines, 0);
@@ -77,5 +117,23 @@ public class LeaseOrderTest {
         assertEquals("￥30.00/天", text(line, R.id.goods_price));
         // billing started today: one day's rent so far
         assertEquals("￥30.00(1天)", text(line, R.id.tv_price));
+    }
+
+    @Test
+    public void anEmptyTabKeepsTheTabsAndTheOthersStillOpen() throws Exception {
+        lease("帐篷", "15.00", "300.00", "赵六");
+        final RentOrderManageActivity a = open();
+        shipAndStart(a, 1);
+        View root = a.getWindow().getDecorView();
+        TestBackend.tapText(root, "已完成");
+        TestBackend.waitUntil(() -> OrderTestShop.shows(root, "暂无需要处理的订单~"));
+        assertTrue(a.findViewById(R.id.img_back).isShown());
+        assertTrue(a.findViewById(R.id.img_search).isShown());
+        assertTrue(a.findViewById(R.id.img_loudou).isShown());
+
+        TestBackend.tapText(root, "租赁中");
+        final RecyclerView rv = list(a);
+        TestBackend.waitUntil(() -> rv.isShown() && rv.getAdapter() instanceof RentOrderAdapter2 && count(rv) == 1);
+        assertEquals("租赁中", text(shown(rv, 0), R.id.tv_status));
     }
 }
