@@ -7,7 +7,7 @@
  * Tables (plain JSON rows, see Store.table):
  * "sellers": seller ids (contenttype, associatedaccountid) - a row id is the seller id.
  * "addresses": addresses (owner, address_type, name, mobile, province(_id), city(_id), area(_id),
- *   town(_id), detail, is_default); owner is the seller id the app sends, else "u" + user id.
+ *   town(_id), detail, is_default "true" / "false" as the app reads it); owner is the seller id the app sends, else "u" + user id.
  * "freight_templates": as GoodsManageMethods reads them (FreightTempBean shape plus shop_id).
  * "shop_item_categories": as GoodsManageMethods keeps them.
  * "common_express": as OrderMethods keeps them.
@@ -188,7 +188,7 @@ final class NetShopMethods {
             throw new ApiError("40", "用户地址不存在", "isv.address-not-exist", "用户地址不存在");
         }
         found.sort((a, b) -> {
-            int d = Boolean.compare("1".equals(J.str(b.data, "is_default")), "1".equals(J.str(a.data, "is_default")));
+            int d = Boolean.compare("true".equals(J.str(b.data, "is_default")), "true".equals(J.str(a.data, "is_default")));
             return d != 0 ? d : Long.compare(b.id, a.id);
         });
         List<JsonObject> rows = new ArrayList<>();
@@ -265,10 +265,10 @@ final class NetShopMethods {
         String type = J.str(r.data, "address_type");
         if (isDefault) {
             for (Store.Rec other : addressesOf(c, owned, type)) {
-                other.data.addProperty("is_default", "0");
+                other.data.addProperty("is_default", "false");
             }
         }
-        r.data.addProperty("is_default", isDefault ? "1" : "0");
+        r.data.addProperty("is_default", isDefault ? "true" : "false");
         return J.boolResult(true);
     }
 
