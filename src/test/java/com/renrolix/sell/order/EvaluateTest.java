@@ -1,31 +1,26 @@
 package com.renrolix.sell.order;
 
 import static com.renrolix.sell.order.OrderTestShop.count;
-import static com.renrolix.sell.order.OrderTestShop.idle;
 import static com.renrolix.sell.order.OrderTestShop.row;
 import static com.renrolix.sell.order.OrderTestShop.shown;
 import static com.renrolix.sell.order.OrderTestShop.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.renrolix.sell.R;
-import com.renrolix.sell.SellApplication;
 import com.renrolix.sell.TestBackend;
 import com.renrolix.sell.ui.evaluate.EvaluateListActivity;
-import com.renrolix.sell.ui.evaluate.ReplyEvaluateActivity;
 
 import backend.J;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,23 +55,28 @@ public class EvaluateTest {
         throw new AssertionError("no row for " + trade);
     }
 
+    /** The evaluation list as the home grid's "评价管理" opens it, once it lists n. */
+    private EvaluateListActivity open(int n) throws Exception {
+        final EvaluateListActivity a = s.fromHome("评价管理", EvaluateListActivity.class);
+        final RecyclerView rv = (RecyclerView) a.findViewById(R.id.recyclerview);
+        TestBackend.waitUntil(() -> rv.isShown() && count(rv) == n);
+        return a;
+    }
+
     @Test
     public void replyToOneOfTwoEvaluations() throws Exception {
         final String lamp = evaluated("台灯", "郑十", "5", "做工很好，亮度合适");
         final String mug = evaluated("保温杯", "钱一", "3", "一般般");
-        final EvaluateListActivity a = Robolectric.buildActivity(EvaluateListActivity.class,
-                new Intent(SellApplication.getInstance(), EvaluateListActivity.class)).setup().get();
+        final EvaluateListActivity a = open(2);
         final RecyclerView rv = (RecyclerView) a.findViewById(R.id.recyclerview);
-        TestBackend.waitUntil(() -> count(rv) == 2);
         assertEquals("做工很好，亮度合适", text(rowOf(rv, lamp), R.id.tv_evaluate));
         assertEquals("待回复", text(rowOf(rv, lamp), R.id.tv_reply));
         assertEquals("待回复", text(rowOf(rv, mug), R.id.tv_reply));
 
-        rowOf(rv, lamp).findViewById(R.id.tv_reply_evaluate).performClick();
-        idle();
-        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_evaluate).getVisibility());
+        TestBackend.tap(rowOf(rv, lamp).findViewById(R.id.tv_reply_evaluate));
+        assertTrue(a.findViewById(R.id.ll_evaluate).isShown());
         ((EditText) a.findViewById(R.id.et_et1)).setText("感谢您的支持，欢迎再来");
-        a.findViewById(R.id.tv_send_content).performClick();
+        TestBackend.tap(a.findViewById(R.id.tv_send_content));
         TestBackend.waitUntil(() -> count(rv) == 2 && "感谢您的支持，欢迎再来".equals(text(rowOf(rv, lamp), R.id.tv_reply)));
         assertEquals("待回复", text(rowOf(rv, mug), R.id.tv_reply));
         assertEquals("回复成功", ShadowToast.getTextOfLatestToast());
@@ -85,12 +85,12 @@ public class EvaluateTest {
     @Test
     public void anEmptyReplyIsRefused() throws Exception {
         final String mug = evaluated("保温杯", "钱一", "3", "一般般");
-        Intent i = new Intent(SellApplication.getInstance(), ReplyEvaluateActivity.class).putExtra("orderid", mug);
-        ReplyEvaluateActivity r = Robolectric.buildActivity(ReplyEvaluateActivity.class, i).setup().get();
-        r.findViewById(R.id.tv_reply).performClick();
-        idle();
+        final EvaluateListActivity a = open(1);
+        final RecyclerView rv = (RecyclerView) a.findViewById(R.id.recyclerview);
+        TestBackend.tap(rowOf(rv, mug).findViewById(R.id.tv_reply_evaluate));
+        TestBackend.tap(a.findViewById(R.id.tv_send_content));
         assertEquals("请输入评价内容", ShadowToast.getTextOfLatestToast());
-        assertTrue(!r.isFinishing());
+        assertTrue(a.findViewById(R.id.ll_evaluate).isShown());
 
         // the platform refuses one too, and keeps the evaluation unanswered
         JsonObject answer = s.seller("yun.seller.traderate.add", "orderid", mug, "result", "GOOD", "content", "");
