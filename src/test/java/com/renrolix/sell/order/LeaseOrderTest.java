@@ -111,7 +111,11 @@ public class LeaseOrderTest {
         TestBackend.tap(row.findViewById(R.id.goods_info));
         final LeaseOrderDetailActivity d = OrderTestShop.next(a, LeaseOrderDetailActivity.class);
         final RecyclerView lines = (RecyclerView) d.findViewById(R.id.order_details_recycler);
-        TestBackend.waitUntil(() -> count(lines) == 1 && "￥2000.00".equals(((TextView) d.findViewById(R.id.pay_num_second)).getText().toString()));
+        TestBackend.waitUntil(() -> count(lines) == 1 && d.findViewById(R.id.pay_num_second).isShown()
+                && "￥2000.00".equals(((TextView) d.findViewById(R.id.pay_num_second)).getText().toString()));
+        // a lease in progress is not shipped again
+        assertFalse(d.findViewById(R.id.tv_fahuo).isShown());
+        assertFalse(d.findViewById(R.id.goods_image_send).isShown());
         View line = row(lines, 0);
         assertEquals("单反相机", text(line, R.id.goodsInfo));
         assertEquals("￥30.00/天", text(line, R.id.goods_price));
