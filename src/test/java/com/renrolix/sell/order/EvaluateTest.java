@@ -5,6 +5,7 @@ import static com.renrolix.sell.order.OrderTestShop.row;
 import static com.renrolix.sell.order.OrderTestShop.shown;
 import static com.renrolix.sell.order.OrderTestShop.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -73,6 +74,8 @@ public class EvaluateTest {
         assertEquals("待回复", text(rowOf(rv, lamp), R.id.tv_reply));
         assertEquals("待回复", text(rowOf(rv, mug), R.id.tv_reply));
 
+        // the reply box shows once a reply is asked for
+        assertFalse(a.findViewById(R.id.tv_send_content).isShown());
         TestBackend.tap(rowOf(rv, lamp).findViewById(R.id.tv_reply_evaluate));
         assertTrue(a.findViewById(R.id.ll_evaluate).isShown());
         ((EditText) a.findViewById(R.id.et_et1)).setText("感谢您的支持，欢迎再来");
