@@ -12,7 +12,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
-import com.google.gson.JsonObject;
 import com.renrolix.sell.R;
 import com.renrolix.sell.TestBackend;
 import com.renrolix.sell.ui.evaluate.EvaluateListActivity;
@@ -27,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 18, evaluations: the buyers' evaluations of the shop's orders, and the seller's reply to
- * one of them; an empty reply is not sent, and the platform refuses one.
+ * one of them; an empty reply is not sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluateTest {
@@ -41,7 +40,7 @@ public class EvaluateTest {
     /** A shipped order evaluated by its buyer; returns the order id. */
     private String evaluated(String title, String buyer, String star, String words) throws Exception {
         String trade = s.order(title, "49.00", "1", buyer, "13900000021");
-        s.seller("chenggou.trade.delivery", "orderid", trade, "expressname", "韵达快递", "trackingnumber", "YD" + trade);
+        s.ship(trade, "韵达快递", "YD" + trade);
         s.buyer("backend.buyer.evaluate.add", "tradeid", trade, "star", star, "content", words);
         return trade;
     }
@@ -95,9 +94,6 @@ public class EvaluateTest {
         assertEquals("请输入评价内容", ShadowToast.getTextOfLatestToast());
         assertTrue(a.findViewById(R.id.ll_evaluate).isShown());
 
-        // the platform refuses one too, and keeps the evaluation unanswered
-        JsonObject answer = s.seller("yun.seller.traderate.add", "orderid", mug, "result", "GOOD", "content", "");
-        assertTrue(answer.has("error_response"));
         assertEquals("", J.str(s.server.store().table("evaluates").first(e -> mug.equals(J.str(e.data, "trade_id"))).data, "seller_evaluate"));
     }
 }

@@ -1,23 +1,22 @@
 package com.renrolix.sell.order;
 
 import static com.renrolix.sell.order.OrderTestShop.count;
+import static com.renrolix.sell.order.OrderTestShop.list;
 import static com.renrolix.sell.order.OrderTestShop.row;
 import static com.renrolix.sell.order.OrderTestShop.shown;
+import static com.renrolix.sell.order.OrderTestShop.tab;
 import static com.renrolix.sell.order.OrderTestShop.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.renrolix.sell.R;
 import com.renrolix.sell.TestBackend;
-import com.renrolix.sell.ui.fragment.OrderGoingFragment;
 import com.renrolix.sell.ui.order.OrderDeliverActivity;
 import com.renrolix.sell.ui.order.OrderManageActivity;
 import com.renrolix.sell.ui.order.OrderManageDetailsActivity;
@@ -48,29 +47,6 @@ public class OrderTest {
     /** The order manage screen as the home grid's "售卖订单" opens it. */
     private OrderManageActivity open() throws Exception {
         return s.fromHome("售卖订单", OrderManageActivity.class);
-    }
-
-    private static OrderGoingFragment going(OrderManageActivity a) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f instanceof OrderGoingFragment) return (OrderGoingFragment) f;
-        }
-        throw new AssertionError("no going fragment");
-    }
-
-    /** The list of the "in progress" tab whose order_status is status. */
-    private static RecyclerView list(OrderManageActivity a, String status) {
-        for (Fragment f : going(a).getChildFragmentManager().getFragments()) {
-            if (f != null && status.equals(f.getArguments().getString("order_status"))) {
-                return (RecyclerView) f.getView().findViewById(R.id.order_manage_recycler);
-            }
-        }
-        throw new AssertionError("no list " + status);
-    }
-
-    /** The index-th of the small tabs (待付款, 待发货/待核销, 已发货). */
-    private static TextView tab(OrderManageActivity a, int index) {
-        ViewGroup tabs = (ViewGroup) going(a).getView().findViewById(R.id.small_options1);
-        return (TextView) tabs.getChildAt(index);
     }
 
     /** The deliver screen that the send button of the list's first row opens. */

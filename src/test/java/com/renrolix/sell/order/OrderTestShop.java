@@ -5,9 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -16,8 +18,10 @@ import com.renrolix.sell.R;
 import com.renrolix.sell.SellApplication;
 import com.renrolix.sell.TestBackend;
 import com.renrolix.sell.ui.MainActivity2;
+import com.renrolix.sell.ui.fragment.OrderGoingFragment;
 import com.renrolix.sell.ui.netstore.ExpressActivity;
 import com.renrolix.sell.ui.order.OrderDeliverActivity;
+import com.renrolix.sell.ui.order.OrderManageActivity;
 import com.renrolix.sell.utils.JurisdictionUtils;
 
 import backend.AppKeys;
@@ -180,15 +184,62 @@ public final class OrderTestShop {
         TestBackend.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     }
 
+    /** The order manage screen's "in progress" tab. */
+    public static OrderGoingFragment going(OrderManageActivity a) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OrderGoingFragment) return (OrderGoingFragment) f;
+        }
+        throw new AssertionError("no going fragment");
+    }
+
+    /** The list of the "in progress" tab whose order_status is status. */
+    public static RecyclerView list(OrderManageActivity a, String status) {
+        for (Fragment f : going(a).getChildFragmentManager().getFragments()) {
+            if (f != null && status.equals(f.getArguments().getString("order_status"))) {
+                return (RecyclerView) f.getView().findViewById(R.id.order_manage_recycler);
+            }
+        }
+        throw new AssertionError("no list " + status);
+    }
+
+    /** The index-th of the small tabs (待付款, 待发货/待核销, 已发货). */
+    public static TextView tab(OrderManageActivity a, int index) {
+        ViewGroup tabs = (ViewGroup) going(a).getView().findViewById(R.id.small_options1);
+        return (TextView) tabs.getChildAt(index);
+    }
+
+    /** Ships trade as the seller does: 售卖订单, 待发货/待核销, the row's 发货, company and number. */
+    public void ship(String trade, String company, String number) throws Exception {
+        final OrderManageActivity a = fromHome("售卖订单", OrderManageActivity.class);
+        TestBackend.tap(tab(a, 1));
+        final View[] row = new View[1];
+        TestBackend.waitUntil(() -> {
+            RecyclerView rv = list(a, "PAID");
+            for (int i = 0; i < count(rv); i++) {
+                if (text(row(rv, i), R.id.order_num).equals("订单编号:" + trade)) {
+                    row[0] = shown(rv, i);
+                }
+            }
+            return row[0] != null;
+        });
+        TestBackend.tap(row[0].findViewById(R.id.order_deliver));
+        final OrderDeliverActivity d = next(a, OrderDeliverActivity.class);
+        TestBackend.waitUntil(() -> d.findViewById(R.id.bt_deliver).isShown());
+        pickExpress(d, company);
+        ((EditText) d.findViewById(R.id.edit_input_num)).setText(number);
+        TestBackend.tap(d.findViewById(R.id.bt_deliver));
+        TestBackend.waitUntil(d::isFinishing);
+    }
+
     /**
-     * Picks company on the deliver screen's company picker. A shop without common companies is
-     * led from the picker to the express settings (前去设置), where company is added (新增); then
-     * the picker lists it.
+     * Picks company on the deliver screen's company picker: among the shop's common companies, or
+     * under 选择其他快递公司. A shop without common companies is led from the picker to the express
+     * settings (前去设置), where company is added (新增); then the picker lists it.
      */
     public static void pickExpress(OrderDeliverActivity d, String company) throws Exception {
         TestBackend.tap(d.findViewById(R.id.rl_choose_company));
         final View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        TestBackend.waitUntil(() -> shows(picker, "前去设置") || shows(picker, company));
+        TestBackend.waitUntil(() -> shows(picker, "前去设置") || shows(picker, company) || shows(picker, "选择其他快递公司"));
         if (shows(picker, "前去设置")) {
             TestBackend.tapText(picker, "前去设置");
             final ExpressActivity e = next(d, ExpressActivity.class);
@@ -203,6 +254,10 @@ public final class OrderTestShop {
             TestBackend.tap(e.findViewById(R.id.actionbar_left_view_click));
             pickExpress(d, company);
             return;
+        }
+        if (!shows(picker, company)) {
+            TestBackend.tapText(picker, "选择其他快递公司");
+            TestBackend.waitUntil(() -> shows(picker, company));
         }
         TestBackend.tapText(picker, company);
     }

@@ -50,7 +50,7 @@ public class RefundTest {
     /** A shipped order with a buyer's request (0 money back, 1 goods and money back), with a picture; returns the refund id. */
     private String refundRequest(String type, String title, String price, String buyer, String reason) throws Exception {
         String trade = s.order(title, price, "1", buyer, "13900000011");
-        s.seller("chenggou.trade.delivery", "orderid", trade, "expressname", "圆通速递", "trackingnumber", "YT" + trade);
+        s.ship(trade, "圆通速递", "YT" + trade);
         return OrderTestShop.number(s.buyer("backend.buyer.refund.add", "tradeid", trade, "refund_type", type, "reason", reason,
                 "images", "http://127.0.0.1:" + TestBackend.get().port() + "/files/banner-1.png"));
     }
