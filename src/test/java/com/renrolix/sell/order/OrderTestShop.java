@@ -94,11 +94,6 @@ public final class OrderTestShop {
         return call(null, method, kv);
     }
 
-    /** A call of the signed-in seller, as another screen of the app makes it. */
-    public JsonObject seller(String method, String... kv) throws Exception {
-        return call(SellApplication.getACache().getAsString("user_token"), method, kv);
-    }
-
     private JsonObject call(String session, String method, String... kv) throws Exception {
         Map<String, String> p = new TreeMap<>();
         if (session != null) p.put("session", session);
@@ -177,11 +172,6 @@ public final class OrderTestShop {
     /** Taps the confirm button of the dialog on top. */
     public static void confirm() {
         TestBackend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_determine));
-    }
-
-    /** Taps the shown text of the dialog on top. */
-    public static void tapInDialog(String text) {
-        TestBackend.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     }
 
     /** The order manage screen's "in progress" tab. */
