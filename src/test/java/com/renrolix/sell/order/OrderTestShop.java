@@ -2,17 +2,27 @@ package com.renrolix.sell.order;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.renrolix.sell.R;
 import com.renrolix.sell.SellApplication;
 import com.renrolix.sell.TestBackend;
+import com.renrolix.sell.ui.MainActivity2;
+import com.renrolix.sell.ui.fragment.OrderGoingFragment;
+import com.renrolix.sell.ui.netstore.ExpressActivity;
+import com.renrolix.sell.ui.order.OrderDeliverActivity;
+import com.renrolix.sell.ui.order.OrderManageActivity;
 import com.renrolix.sell.utils.JurisdictionUtils;
-import com.renrolix.sell.utils.SharedPreferencesUtils;
 
 import backend.AppKeys;
 import backend.BackendServer;
@@ -26,9 +36,11 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 import java.util.Map;
 import java.util.TreeMap;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A signed-in seller with a shop in the platform stand-in, buyers acting on it through the
@@ -39,6 +51,7 @@ public final class OrderTestShop {
     public final BackendServer server;
     public final Store.User user;
     public final Store.Shop shop;
+    public final MainActivity2 home;
 
     public OrderTestShop() {
         server = TestBackend.get();
@@ -47,26 +60,38 @@ public final class OrderTestShop {
         shop = new Store.Shop();
         shop.title = "订单测试店";
         shop.address = "人民路1号";
-        TestBackend.signIn(user, shop);
-        SellApplication.getACache().put("user_id", String.valueOf(user.id));
-        SellApplication.getInstance().setToken(null);
-        SellApplication.getInstance().setShopId(null);
-        TestBackend.letTapsThrough();
-        // What signing in keeps of a main account's permissions.
-        JurisdictionUtils.save(SellApplication.getInstance(), SharedPreferencesUtils.listToStr(Arrays.asList(
-                "SalesOrders_Deliver", "SalesOrders_Cancel", "SalesOrders_Contact", "SalesOrders_Verification",
-                "LeaseOrders_Deliver", "LeaseOrders_Contact", "CancellationOfOrder",
-                "OnlyARefund_HandlingRights", "ReturnsRefunds_HandlingRights")));
+        home = TestBackend.signIn(user, shop);
+        try {
+            // the store tab keeps the permissions its function menu grants
+            TestBackend.waitUntil(() -> JurisdictionUtils.isJurisdiction(SellApplication.getInstance(), "SalesOrders_Deliver"));
+        } catch (Exception e) {
+            throw new AssertionError("the home's permissions", e);
+        }
+    }
+
+    /**
+     * Taps 查看详情 in the cell of the home's function grid named entry, and opens the screen it
+     * starts (the cell's own name takes no tap).
+     */
+    public <T extends Activity> T fromHome(String entry, Class<T> type) throws Exception {
+        View[] cell = new View[1];
+        TestBackend.waitUntil(() -> (cell[0] = shownText(home.getWindow().getDecorView(), entry)) != null);
+        TestBackend.tap(((View) cell[0].getParent()).findViewById(R.id.ll_content));
+        return next(home, type);
+    }
+
+    /** The screen that from started last, opened with the intent it was given. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        if (i == null || !type.getName().equals(i.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + i);
+        }
+        return Robolectric.buildActivity(type, i).setup().get();
     }
 
     /** A buyer's call to the stand-in (backend.buyer.*); returns the whole answer. */
     public JsonObject buyer(String method, String... kv) throws Exception {
         return call(null, method, kv);
-    }
-
-    /** A call of the signed-in seller, as another screen of the app makes it. */
-    public JsonObject seller(String method, String... kv) throws Exception {
-        return call(SellApplication.getACache().getAsString("user_token"), method, kv);
     }
 
     private JsonObject call(String session, String method, String... kv) throws Exception {
@@ -144,12 +169,108 @@ public final class OrderTestShop {
         return rv == null || rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
     }
 
-    /** Presses the confirm button of the dialog on top. */
+    /** Taps the confirm button of the dialog on top. */
     public static void confirm() {
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        d.findViewById(com.renrolix.sell.R.id.dialog_determine).performClick();
-        idle();
-        TestBackend.letTapsThrough();
+        TestBackend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_determine));
+    }
+
+    /** The order manage screen's "in progress" tab. */
+    public static OrderGoingFragment going(OrderManageActivity a) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OrderGoingFragment) return (OrderGoingFragment) f;
+        }
+        throw new AssertionError("no going fragment");
+    }
+
+    /** The list of the "in progress" tab whose order_status is status. */
+    public static RecyclerView list(OrderManageActivity a, String status) {
+        for (Fragment f : going(a).getChildFragmentManager().getFragments()) {
+            if (f != null && status.equals(f.getArguments().getString("order_status"))) {
+                return (RecyclerView) f.getView().findViewById(R.id.order_manage_recycler);
+            }
+        }
+        throw new AssertionError("no list " + status);
+    }
+
+    /** The index-th of the small tabs (待付款, 待发货/待核销, 已发货). */
+    public static TextView tab(OrderManageActivity a, int index) {
+        ViewGroup tabs = (ViewGroup) going(a).getView().findViewById(R.id.small_options1);
+        return (TextView) tabs.getChildAt(index);
+    }
+
+    /** Ships trade as the seller does: 售卖订单, 待发货/待核销, the row's 发货, company and number. */
+    public void ship(String trade, String company, String number) throws Exception {
+        final OrderManageActivity a = fromHome("售卖订单", OrderManageActivity.class);
+        TestBackend.tap(tab(a, 1));
+        final View[] row = new View[1];
+        TestBackend.waitUntil(() -> {
+            RecyclerView rv = list(a, "PAID");
+            for (int i = 0; i < count(rv); i++) {
+                if (text(row(rv, i), R.id.order_num).equals("订单编号:" + trade)) {
+                    row[0] = shown(rv, i);
+                }
+            }
+            return row[0] != null;
+        });
+        TestBackend.tap(row[0].findViewById(R.id.order_deliver));
+        final OrderDeliverActivity d = next(a, OrderDeliverActivity.class);
+        TestBackend.waitUntil(() -> d.findViewById(R.id.bt_deliver).isShown());
+        pickExpress(d, company);
+        ((EditText) d.findViewById(R.id.edit_input_num)).setText(number);
+        TestBackend.tap(d.findViewById(R.id.bt_deliver));
+        TestBackend.waitUntil(d::isFinishing);
+    }
+
+    /**
+     * Picks company on the deliver screen's company picker: among the shop's common companies, or
+     * under 选择其他快递公司. A shop without common companies is led from the picker to the express
+     * settings (前去设置), where company is added (新增); then the picker lists it.
+     */
+    public static void pickExpress(OrderDeliverActivity d, String company) throws Exception {
+        TestBackend.tap(d.findViewById(R.id.rl_choose_company));
+        final View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        TestBackend.waitUntil(() -> shows(picker, "前去设置") || shows(picker, company) || shows(picker, "选择其他快递公司"));
+        if (shows(picker, "前去设置")) {
+            TestBackend.tapText(picker, "前去设置");
+            final ExpressActivity e = next(d, ExpressActivity.class);
+            TestBackend.waitUntil(() -> e.findViewById(R.id.actionbar_right_text_click).isShown());
+            TestBackend.tap(e.findViewById(R.id.actionbar_right_text_click));
+            final View all = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            TestBackend.waitUntil(() -> shows(all, company));
+            TestBackend.tapText(all, company);
+            RecyclerView saved = (RecyclerView) e.findViewById(R.id.express_rv);
+            TestBackend.waitUntil(() -> count(saved) == 1);
+            TestBackend.tapText(all, "取消");
+            TestBackend.tap(e.findViewById(R.id.actionbar_left_view_click));
+            pickExpress(d, company);
+            return;
+        }
+        if (!shows(picker, company)) {
+            TestBackend.tapText(picker, "选择其他快递公司");
+            TestBackend.waitUntil(() -> shows(picker, company));
+        }
+        TestBackend.tapText(picker, company);
+    }
+
+    /** Whether a shown text view below v reads text. */
+    public static boolean shows(View v, String text) {
+        return shownText(v, text) != null;
+    }
+
+    /** The shown text view below v that reads text, or null. */
+    public static TextView shownText(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = shownText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public static void idle() {
