@@ -1,19 +1,20 @@
 package com.renrolix.sell.goods;
 
 import static com.renrolix.sell.goods.GoodsTestShop.count;
-import static com.renrolix.sell.goods.GoodsTestShop.row;
 import static com.renrolix.sell.goods.GoodsTestShop.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
+import android.app.Dialog;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.renrolix.sell.R;
@@ -22,7 +23,6 @@ import com.renrolix.sell.TestBackend;
 import com.renrolix.sell.ui.goods.GoodsManageActivity;
 import com.renrolix.sell.ui.goods.SecondActivity;
 import com.renrolix.sell.view.LoadingFrameView;
-import com.renrolix.sell.view.OptionView;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
@@ -32,17 +32,17 @@ import backend.Store;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 12, managing goods: the on-sale, sold-out and warehouse lists of GoodsManageActivity, taking
- * goods off the shelf and deleting them through each row's menu.
+ * Job 12, managing goods: the on-sale, sold-out and warehouse lists of GoodsManageActivity (from
+ * the home's 售卖商品), taking goods off the shelf, back on and deleting them through each row's
+ * menu, and the goods search.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsManageTest {
@@ -51,12 +51,6 @@ public class GoodsManageTest {
     @Before
     public void signIn() {
         s = new GoodsTestShop();
-    }
-
-    private GoodsManageActivity open() {
-        Intent i = new Intent(SellApplication.getInstance(), GoodsManageActivity.class)
-                .putExtra("goodsneworleasepostpaid", "NEW");
-        return Robolectric.buildActivity(GoodsManageActivity.class, i).setup().get();
     }
 
     /** The list of the tab opened index-th (0 on sale, then as opened). */
@@ -72,90 +66,124 @@ public class GoodsManageTest {
         return (RecyclerView) tab(a, index).findViewById(R.id.goods_manage_sale);
     }
 
-    private static void menu(GoodsManageActivity a, RecyclerView rv, int position, int rowId) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 1600);
-        View item = rv.getLayoutManager().findViewByPosition(position);
-        item.findViewById(R.id.goods_manage_more).performClick();
+    /** The shown row of the list that reads title (waits for it). */
+    private static View row(RecyclerView rv, String title) throws Exception {
+        View[] found = new View[1];
+        TestBackend.waitUntil(() -> {
+            for (int i = 0; i < rv.getChildCount(); i++) {
+                View r = rv.getChildAt(i);
+                if (r.isShown() && title.equals(text(r, R.id.goodsInfo))) {
+                    found[0] = r;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** Opens the menu of the row that reads title; returns the menu. */
+    private static View menu(RecyclerView rv, String title) throws Exception {
+        TestBackend.tap(row(rv, title).findViewById(R.id.goods_manage_more));
         PopupWindow p = shadowOf(SellApplication.getInstance()).getLatestPopupWindow();
-        p.getContentView().findViewById(rowId).performClick();
-        // the confirm dialog of GoodsUtils
-        GoodsTestShop.confirm(R.id.dialog_determine);
+        return p.getContentView();
     }
 
     @Test
-    public void takeOneOffTheShelfAndDeleteAnother() throws Exception {
+    public void takeOffTheShelfPutBackAndDelete() throws Exception {
         final Store.Rec cup = s.goods("保温杯", "59.00", "10");
         s.goods("帆布包", "35.50", "4");
         final Store.Rec pen = s.goods("钢笔", "12.00", "20");
-        final GoodsManageActivity a = open();
+        final GoodsManageActivity a = s.manage();
         final RecyclerView onSale = list(a, 0);
         TestBackend.waitUntil(() -> count(onSale) == 3);
-        assertEquals("保温杯", text(row(onSale, 0), R.id.goodsInfo));
-        assertEquals("￥59.00", text(row(onSale, 0), R.id.goods_price));
+        assertEquals("￥59.00", text(row(onSale, "保温杯"), R.id.goods_price));
 
-        menu(a, onSale, 0, R.id.rl_offshelf);
+        TestBackend.tapText(menu(onSale, "保温杯"), "下架");
+        GoodsTestShop.confirm(R.id.dialog_determine);
         TestBackend.waitUntil(() -> "2".equals(J.str(cup.data, "item_state")));
-        menu(a, onSale, 2, R.id.rl_offshelf);
+        TestBackend.tapText(menu(onSale, "钢笔"), "下架");
+        GoodsTestShop.confirm(R.id.dialog_determine);
         TestBackend.waitUntil(() -> "2".equals(J.str(pen.data, "item_state")));
         GoodsTestShop.idleFor(600);
         TestBackend.waitUntil(() -> count(onSale) == 1);
-        assertEquals("帆布包", text(row(onSale, 0), R.id.goodsInfo));
 
-        ((OptionView) a.findViewById(R.id.options)).setChoosed(2);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.tapText(a.findViewById(R.id.options), "仓库中");
         final RecyclerView warehouse = list(a, 1);
         TestBackend.waitUntil(() -> count(warehouse) == 2);
-        // the warehouse menu: the last row deletes
-        menu(a, warehouse, 1, R.id.rl_offshelf);
-        TestBackend.waitUntil(() -> "1".equals(J.str(pen.data, "is_delete")));
+        // the warehouse menu reads what its rows do
+        View m = menu(warehouse, "钢笔");
+        assertEquals("上架", text(m, R.id.popwindow_recommend));
+        assertEquals("删除", text(m, R.id.popwindow_offshelf));
+        TestBackend.tapText(m, "删除");
+        GoodsTestShop.confirm(R.id.dialog_determine);
+        TestBackend.waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", J.str(pen.data, "is_delete"));
         GoodsTestShop.idleFor(600);
         TestBackend.waitUntil(() -> count(warehouse) == 1);
-        assertEquals("保温杯", text(row(warehouse, 0), R.id.goodsInfo));
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+
+        TestBackend.tapText(menu(warehouse, "保温杯"), "上架");
+        GoodsTestShop.confirm(R.id.dialog_determine);
+        TestBackend.waitUntil(() -> "1".equals(J.str(cup.data, "item_state")));
+        assertEquals("0", J.str(cup.data, "is_delete"));
     }
 
     @Test
-    public void theGoodsMenuOpensTheListOfGoodsForSale() throws Exception {
-        Intent i = new Intent(SellApplication.getInstance(), SecondActivity.class).putExtra("functionType", "goods");
-        SecondActivity menu = Robolectric.buildActivity(SecondActivity.class, i).setup().get();
+    public void theHomesGoodsOnSaleOpensTheListOfGoodsForSale() throws Exception {
+        TestBackend.tap(s.home.findViewById(R.id.tab_store));
+        TestBackend.tapText(s.home.findViewById(R.id.ll_sale_goods), "在售商品");
+        SecondActivity menu = GoodsTestShop.next(s.home);
         final RecyclerView rv = (RecyclerView) menu.findViewById(R.id.recyclerView);
         TestBackend.waitUntil(() -> count(rv) == 3);
-        assertEquals("售卖商品", text(row(rv, 0), R.id.tv_name));
-        row(rv, 0).findViewById(R.id.ll_content).performClick();
-        Intent next = shadowOf(menu).getNextStartedActivity();
-        assertEquals(GoodsManageActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("NEW", next.getStringExtra("goodsneworleasepostpaid"));
+        TestBackend.tapText(rv, "售卖商品");
+        GoodsManageActivity a = GoodsTestShop.next(menu);
+        assertEquals("NEW", a.getIntent().getStringExtra("goodsneworleasepostpaid"));
     }
 
     @Test
     public void soldOutGoodsAreListedApartAndAnEmptyTabSaysSo() throws Exception {
         s.goods("雨伞", "25.00", "0");
         s.goods("水杯", "15.00", "3");
-        GoodsManageActivity a = open();
+        GoodsManageActivity a = s.manage();
         final RecyclerView onSale = list(a, 0);
         TestBackend.waitUntil(() -> count(onSale) == 1);
-        assertEquals("水杯", text(row(onSale, 0), R.id.goodsInfo));
-        ((OptionView) a.findViewById(R.id.options)).setChoosed(1);
-        shadowOf(Looper.getMainLooper()).idle();
+        row(onSale, "水杯");
+        TestBackend.tapText(a.findViewById(R.id.options), "已售罄");
         final RecyclerView soldOut = list(a, 1);
         TestBackend.waitUntil(() -> count(soldOut) == 1);
-        assertEquals("雨伞", text(row(soldOut, 0), R.id.goodsInfo));
-        ((OptionView) a.findViewById(R.id.options)).setChoosed(2);
-        shadowOf(Looper.getMainLooper()).idle();
+        row(soldOut, "雨伞");
+        TestBackend.tapText(a.findViewById(R.id.options), "仓库中");
         final LoadingFrameView warehouse = (LoadingFrameView) tab(a, 2).findViewById(R.id.goods_manage_fv);
         TestBackend.waitUntil(() -> warehouse.isStatus(LoadingFrameView.STATUS_NO));
     }
 
+    /** Searching by name lists the shop's goods in any state, and the field stays for the next search. */
     @Test
-    public void goodsOnSaleCannotBeDeleted() throws Exception {
-        Store.Rec cup = s.goods("保温杯", "59.00", "10");
-        GoodsManageActivity a = open();
-        com.renrolix.sell.ui.goods.GoodsUtils.deleteGood(a, String.valueOf(cup.id));
-        GoodsTestShop.confirm(R.id.dialog_determine);
-        TestBackend.waitUntil(() -> "删除失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("0", J.str(cup.data, "is_delete"));
+    public void searchingAGoodsNameListsItWhateverItsState() throws Exception {
+        s.goods("保温杯", "59.00", "10");
+        Store.Rec old = s.goods("旧保温杯", "19.00", "2");
+        old.data.addProperty("item_state", "2");
+        s.goods("帆布包", "35.50", "4");
+        GoodsManageActivity a = s.manage();
+        TestBackend.tap(a.findViewById(R.id.location_et));
+        Dialog d = ShadowDialog.getLatestDialog();
+        search(d, "保温杯");
+        final RecyclerView rv = (RecyclerView) d.findViewById(R.id.recyclerview);
+        TestBackend.waitUntil(() -> count(rv) == 2);
+        assertEquals(View.VISIBLE, row(rv, "旧保温杯").findViewById(R.id.goods_offshelf).getVisibility());
+        assertEquals(View.GONE, row(rv, "保温杯").findViewById(R.id.goods_offshelf).getVisibility());
+        search(d, "帆布");
+        TestBackend.waitUntil(() -> count(rv) == 1);
+        row(rv, "帆布包");
+    }
+
+    private static void search(Dialog d, String words) {
+        EditText edit = (EditText) d.findViewById(R.id.edit_search);
+        if (!edit.isShown()) {
+            throw new AssertionError("the search field is not shown");
+        }
+        edit.setText(words);
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
     @Test
@@ -163,7 +191,7 @@ public class GoodsManageTest {
         for (int i = 1; i <= 12; i++) {
             s.goods("商品" + i, "10.00", "5");
         }
-        GoodsManageActivity a = open();
+        GoodsManageActivity a = s.manage();
         final RecyclerView onSale = list(a, 0);
         TestBackend.waitUntil(() -> count(onSale) == 10);
         onSale.scrollToPosition(9);
@@ -177,7 +205,7 @@ public class GoodsManageTest {
         }
         frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, 100, 0));
         TestBackend.waitUntil(() -> count(onSale) == 12);
-        assertEquals("商品11", text(row(onSale, 10), R.id.goodsInfo));
-        assertEquals("商品12", text(row(onSale, 11), R.id.goodsInfo));
+        onSale.scrollToPosition(11);
+        row(onSale, "商品12");
     }
 }

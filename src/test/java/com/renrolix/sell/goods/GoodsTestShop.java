@@ -2,25 +2,28 @@ package com.renrolix.sell.goods;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.renrolix.sell.SellApplication;
+import com.renrolix.sell.R;
 import com.renrolix.sell.TestBackend;
-import com.renrolix.sell.utils.JurisdictionUtils;
-import com.renrolix.sell.utils.SharedPreferencesUtils;
+import com.renrolix.sell.ui.MainActivity2;
+import com.renrolix.sell.ui.goods.GoodsManageActivity;
 
 import backend.BackendServer;
 import backend.J;
 import backend.Store;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -33,13 +36,15 @@ public final class GoodsTestShop {
     public final Store.User user;
     public final Store.Shop shop;
 
+    /** The signed-in home. */
+    public final MainActivity2 home;
+
     public GoodsTestShop() {
         server = TestBackend.get();
         user = new Store.User();
         shop = new Store.Shop();
         shop.title = "商品测试店";
-        TestBackend.signIn(user, shop);
-        // What signing in keeps of a main account's permissions.
+        home = TestBackend.signIn(user, shop);
         // ToastUtils keeps one toast for the life of the process; a test starts without one.
         try {
             java.lang.reflect.Field f = com.renrolix.sell.utils.ToastUtils.class.getDeclaredField("onlyToast");
@@ -48,8 +53,49 @@ public final class GoodsTestShop {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        JurisdictionUtils.save(SellApplication.getInstance(), SharedPreferencesUtils.listToStr(Arrays.asList(
-                "AddGoods", "SellingTheGoods_EditGoods", "LeaseTheGoods_EditGoods")));
+    }
+
+    /** Taps label in the store tab's function menu of the home and opens the screen it starts. */
+    public <T extends Activity> T fromHome(String label) throws Exception {
+        TestBackend.tap(home.findViewById(R.id.tab_store));
+        final View root = home.getWindow().getDecorView();
+        TestBackend.waitUntil(() -> shownText(root, label));
+        TestBackend.tapText(root, label);
+        return next(home);
+    }
+
+    /** The goods list for sale, as the home's 售卖商品 opens it. */
+    public GoodsManageActivity manage() throws Exception {
+        return fromHome("售卖商品");
+    }
+
+    /** Builds the activity that from started last, with the intent it was started with. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        if (i == null) {
+            throw new AssertionError("no screen was started from " + from.getClass().getSimpleName());
+        }
+        try {
+            return (T) Robolectric.buildActivity((Class<T>) Class.forName(i.getComponent().getClassName()), i)
+                    .setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static boolean shownText(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shownText(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** A goods as the publish screen leaves it in the shop: on sale, with stock. */
@@ -92,15 +138,10 @@ public final class GoodsTestShop {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Presses the confirm button of the confirm dialog on top. */
+    /** Taps the button of the dialog on top. */
     public static void confirm(int buttonId) {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog d = ShadowDialog.getLatestDialog();
-        d.findViewById(buttonId).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        // ButterKnife's debounce turns clicks back on from a post on the clicked button; the
-        // button's dialog is gone by then and under Robolectric that post never runs, so the
-        // test does what it would.
-        TestBackend.letTapsThrough();
+        TestBackend.tap(d.findViewById(buttonId));
     }
 }
