@@ -1,5 +1,5 @@
 /*
- * Stand-in for the platform API server (router/rest): goods, SKUs, categories, freight templates of goods.
+ * Stand-in for the platform API server (router/rest): goods, SKUs, categories.
  * Publishing: chenggou.item.add / chenggou.item.update keep the item in table("goods") under the
  * names the app's GoodsListBean reads (item_title, price, stock, item_state "1" on shelf / "2" off
  * shelf, item_skus, iitem_specs, item_cats, ...), the shape GoodsManageMethods lists and answers;
@@ -35,9 +35,7 @@ final class GoodsMethods {
         m.session("yun.site.childappinfo.list.get", GoodsMethods::childApps);
         m.session("yun.integral.type.list.get", GoodsMethods::integralTypes);
         m.session("chenggou.site.config.get", GoodsMethods::siteConfig);
-        // GoodsManageMethods (registered later) answers chenggou.item.get and its own
-        // chenggou.freight.templates.get over this one.
-        m.session("chenggou.freight.templates.get", GoodsMethods::freightTemplates);
+        // GoodsManageMethods answers chenggou.item.get and chenggou.freight.templates.get.
     }
 
     // ---------------------------------------------------------------- publishing
@@ -423,23 +421,5 @@ final class GoodsMethods {
         List<JsonObject> rows = new ArrayList<>();
         rows.add(J.obj("key", J.str(s, "key"), "value", s.get("value").toString()));
         return J.response("get_websetting_response", J.obj("settings", J.wrap("setting", rows)));
-    }
-
-    /** The shop's templates kept in table("freight_templates") (shop_id, name, is_default, fare_free). */
-    private static JsonObject freightTemplates(Call c) throws ApiError {
-        c.user();
-        String shop = c.anyParam("shopid", "shop_id");
-        List<JsonObject> rows = new ArrayList<>();
-        for (Store.Rec r : c.store.table("freight_templates").where(r -> shop.equals(J.str(r.data, "shop_id")))) {
-            JsonObject t = r.data.deepCopy();
-            t.addProperty("id", String.valueOf(r.id));
-            for (String k : new String[]{"name", "is_default", "fare_free"}) {
-                if (!t.has(k)) t.addProperty(k, "");
-            }
-            rows.add(t);
-        }
-        return J.response("get_freight_templates_response", J.obj(
-                "total_item", rows.size(),
-                "freight_templates", J.wrap("freight_template", rows)));
     }
 }

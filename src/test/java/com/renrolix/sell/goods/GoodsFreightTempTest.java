@@ -1,21 +1,17 @@
 package com.renrolix.sell.goods;
 
 import static com.renrolix.sell.goods.GoodsTestShop.count;
-import static com.renrolix.sell.goods.GoodsTestShop.row;
 import static com.renrolix.sell.goods.GoodsTestShop.text;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
+import com.google.gson.JsonArray;
 import com.renrolix.sell.R;
-import com.renrolix.sell.SellApplication;
 import com.renrolix.sell.TestBackend;
-import com.renrolix.sell.model.bean.FreightTempBean;
-import com.renrolix.sell.ui.goods.FreightTempChooseActivity;
 import com.renrolix.sell.ui.goods.GoodsChangeFreightTempActivity;
 
 import backend.J;
@@ -24,15 +20,14 @@ import backend.Store;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 14, the freight template of goods: the goods of one template on
- * GoodsChangeFreightTempActivity (as the shop's template list opens it), moving one to another
- * template, and picking a template on FreightTempChooseActivity.
+ * GoodsChangeFreightTempActivity, opened from the shop's template list (home, 店铺管理, 运费模板),
+ * and moving one to another template.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsFreightTempTest {
@@ -44,16 +39,18 @@ public class GoodsFreightTempTest {
     public void signIn() {
         s = new GoodsTestShop();
         sellerPays = template("卖家承担运费", "true");
-        byWeight = template("按重量计费", "false");
+        byWeight = template("按件计费", "false");
     }
 
-    /** A template as the shop's template screen leaves it. */
+    /** A template of the shop as the platform holds it, with no area rows. */
     private Store.Rec template(String name, String isDefault) {
         Store.Rec t = new Store.Rec();
         t.data.addProperty("shop_id", String.valueOf(s.shop.id));
         t.data.addProperty("name", name);
         t.data.addProperty("is_default", isDefault);
-        t.data.addProperty("fare_free", "false");
+        t.data.addProperty("fare_free", "0");
+        t.data.add("freights", J.obj("freight", new JsonArray()));
+        t.data.add("fare_free_conditions", J.obj("fare_free_condition", new JsonArray()));
         return s.server.store().table("freight_templates").add(t);
     }
 
@@ -63,64 +60,78 @@ public class GoodsFreightTempTest {
         return g;
     }
 
+    /** The goods of the template-th row of the shop's template list. */
+    private GoodsChangeFreightTempActivity goodsOfTemplate(int template) throws Exception {
+        Activity shop = s.fromHome("店铺管理");
+        final View freight = shop.findViewById(R.id.stop_info_ll3);
+        TestBackend.waitUntil(freight::isShown);
+        TestBackend.tap(freight);
+        Activity templates = GoodsTestShop.next(shop);
+        final RecyclerView rows = (RecyclerView) templates.findViewById(R.id.freight_template_second);
+        TestBackend.waitUntil(() -> rows.getChildCount() == 2 && rows.isShown());
+        View row = rows.getChildAt(template);
+        View goods = row.findViewById(R.id.goods_list).isShown() ? row.findViewById(R.id.goods_list)
+                : row.findViewById(R.id.goods_list2);
+        TestBackend.tap(goods);
+        TestBackend.waitUntil(() -> org.robolectric.Shadows.shadowOf(templates).peekNextStartedActivity() != null);
+        return GoodsTestShop.next(templates);
+    }
+
+    /** Taps 更换运费模板, picks the goods reading titles and taps 更改; returns the template dialog. */
+    private static Dialog change(GoodsChangeFreightTempActivity a, RecyclerView rv, String... titles) throws Exception {
+        TestBackend.tap(a.findViewById(R.id.actionbar_right_text_click));
+        for (String title : titles) {
+            TestBackend.tapText(rv, title);
+        }
+        TestBackend.tapText(a.findViewById(R.id.linear_change_title), "更改");
+        final Dialog templates = ShadowDialog.getLatestDialog();
+        final RecyclerView choices = (RecyclerView) templates.findViewById(R.id.express_rv);
+        TestBackend.waitUntil(() -> GoodsTestShop.shownText(choices, "按件计费"));
+        return templates;
+    }
+
     @Test
-    public void giveAGoodsAnotherTemplateAndItIsKept() throws Exception {
+    public void aTemplatesGoodsAreListedAndOneMovesToAnotherTemplate() throws Exception {
         final Store.Rec cup = goodsOn(sellerPays, "保温杯");
         goodsOn(sellerPays, "帆布包");
         goodsOn(byWeight, "大米");
-        Intent i = new Intent(SellApplication.getInstance(), GoodsChangeFreightTempActivity.class)
-                .putExtra("freighttemporedieoradd", "freight")
-                .putExtra("goodsFreightId", String.valueOf(sellerPays.id));
-        GoodsChangeFreightTempActivity a = Robolectric.buildActivity(GoodsChangeFreightTempActivity.class, i).setup().get();
+        GoodsChangeFreightTempActivity a = goodsOfTemplate(0);
         final RecyclerView rv = (RecyclerView) a.findViewById(R.id.frieghttemp_item_recycler);
-        TestBackend.waitUntil(() -> count(rv) == 2);
-        assertEquals("保温杯", text(row(rv, 0), R.id.goodsInfo));
+        TestBackend.waitUntil(() -> count(rv) == 2 && rv.getChildCount() == 2);
+        assertEquals("保温杯", text(rv.getChildAt(0), R.id.goodsInfo));
+        assertEquals("帆布包", text(rv.getChildAt(1), R.id.goodsInfo));
 
-        a.findViewById(R.id.actionbar_right_text_click).performClick();
-        row(rv, 0).findViewById(R.id.frame_all).performClick();
-        a.findViewById(R.id.tv_change).performClick();
-        final Dialog templates = ShadowDialog.getLatestDialog();
-        final RecyclerView choices = (RecyclerView) templates.findViewById(R.id.express_rv);
-        TestBackend.waitUntil(() -> count(choices) == 2);
-        row(choices, 1).findViewById(R.id.dialog_item_ll).performClick();
-
+        Dialog templates = change(a, rv, "保温杯");
+        TestBackend.tapText(templates.findViewById(R.id.express_rv), "按件计费");
         TestBackend.waitUntil(() -> String.valueOf(byWeight.id).equals(J.str(cup.data, "freight_template_id")));
         TestBackend.waitUntil(() -> count(rv) == 1);
-        assertEquals("帆布包", text(row(rv, 0), R.id.goodsInfo));
+        assertEquals("帆布包", text(rv.getChildAt(0), R.id.goodsInfo));
     }
 
     @Test
     public void aDeletedTemplateCannotTakeGoods() throws Exception {
         final Store.Rec cup = goodsOn(sellerPays, "保温杯");
-        Intent i = new Intent(SellApplication.getInstance(), GoodsChangeFreightTempActivity.class)
-                .putExtra("freighttemporedieoradd", "freight")
-                .putExtra("goodsFreightId", String.valueOf(sellerPays.id));
-        GoodsChangeFreightTempActivity a = Robolectric.buildActivity(GoodsChangeFreightTempActivity.class, i).setup().get();
+        GoodsChangeFreightTempActivity a = goodsOfTemplate(0);
         final RecyclerView rv = (RecyclerView) a.findViewById(R.id.frieghttemp_item_recycler);
-        TestBackend.waitUntil(() -> count(rv) == 1);
-        a.findViewById(R.id.actionbar_right_text_click).performClick();
-        row(rv, 0).findViewById(R.id.frame_all).performClick();
-        a.findViewById(R.id.tv_change).performClick();
-        final Dialog templates = ShadowDialog.getLatestDialog();
-        final RecyclerView choices = (RecyclerView) templates.findViewById(R.id.express_rv);
-        TestBackend.waitUntil(() -> count(choices) == 2);
+        TestBackend.waitUntil(() -> count(rv) == 1 && rv.getChildCount() == 1);
+        Dialog templates = change(a, rv, "保温杯");
+        // the other template is deleted on another device meanwhile
         s.server.store().table("freight_templates").remove(byWeight.id);
-        row(choices, 1).findViewById(R.id.dialog_item_ll).performClick();
+        TestBackend.tapText(templates.findViewById(R.id.express_rv), "按件计费");
         TestBackend.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(String.valueOf(sellerPays.id), J.str(cup.data, "freight_template_id"));
     }
 
     @Test
-    public void pickATemplate() throws Exception {
-        FreightTempChooseActivity a = Robolectric.buildActivity(FreightTempChooseActivity.class).setup().get();
+    public void changingWithNoGoodsPickedIsRefused() throws Exception {
+        goodsOn(sellerPays, "保温杯");
+        GoodsChangeFreightTempActivity a = goodsOfTemplate(0);
         final RecyclerView rv = (RecyclerView) a.findViewById(R.id.frieghttemp_item_recycler);
-        TestBackend.waitUntil(() -> count(rv) == 2);
-        a.category_go(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1000, shadowOf(a).getResultCode());
-        FreightTempBean.GetFreightTemplatesResponseBean.FreightTemplatesBean.FreightTemplateBean t =
-                (FreightTempBean.GetFreightTemplatesResponseBean.FreightTemplatesBean.FreightTemplateBean)
-                        shadowOf(a).getResultIntent().getSerializableExtra("FreightTemp");
-        assertEquals("按重量计费", t.getName());
+        TestBackend.waitUntil(() -> count(rv) == 1 && rv.getChildCount() == 1);
+        TestBackend.tap(a.findViewById(R.id.actionbar_right_text_click));
+        TestBackend.tapText(a.findViewById(R.id.linear_change_title), "更改");
+        assertEquals("请选择要更改的商品", ShadowToast.getTextOfLatestToast());
+        TestBackend.tapText(a.findViewById(R.id.linear_change_title), "取消");
+        assertEquals(View.GONE, a.findViewById(R.id.linear_change_title).getVisibility());
     }
 }

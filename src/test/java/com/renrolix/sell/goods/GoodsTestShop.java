@@ -84,7 +84,8 @@ public final class GoodsTestShop {
         }
     }
 
-    private static boolean shownText(View v, String text) {
+    /** Whether a shown text view below v reads text. */
+    public static boolean shownText(View v, String text) {
         if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
             return true;
         }
