@@ -60,8 +60,8 @@ public class GoodsFreightTempTest {
         return g;
     }
 
-    /** The goods of the template-th row of the shop's template list. */
-    private GoodsChangeFreightTempActivity goodsOfTemplate(int template) throws Exception {
+    /** The shop's template list: home, 店铺管理, 运费模板. */
+    private Activity templates() throws Exception {
         Activity shop = s.fromHome("店铺管理");
         final View freight = shop.findViewById(R.id.stop_info_ll3);
         TestBackend.waitUntil(freight::isShown);
@@ -69,7 +69,13 @@ public class GoodsFreightTempTest {
         Activity templates = GoodsTestShop.next(shop);
         final RecyclerView rows = (RecyclerView) templates.findViewById(R.id.freight_template_second);
         TestBackend.waitUntil(() -> rows.getChildCount() == 2 && rows.isShown());
-        View row = rows.getChildAt(template);
+        return templates;
+    }
+
+    /** The goods of the template-th row of the shop's template list. */
+    private GoodsChangeFreightTempActivity goodsOfTemplate(int template) throws Exception {
+        final Activity templates = templates();
+        View row = ((RecyclerView) templates.findViewById(R.id.freight_template_second)).getChildAt(template);
         View goods = row.findViewById(R.id.goods_list).isShown() ? row.findViewById(R.id.goods_list)
                 : row.findViewById(R.id.goods_list2);
         TestBackend.tap(goods);
@@ -106,6 +112,19 @@ public class GoodsFreightTempTest {
         TestBackend.waitUntil(() -> String.valueOf(byWeight.id).equals(J.str(cup.data, "freight_template_id")));
         TestBackend.waitUntil(() -> count(rv) == 1);
         assertEquals("帆布包", text(rv.getChildAt(0), R.id.goodsInfo));
+    }
+
+    @Test
+    public void aTemplatesEditScreenCountsItsGoodsOnAndOffTheShelf() throws Exception {
+        goodsOn(byWeight, "大米");
+        goodsOn(byWeight, "面粉").data.addProperty("item_state", "2");
+        goodsOn(sellerPays, "保温杯");
+        Activity templates = templates();
+        View row = ((RecyclerView) templates.findViewById(R.id.freight_template_second)).getChildAt(1);
+        TestBackend.tap(row.findViewById(R.id.freight_modify));
+        Activity edit = GoodsTestShop.next(templates);
+        final android.widget.TextView num = (android.widget.TextView) edit.findViewById(R.id.freight_goods_num);
+        TestBackend.waitUntil(() -> "2件".equals(num.getText().toString()));
     }
 
     @Test
