@@ -57,11 +57,26 @@ public final class GoodsTestShop {
 
     /** Taps label in the store tab's function menu of the home and opens the screen it starts. */
     public <T extends Activity> T fromHome(String label) throws Exception {
+        tapHome(label);
+        return next(home);
+    }
+
+    /** Taps label in the store tab's function menu of the home. */
+    public void tapHome(String label) throws Exception {
         TestBackend.tap(home.findViewById(R.id.tab_store));
         final View root = home.getWindow().getDecorView();
         TestBackend.waitUntil(() -> shownText(root, label));
         TestBackend.tapText(root, label);
-        return next(home);
+    }
+
+    /** Hands the result that opened set on closing back to opener, which started it for a result. */
+    public static void back(Activity opener, Activity opened) {
+        if (!opened.isFinishing()) {
+            throw new AssertionError(opened.getClass().getSimpleName() + " did not close");
+        }
+        shadowOf(opener).receiveResult(opened.getIntent(), shadowOf(opened).getResultCode(),
+                shadowOf(opened).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The goods list for sale, as the home's 售卖商品 opens it. */

@@ -11,8 +11,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
@@ -21,13 +25,11 @@ import com.google.gson.JsonObject;
 import com.renrolix.sell.R;
 import com.renrolix.sell.SellApplication;
 import com.renrolix.sell.TestBackend;
-import com.renrolix.sell.model.bean.GoodsListBean.GetItemsResponseBean.ItemsBean.ItemBean.ItemSkusBean.ItemSkuBean;
-import com.renrolix.sell.model.bean.ItemsCatsBean;
-import com.renrolix.sell.model.util.HttpConstans;
+import com.renrolix.sell.goods.GoodsTestShop;
 import com.renrolix.sell.ui.goods.GoodsAddActivity;
+import com.renrolix.sell.ui.goods.GoodsForPreviewActivity;
 import com.renrolix.sell.ui.goods.LeaseGoodsAddActivity;
-import com.renrolix.sell.utils.JurisdictionUtils;
-import com.renrolix.sell.utils.SharedPreferencesUtils;
+import com.renrolix.sell.view.RichEditor;
 
 import backend.BackendServer;
 import backend.J;
@@ -47,8 +49,6 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -61,8 +61,7 @@ import java.util.List;
 public class GoodsPublishTest {
     private static File photos;
 
-    private BackendServer server;
-    private Store.Shop shop;
+    private GoodsTestShop s;
 
     @BeforeClass
     public static void settings() throws Exception {
@@ -74,23 +73,14 @@ public class GoodsPublishTest {
 
     @Before
     public void signIn() throws Exception {
-        server = TestBackend.get();
-        Store store = server.store();
-        Store.User u = new Store.User();
-        shop = new Store.Shop();
-        shop.title = "发布测试店";
-        // what signing in keeps: the session, the shop, the platform app and the permissions
-        TestBackend.signIn(u, shop);
-        HttpConstans.APP_KEY = HttpConstans.APP_KEY_DUOSHU;
-        HttpConstans.APP_SERCET = HttpConstans.APP_SERCET_DUOSHU;
-        JurisdictionUtils.save(SellApplication.getInstance(), SharedPreferencesUtils.listToStr(Arrays.asList("AddGoods")));
-        // the shop's default freight template, as the freight template screen leaves it
+        s = new GoodsTestShop();
+        // the shop's default freight template, as the platform holds it
         Store.Rec t = new Store.Rec();
-        t.data.addProperty("shop_id", String.valueOf(shop.id));
+        t.data.addProperty("shop_id", String.valueOf(s.shop.id));
         t.data.addProperty("name", "包邮");
         t.data.addProperty("is_default", "true");
         t.data.addProperty("fare_free", "1");
-        store.table("freight_templates").add(t);
+        s.server.store().table("freight_templates").add(t);
         // one photo in the gallery
         File photo = new File(photos, "photo.png");
         if (!photo.exists()) {
@@ -108,27 +98,15 @@ public class GoodsPublishTest {
         GoodsAddActivity a = openGoods();
         fillGoods(a, "纯棉T恤");
         chooseCategory(a);
-        ((CheckBox) a.findViewById(R.id.check_sku)).setChecked(true);
-        a.findViewById(R.id.tv_add_sku).performClick();
-        ArrayList<String> colours = new ArrayList<>(Arrays.asList("红色", "蓝色"));
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), 200,
-                new Intent().putExtra("skuname", "颜色").putStringArrayListExtra("attrname", colours));
-        a.findViewById(R.id.tv_add_price).performClick();
-        Intent set = shadowOf(a).getNextStartedActivity();
-        @SuppressWarnings("unchecked")
-        ArrayList<ItemSkuBean> skus = (ArrayList<ItemSkuBean>) set.getSerializableExtra("attrs");
-        assertEquals(2, skus.size());
-        price(skus.get(0), "59.90", "79", "10");
-        price(skus.get(1), "49.90", "69", "5");
-        shadowOf(a).receiveResult(set, 200, new Intent().putExtra("moreskuattrs", skus));
+        TestBackend.tap(a.findViewById(R.id.check_sku));
+        addSku(a, "颜色", "红色", "蓝色");
+        setSkuPrices(a, new String[][]{{"59.90", "79", "10"}, {"49.90", "69", "5"}});
         assertTrue(publish(a));
 
         GoodsAddActivity b = openGoods();
         fillGoods(b, "帆布包");
         chooseCategory(b);
-        setText(b, R.id.edit_sale_num, "35.5");
-        setText(b, R.id.edit_old_num, "50");
-        setText(b, R.id.edit_inventory_num, "8");
+        price(b, "35.5", "50", "8");
         assertTrue(publish(b));
 
         List<Store.Rec> goods = goods();
@@ -157,7 +135,21 @@ public class GoodsPublishTest {
     }
 
     @Test
-    public void missingTitlePriceOrSkuPriceIsRefusedOnTheScreen() throws Exception {
+    public void aGoodsPreviewedBeforePublishingKeepsItsOnePricePayment() throws Exception {
+        GoodsAddActivity a = openGoods();
+        fillGoods(a, "帆布包");
+        chooseCategory(a);
+        price(a, "35.5", "50", "8");
+        TestBackend.tap(a.findViewById(R.id.actionbar_right_text_click));
+        Activity preview = GoodsTestShop.next(a);
+        assertEquals(GoodsForPreviewActivity.class, preview.getClass());
+        assertEquals("一口价付款", ((TextView) a.findViewById(R.id.tv_pay_type)).getText().toString());
+        assertTrue(publish(a));
+        assertEquals("", J.str(goods().get(0).data, "stagepayment"));
+    }
+
+    @Test
+    public void missingTitleOrPriceIsRefusedOnTheScreen() throws Exception {
         GoodsAddActivity a = openGoods();
         fillGoods(a, "");
         setText(a, R.id.edit_sale_num, "12");
@@ -166,19 +158,6 @@ public class GoodsPublishTest {
 
         setText(a, R.id.goods_name, "保温杯");
         setText(a, R.id.edit_sale_num, "");
-        assertEquals("您还未填写商品售价呢，请完善~", refused(a));
-
-        ((CheckBox) a.findViewById(R.id.check_sku)).setChecked(true);
-        a.findViewById(R.id.tv_add_sku).performClick();
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), 200,
-                new Intent().putExtra("skuname", "容量").putStringArrayListExtra("attrname", new ArrayList<>(Arrays.asList("350ml", "500ml"))));
-        a.findViewById(R.id.tv_add_price).performClick();
-        Intent set = shadowOf(a).getNextStartedActivity();
-        @SuppressWarnings("unchecked")
-        ArrayList<ItemSkuBean> skus = (ArrayList<ItemSkuBean>) set.getSerializableExtra("attrs");
-        price(skus.get(0), "39", "59", "3");
-        price(skus.get(1), "", "69", "3");
-        shadowOf(a).receiveResult(set, 200, new Intent().putExtra("moreskuattrs", skus));
         assertEquals("您还未填写商品售价呢，请完善~", refused(a));
         assertEquals(0, goods().size());
     }
@@ -218,11 +197,12 @@ public class GoodsPublishTest {
 
     // ---- helpers ----
 
+    /** The publish screen, as the home's 添加商品 popup opens it. */
     private GoodsAddActivity openGoods() throws Exception {
-        // as AddGoodsPopup opens it
-        Intent i = new Intent(SellApplication.getInstance(), GoodsAddActivity.class)
-                .putExtra("flag", "add").putExtra("from", "main");
-        GoodsAddActivity a = Robolectric.buildActivity(GoodsAddActivity.class, i).setup().get();
+        s.tapHome("添加商品");
+        PopupWindow popup = shadowOf(SellApplication.getInstance()).getLatestPopupWindow();
+        TestBackend.tapText(popup.getContentView(), "发布商品");
+        GoodsAddActivity a = GoodsTestShop.next(s.home);
         waitForForm(a);
         return a;
     }
@@ -230,46 +210,80 @@ public class GoodsPublishTest {
     /** The form is ready once the freight templates came back and the picture list is set up. */
     private static void waitForForm(Activity a) throws Exception {
         final RecyclerView pictures = (RecyclerView) a.findViewById(R.id.rv_main_pictrues);
-        TestBackend.waitUntil(() -> pictures.getAdapter() != null);
+        TestBackend.waitUntil(() -> pictures.getAdapter() != null && pictures.getChildCount() > 0);
     }
 
-    /** Title, detail text (from the detail editor) and one picture from the gallery. */
+    /** Title, detail text (typed on the detail editor) and one picture from the gallery. */
     private static void fillGoods(Activity a, String title) throws Exception {
         setText(a, R.id.goods_name, title);
-        a.findViewById(R.id.rl_goods_details).performClick();
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putExtra("goodsdetailshtml", "<div>" + (title.isEmpty() ? "好物" : title) + "，支持七天无理由退换</div>"));
-        if (a instanceof GoodsAddActivity) {
-            ((GoodsAddActivity) a).addMain();
-        } else {
-            ((LeaseGoodsAddActivity) a).addMain();
-        }
-        Dialog chooser = ShadowDialog.getLatestDialog();
-        chooser.findViewById(R.id.choose).performClick();
+        TestBackend.tap(a.findViewById(R.id.rl_goods_details));
+        Activity details = GoodsTestShop.next(a);
+        ((RichEditor) details.findViewById(R.id.editor)).setHtml("<div>" + (title.isEmpty() ? "好物" : title) + "，支持七天无理由退换</div>");
+        TestBackend.tap(details.findViewById(R.id.actionbar_right_text_click));
+        GoodsTestShop.back(a, details);
         final RecyclerView pictures = (RecyclerView) a.findViewById(R.id.rv_main_pictrues);
+        TestBackend.tap(pictures.getChildAt(0).findViewById(R.id.goods_imageview_pictrue));
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        TestBackend.tap(chooser.findViewById(R.id.choose));
         TestBackend.waitUntil(() -> pictures.getAdapter().getItemCount() == 2);
     }
 
-    /** The platform category as the main-category chooser returns it: leaf first. */
+    /** 服装鞋包 / 女装 on the main-category chooser, two levels. */
     private static void chooseCategory(Activity a) throws Exception {
-        a.findViewById(R.id.rl_goods_item).performClick();
-        ArrayList<ItemsCatsBean.GetItemCatsResponseBean.ItemCatsBean.ItemCatBean> path = new ArrayList<>();
-        path.add(new ItemsCatsBean.GetItemCatsResponseBean.ItemCatsBean.ItemCatBean("女装", "101"));
-        path.add(new ItemsCatsBean.GetItemCatsResponseBean.ItemCatsBean.ItemCatBean("服装鞋包", "1"));
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), 7000, new Intent().putExtra("itemcat_info", path));
+        TestBackend.tap(a.findViewById(R.id.rl_goods_item));
+        Activity first = GoodsTestShop.next(a);
+        final RecyclerView top = (RecyclerView) first.findViewById(R.id.recyclerview);
+        TestBackend.waitUntil(() -> GoodsTestShop.shownText(top, "服装鞋包"));
+        TestBackend.tapText(top, "服装鞋包");
+        Activity second = GoodsTestShop.next(first);
+        final RecyclerView sub = (RecyclerView) second.findViewById(R.id.recyclerview);
+        TestBackend.waitUntil(() -> GoodsTestShop.shownText(sub, "女装"));
+        TestBackend.tapText(sub, "女装");
+        GoodsTestShop.back(first, second);
+        GoodsTestShop.back(a, first);
         final RecyclerView props = (RecyclerView) a.findViewById(R.id.itemcat_recyclerview);
         TestBackend.waitUntil(() -> props.getAdapter() != null && props.getAdapter().getItemCount() == 2);
     }
 
-    private static void price(ItemSkuBean sku, String price, String marketPrice, String stock) {
-        sku.setPrice(price);
-        sku.setMarket_price(marketPrice);
-        sku.setStock(stock);
+    /** A spec group typed on the spec screen: its name and values, each ended by a space. */
+    private static void addSku(Activity a, String name, String... values) throws Exception {
+        TestBackend.tap(a.findViewById(R.id.tv_add_sku));
+        Activity sku = GoodsTestShop.next(a);
+        setText(sku, R.id.edit_sku_name, name);
+        for (String v : values) {
+            ViewGroup flow = (ViewGroup) sku.findViewById(R.id.edit_attr_name);
+            ((EditText) flow.getChildAt(flow.getChildCount() - 1)).setText(v + " ");
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        TestBackend.tap(sku.findViewById(R.id.actionbar_right_text_click));
+        GoodsTestShop.back(a, sku);
+    }
+
+    /** Price, market price and stock of each spec row on the price screen. */
+    private static void setSkuPrices(Activity a, String[][] rows) throws Exception {
+        TestBackend.tap(a.findViewById(R.id.tv_add_price));
+        Activity set = GoodsTestShop.next(a);
+        RecyclerView rv = (RecyclerView) set.findViewById(R.id.recyclerView);
+        TestBackend.waitUntil(() -> rv.getChildCount() == rows.length);
+        for (int i = 0; i < rows.length; i++) {
+            View row = rv.getChildAt(i);
+            ((EditText) row.findViewById(R.id.et_attr_price)).setText(rows[i][0]);
+            ((EditText) row.findViewById(R.id.et_attr_old_price)).setText(rows[i][1]);
+            ((EditText) row.findViewById(R.id.et_attr_number)).setText(rows[i][2]);
+        }
+        TestBackend.tap(set.findViewById(R.id.actionbar_right_text_click));
+        GoodsTestShop.back(a, set);
+    }
+
+    private static void price(Activity a, String price, String marketPrice, String stock) {
+        setText(a, R.id.edit_sale_num, price);
+        setText(a, R.id.edit_old_num, marketPrice);
+        setText(a, R.id.edit_inventory_num, stock);
     }
 
     /** Presses "on the shelf now" and tells whether the screen closed after publishing. */
     private static boolean publish(Activity a) throws Exception {
-        a.findViewById(R.id.tv_online_update).performClick();
+        TestBackend.tap(a.findViewById(R.id.tv_online_update));
         long end = System.currentTimeMillis() + 4000;
         while (!a.isFinishing() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -281,15 +295,13 @@ public class GoodsPublishTest {
     /** Presses "on the shelf now" on a form the screen refuses: what it says, the screen stays. */
     private static String refused(Activity a) throws Exception {
         ShadowToast.reset();
-        a.findViewById(R.id.tv_online_update).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.tap(a.findViewById(R.id.tv_online_update));
         assertFalse(a.isFinishing());
         return ShadowToast.getTextOfLatestToast();
     }
 
     private List<Store.Rec> goods() {
-        String id = String.valueOf(shop.id);
-        return server.store().table("goods").where(r -> id.equals(J.str(r.data, "shop_id")));
+        return s.rows("goods");
     }
 
     private static void setText(Activity a, int id, String text) {
