@@ -9,11 +9,14 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.renrolix.sell.R;
+import com.renrolix.sell.SellApplication;
 import com.renrolix.sell.TestBackend;
 import com.renrolix.sell.ui.MainActivity2;
+import com.renrolix.sell.ui.goods.GoodsAddActivity;
 import com.renrolix.sell.ui.goods.GoodsManageActivity;
 
 import backend.BackendServer;
@@ -59,6 +62,17 @@ public final class GoodsTestShop {
     public <T extends Activity> T fromHome(String label) throws Exception {
         tapHome(label);
         return next(home);
+    }
+
+    /** The publish screen, as the home's 添加商品 popup (发布商品) opens it, once its form is ready. */
+    public GoodsAddActivity publishScreen() throws Exception {
+        tapHome("添加商品");
+        PopupWindow popup = shadowOf(SellApplication.getInstance()).getLatestPopupWindow();
+        TestBackend.tapText(popup.getContentView(), "发布商品");
+        GoodsAddActivity a = next(home);
+        final RecyclerView pictures = (RecyclerView) a.findViewById(R.id.rv_main_pictrues);
+        TestBackend.waitUntil(() -> pictures.getAdapter() != null && pictures.getChildCount() > 0);
+        return a;
     }
 
     /** Taps label in the store tab's function menu of the home. */

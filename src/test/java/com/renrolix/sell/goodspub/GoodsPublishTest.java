@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.baidu.mapapi.model.LatLng;
@@ -197,14 +196,8 @@ public class GoodsPublishTest {
 
     // ---- helpers ----
 
-    /** The publish screen, as the home's 添加商品 popup opens it. */
     private GoodsAddActivity openGoods() throws Exception {
-        s.tapHome("添加商品");
-        PopupWindow popup = shadowOf(SellApplication.getInstance()).getLatestPopupWindow();
-        TestBackend.tapText(popup.getContentView(), "发布商品");
-        GoodsAddActivity a = GoodsTestShop.next(s.home);
-        waitForForm(a);
-        return a;
+        return s.publishScreen();
     }
 
     /** The form is ready once the freight templates came back and the picture list is set up. */
