@@ -3,14 +3,12 @@ package com.renrolix.sell.goods;
 import static com.renrolix.sell.goods.GoodsTestShop.count;
 import static com.renrolix.sell.goods.GoodsTestShop.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;

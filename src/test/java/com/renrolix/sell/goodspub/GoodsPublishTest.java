@@ -7,18 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.baidu.mapapi.model.LatLng;
-import com.baidu.mapapi.search.core.PoiInfo;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.renrolix.sell.R;
@@ -38,7 +36,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -52,9 +49,9 @@ import java.util.List;
 
 /**
  * Jobs 10 and 11, publishing goods and lease goods: GoodsAddActivity and LeaseGoodsAddActivity
- * opened the way the home popup and the lease goods list open them, filled, a picture uploaded
- * through UploadFileBus, published to the platform stand-in; the screens' own checks refuse what
- * is missing.
+ * opened from the home's 添加商品 popup, filled and picked through their screens (details, picture,
+ * category, specs, return address, place), published to the platform stand-in; the screens' own
+ * checks refuse what is missing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsPublishTest {
@@ -165,21 +162,50 @@ public class GoodsPublishTest {
 
     @Test
     public void leaseGoodsIsPublishedWithItsRentAndLocation() throws Exception {
-        Intent i = new Intent(SellApplication.getInstance(), LeaseGoodsAddActivity.class)
-                .putExtra("flag", "add").putExtra("from", "manage");
-        LeaseGoodsAddActivity a = Robolectric.buildActivity(LeaseGoodsAddActivity.class, i).setup().get();
+        s.tapHome("添加商品");
+        PopupWindow popup = shadowOf(SellApplication.getInstance()).getLatestPopupWindow();
+        TestBackend.tapText(popup.getContentView(), "发布租赁商品");
+        Activity manage = GoodsTestShop.next(s.home);
+        // the deposit is set on the way; a first lease goods asks for the return address
+        TestBackend.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && GoodsTestShop.shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "前去设置"));
+        TestBackend.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "前去设置");
+        Activity address = GoodsTestShop.next(manage);
+        setText(address, R.id.et_recipient, "王五");
+        setText(address, R.id.et_contact_phone, "13900001111");
+        TestBackend.tap(address.findViewById(R.id.et_area));
+        Activity areas = GoodsTestShop.next(address);
+        for (String level : new String[]{"广东省", "广州市", "天河区"}) {
+            final View list = areas.getWindow().getDecorView();
+            TestBackend.waitUntil(() -> GoodsTestShop.shownText(list, level));
+            TestBackend.tapText(list, level);
+        }
+        TestBackend.waitUntil(areas::isFinishing);
+        setText(address, R.id.et_address_in_detail, "天河路1号");
+        TestBackend.tap(address.findViewById(R.id.actionbar_right_text_click));
+        TestBackend.waitUntil(address::isFinishing);
+        GoodsTestShop.back(manage, address);
+        TestBackend.waitUntil(() -> shadowOf(manage).peekNextStartedActivity() != null);
+        LeaseGoodsAddActivity a = GoodsTestShop.next(manage);
         waitForForm(a);
         fillGoods(a, "露营帐篷");
         setText(a, R.id.et_lease_price, "15");
         setText(a, R.id.et_price, "399");
         setText(a, R.id.et_lease_num, "4");
         // no sublet for this one
-        ((CheckBox) a.findViewById(R.id.cb_zhuanzu_agree)).setChecked(false);
-        a.findViewById(R.id.rl_goods_location).performClick();
-        PoiInfo place = new PoiInfo();
-        place.name = "湖畔露营地";
-        place.location = new LatLng(30.25, 120.16);
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), 2001, new Intent().putExtra("PoiItem", place));
+        CheckBox sublet = (CheckBox) a.findViewById(R.id.cb_zhuanzu_agree);
+        if (sublet.isChecked()) {
+            TestBackend.tap(sublet);
+        }
+        TestBackend.tap(a.findViewById(R.id.rl_goods_location));
+        Activity map = GoodsTestShop.next(a);
+        final View places = map.findViewById(R.id.listview);
+        TestBackend.waitUntil(() -> ((android.widget.ListView) places).getChildCount() > 0 && places.isShown());
+        android.widget.TextView place = (android.widget.TextView) ((android.widget.ListView) places).getChildAt(0).findViewById(R.id.tv_location_seek);
+        String placeName = place.getText().toString();
+        TestBackend.tap(place);
+        TestBackend.tap(map.findViewById(R.id.tv_location_seek_ok));
+        GoodsTestShop.back(a, map);
         assertTrue(publish(a));
 
         List<Store.Rec> goods = goods();
@@ -190,8 +216,7 @@ public class GoodsPublishTest {
         assertEquals("15", J.str(tent, "price"));
         assertEquals("399", J.str(tent, "market_price"));
         assertEquals("4", J.str(tent, "stock"));
-        assertTrue(J.str(tent, "coordinate").contains("湖畔露营地"));
-        assertTrue(J.str(tent, "coordinate").contains("120.16,30.25"));
+        assertTrue(J.str(tent, "coordinate").contains(placeName));
     }
 
     // ---- helpers ----
