@@ -4,16 +4,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.EditText;
 
+import com.renrolix.sell.R;
 import com.renrolix.sell.SellApplication;
 import com.renrolix.sell.TestBackend;
-import com.renrolix.sell.model.util.HttpConstans;
+import com.renrolix.sell.ui.MainActivity2;
+import com.renrolix.sell.ui.fragment.MainMineFragment;
+import com.renrolix.sell.ui.user.LoginActivity;
 
 import backend.BackendServer;
 import backend.Store;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -47,29 +52,53 @@ final class Account {
         return phone;
     }
 
-    /** Signed in, as a login leaves the app's cache. */
-    Account signIn() {
-        String token = server.store().newSession(user, "").token;
-        SellApplication.getACache().put("user_token", token);
-        SellApplication.getACache().put("user_old_token", token);
-        SellApplication.getACache().put("user_id", String.valueOf(user.id));
-        SellApplication.getACache().put("phone_num", user.mobile);
-        SellApplication.getACache().put("loginFlag", "true");
-        SellApplication.getACache().put("APPKEY", HttpConstans.APP_KEY_DUOSHU);
-        SellApplication.getACache().put("APPSERCET", HttpConstans.APP_SERCET_DUOSHU);
-        // What the home does on start: the app pair of the platform signed in to, from the cache.
-        HttpConstans.APP_KEY = SellApplication.getACache().getAsString("APPKEY");
-        HttpConstans.APP_SERCET = SellApplication.getACache().getAsString("APPSERCET");
+    /** The home the login opened. */
+    MainActivity2 home;
+
+    /**
+     * Signs in with number and password on the login screen, as the user does, and opens the
+     * home that the login starts; waits until the home has kept the user's number.
+     */
+    Account signIn() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(login, R.id.tv_pwd_login);
+        type(login, R.id.login_num, user.mobile);
+        type(login, R.id.login_pwd, user.password);
+        tap(login, R.id.login_btn);
+        home = Robolectric.buildActivity(MainActivity2.class, waitForStart(login, MainActivity2.class)).setup().get();
+        waitUntil("the home's user info", () -> user.mobile.equals(SellApplication.getACache().getAsString("user_mobile")));
         return this;
+    }
+
+    /** Taps the home's Mine tab and returns the tab's view. */
+    View mine() {
+        TestBackend.tap(home.findViewById(R.id.tab_mine));
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MainMineFragment) return f.getView();
+        }
+        throw new AssertionError("no Mine tab");
+    }
+
+    /** Taps v and opens the screen of that class that the tap started. */
+    static <T extends Activity> T follow(View v, Class<T> screen) throws Exception {
+        TestBackend.tap(v);
+        Activity from = (Activity) v.getContext();
+        return Robolectric.buildActivity(screen, waitForStart(from, screen)).setup().get();
+    }
+
+    /** Taps the text and opens the screen of that class that the tap started. */
+    static <T extends Activity> T follow(View root, String text, Class<T> screen) throws Exception {
+        TestBackend.tapText(root, text);
+        Activity from = (Activity) root.getContext();
+        return Robolectric.buildActivity(screen, waitForStart(from, screen)).setup().get();
     }
 
     static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    static void tap(Activity a, int id) {
+        TestBackend.tap(a.findViewById(id));
     }
 
     static String toast() {

@@ -1,6 +1,6 @@
 package com.renrolix.sell.account;
 
-import static com.renrolix.sell.account.Account.click;
+import static com.renrolix.sell.account.Account.tap;
 import static com.renrolix.sell.account.Account.type;
 import static com.renrolix.sell.account.Account.waitForStart;
 import static com.renrolix.sell.account.Account.waitForToast;
@@ -17,6 +17,7 @@ import com.renrolix.sell.R;
 import com.renrolix.sell.SellApplication;
 import com.renrolix.sell.TestBackend;
 import com.renrolix.sell.ui.MainActivity2;
+import com.renrolix.sell.ui.setting.SettingActivity;
 import com.renrolix.sell.ui.user.FindPwd2Activity;
 import com.renrolix.sell.ui.user.FindPwdActivity;
 import com.renrolix.sell.ui.user.LoginActivity;
@@ -53,17 +54,15 @@ public class RegisterAndPasswordTest {
 
     private RegisterActivity openRegister() throws Exception {
         LoginActivity login = openLogin();
-        click(login, R.id.tv_register);
+        tap(login, R.id.tv_register);
         RegisterActivity r = Robolectric.buildActivity(RegisterActivity.class,
                 waitForStart(login, RegisterActivity.class)).setup().get();
-        click(r, R.id.iv_select);
+        tap(r, R.id.iv_select);
         Intent pick = waitForStart(r, SelectPlatformActivity.class);
         SelectPlatformActivity s = Robolectric.buildActivity(SelectPlatformActivity.class, pick).setup().get();
         final RecyclerView platforms = (RecyclerView) s.findViewById(R.id.rv_other_platform);
-        TestBackend.waitUntil(() -> platforms.getAdapter() != null && platforms.getAdapter().getItemCount() == 3);
-        RecyclerView.ViewHolder first = platforms.getAdapter().createViewHolder(platforms, 0);
-        platforms.getAdapter().bindViewHolder(first, 0);
-        first.itemView.findViewById(R.id.ll_content).performClick();
+        TestBackend.waitUntil(() -> platforms.getChildCount() == 3);
+        TestBackend.tapText(platforms, "多鼠在找你");
         assertTrue(s.isFinishing());
         shadowOf(r).receiveResult(pick, shadowOf(s).getResultCode(), shadowOf(s).getResultIntent());
         return r;
@@ -71,7 +70,7 @@ public class RegisterAndPasswordTest {
 
     private String sendCode(android.app.Activity a, String phone, int phoneField) throws Exception {
         type(a, phoneField, phone);
-        click(a, R.id.verify_code);
+        tap(a, R.id.verify_code);
         waitForToast("短信发送成功，请注意查收");
         return TestBackend.get().lastSmsCode(phone);
     }
@@ -85,21 +84,21 @@ public class RegisterAndPasswordTest {
             String code = sendCode(r, phone, R.id.login_num);
             type(r, R.id.login_code, code);
             type(r, R.id.login_pwd, "pass" + phone.substring(7));
-            click(r, R.id.login_btn);
+            tap(r, R.id.login_btn);
             waitForToast("注册成功,快去登录吧");
             assertTrue(r.isFinishing());
         }
 
         LoginActivity byPassword = openLogin();
-        click(byPassword, R.id.tv_pwd_login);
+        tap(byPassword, R.id.tv_pwd_login);
         type(byPassword, R.id.login_num, phones[0]);
         type(byPassword, R.id.login_pwd, "pass" + phones[0].substring(7));
-        click(byPassword, R.id.login_btn);
+        tap(byPassword, R.id.login_btn);
         waitForStart(byPassword, MainActivity2.class);
 
         LoginActivity byCode = openLogin();
         type(byCode, R.id.login_pwd, sendCode(byCode, phones[1], R.id.login_num));
-        click(byCode, R.id.login_btn);
+        tap(byCode, R.id.login_btn);
         waitForStart(byCode, MainActivity2.class);
         assertEquals(acc.server.store().userByMobile(phones[1]).id,
                 acc.server.store().userOfSession(SellApplication.getACache().getAsString("user_token")).id);
@@ -110,7 +109,7 @@ public class RegisterAndPasswordTest {
         Account taken = new Account("abc123");
         RegisterActivity r = openRegister();
         type(r, R.id.login_num, taken.user.mobile);
-        click(r, R.id.verify_code);
+        tap(r, R.id.verify_code);
         TestBackend.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals("该账号已被注册",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_content)).getText().toString());
@@ -119,12 +118,12 @@ public class RegisterAndPasswordTest {
         String code = sendCode(r, phone, R.id.login_num);
         type(r, R.id.login_code, code.equals("000000") ? "111111" : "000000");
         type(r, R.id.login_pwd, "abc12345");
-        click(r, R.id.login_btn);
+        tap(r, R.id.login_btn);
         assertEquals("请输入正确的验证码", Account.toast());
 
         type(r, R.id.login_code, code);
         type(r, R.id.login_pwd, "ab1");
-        click(r, R.id.login_btn);
+        tap(r, R.id.login_btn);
         assertEquals("密码格式错误，请重新填入", Account.toast());
         assertNull(taken.server.store().userByMobile(phone));
     }
@@ -132,26 +131,25 @@ public class RegisterAndPasswordTest {
     @Test
     public void findPasswordResetsItAndBacksToLogin() throws Exception {
         Account acc = new Account("old123");
-        FindPwdActivity f = Robolectric.buildActivity(FindPwdActivity.class,
-                new Intent(SellApplication.getInstance(), FindPwdActivity.class)).setup().get();
+        FindPwdActivity f = Account.follow(openLogin().findViewById(R.id.tv_find_pwd), FindPwdActivity.class);
         String code = sendCode(f, acc.user.mobile, R.id.login_num);
         type(f, R.id.login_pwd, code.equals("000000") ? "111111" : "000000");
-        click(f, R.id.login_btn);
+        tap(f, R.id.login_btn);
         assertEquals("请输入正确的验证码", Account.toast());
         type(f, R.id.login_pwd, code);
-        click(f, R.id.login_btn);
+        tap(f, R.id.login_btn);
 
         FindPwd2Activity f2 = Robolectric.buildActivity(FindPwd2Activity.class,
                 waitForStart(f, FindPwd2Activity.class)).setup().get();
         type(f2, R.id.login_first_pwd, "new1234");
         type(f2, R.id.login_second_pwd, "new1235");
-        click(f2, R.id.login_btn);
+        tap(f2, R.id.login_btn);
         assertEquals("两次输入密码不一致",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_content)).getText().toString());
         assertEquals("old123", acc.user.password);
 
         type(f2, R.id.login_second_pwd, "new1234");
-        click(f2, R.id.login_btn);
+        tap(f2, R.id.login_btn);
         waitForStart(f2, LoginActivity.class);
         assertEquals("修改成功，快去登录吧", Account.toast());
         assertEquals("new1234", acc.user.password);
@@ -159,33 +157,33 @@ public class RegisterAndPasswordTest {
 
     @Test
     public void changePasswordThenSignInWithTheNewOne() throws Exception {
+        // the first sign-in on the login screen, then at once 我的 -> 设置 -> 修改密码
         Account acc = new Account("old123").signIn();
-        // What the home keeps after reading the profile of a user who has a password.
-        SellApplication.getACache().put("is_set_pwd", "true");
-        ModifyPassWordActivity m = Robolectric.buildActivity(ModifyPassWordActivity.class,
-                new Intent(SellApplication.getInstance(), ModifyPassWordActivity.class)).setup().get();
+        SettingActivity settings = Account.follow(acc.mine(), "设置", SettingActivity.class);
+        ModifyPassWordActivity m = Account.follow(settings.findViewById(android.R.id.content), "修改密码",
+                ModifyPassWordActivity.class);
         type(m, R.id.modification_oldpwd, "old123");
         type(m, R.id.modification_newpwd, "new456");
         type(m, R.id.setting_modification_newpwd_second, "new457");
-        click(m, R.id.setting_commit_btn);
+        tap(m, R.id.setting_commit_btn);
         assertEquals("密码两次输入不一致，请重新输入", Account.toast());
 
         type(m, R.id.setting_modification_newpwd_second, "new456");
         type(m, R.id.modification_oldpwd, "wrong1");
-        click(m, R.id.setting_commit_btn);
+        tap(m, R.id.setting_commit_btn);
         waitForToast("原密码错误");
         assertEquals("old123", acc.user.password);
 
         type(m, R.id.modification_oldpwd, "old123");
-        click(m, R.id.setting_commit_btn);
+        tap(m, R.id.setting_commit_btn);
         waitForToast("修改成功");
         assertTrue(m.isFinishing());
 
         LoginActivity login = openLogin();
-        click(login, R.id.tv_pwd_login);
+        tap(login, R.id.tv_pwd_login);
         type(login, R.id.login_num, acc.user.mobile);
         type(login, R.id.login_pwd, "new456");
-        click(login, R.id.login_btn);
+        tap(login, R.id.login_btn);
         waitForStart(login, MainActivity2.class);
     }
 }

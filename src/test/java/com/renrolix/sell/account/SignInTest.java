@@ -1,6 +1,6 @@
 package com.renrolix.sell.account;
 
-import static com.renrolix.sell.account.Account.click;
+import static com.renrolix.sell.account.Account.tap;
 import static com.renrolix.sell.account.Account.type;
 import static com.renrolix.sell.account.Account.waitForStart;
 import static com.renrolix.sell.account.Account.waitForToast;
@@ -59,10 +59,10 @@ public class SignInTest {
     public void signInWithPasswordOpensHome() throws Exception {
         Account acc = new Account("abc123");
         LoginActivity a = openLogin();
-        click(a, R.id.tv_pwd_login);
+        tap(a, R.id.tv_pwd_login);
         type(a, R.id.login_num, acc.user.mobile);
         type(a, R.id.login_pwd, "abc123");
-        click(a, R.id.login_btn);
+        tap(a, R.id.login_btn);
 
         waitForStart(a, MainActivity2.class);
         assertEquals(acc.user.id, acc.server.store().userOfSession(cachedToken()).id);
@@ -74,10 +74,10 @@ public class SignInTest {
         Account acc = new Account("abc123");
         LoginActivity a = openLogin();
         type(a, R.id.login_num, acc.user.mobile);
-        click(a, R.id.verify_code);
+        TestBackend.tapText(a.findViewById(android.R.id.content), "获取验证码");
         waitForToast("短信发送成功，请注意查收");
         type(a, R.id.login_pwd, acc.server.lastSmsCode(acc.user.mobile));
-        click(a, R.id.login_btn);
+        tap(a, R.id.login_btn);
 
         waitForStart(a, MainActivity2.class);
         assertEquals(acc.user.id, acc.server.store().userOfSession(cachedToken()).id);
@@ -89,10 +89,10 @@ public class SignInTest {
         LoginPwdActivity a = Robolectric.buildActivity(LoginPwdActivity.class,
                 new Intent(SellApplication.getInstance(), LoginPwdActivity.class)).setup().get();
         type(a, R.id.login_phone, acc.user.mobile);
-        click(a, R.id.verify_code);
+        tap(a, R.id.verify_code);
         waitForToast("短信发送成功，请注意查收");
         type(a, R.id.login_msg_num, acc.server.lastSmsCode(acc.user.mobile));
-        click(a, R.id.login_code_btn);
+        tap(a, R.id.login_code_btn);
 
         waitForStart(a, MainActivity2.class);
         assertEquals(acc.user.id, acc.server.store().userOfSession(cachedToken()).id);
@@ -102,25 +102,23 @@ public class SignInTest {
     public void signInOnAnotherPlatformPickedFromTheList() throws Exception {
         Account acc = new Account("abc123");
         LoginActivity a = openLogin();
-        click(a, R.id.tv_protocol);
-        click(a, R.id.rl_select);
+        tap(a, R.id.tv_protocol);
+        tap(a, R.id.rl_select);
         Intent pick = waitForStart(a, SelectPlatformActivity.class);
         SelectPlatformActivity s = Robolectric.buildActivity(SelectPlatformActivity.class, pick).setup().get();
         final RecyclerView platforms = (RecyclerView) s.findViewById(R.id.rv_other_platform);
-        TestBackend.waitUntil(() -> platforms.getAdapter() != null && platforms.getAdapter().getItemCount() == 3);
-        RecyclerView.ViewHolder second = platforms.getAdapter().createViewHolder(platforms, 0);
-        platforms.getAdapter().bindViewHolder(second, 1);
-        second.itemView.findViewById(R.id.ll_content).performClick();
+        TestBackend.waitUntil(() -> platforms.getChildCount() == 3);
+        TestBackend.tapText(platforms, "城南好物");
         shadowOf(a).receiveResult(pick, shadowOf(s).getResultCode(), shadowOf(s).getResultIntent());
         try {
             assertEquals("城南好物", ((TextView) a.findViewById(R.id.tv_platform_name)).getText().toString());
             TestBackend.waitUntil(() -> "cnhw-app-key".equals(HttpConstans.APP_KEY));
             assertEquals("cnhw-3f9a1c7e5b2d4a60", HttpConstans.APP_SERCET);
 
-            click(a, R.id.tv_pwd_login);
+            tap(a, R.id.tv_pwd_login);
             type(a, R.id.login_num, acc.user.mobile);
             type(a, R.id.login_pwd, "abc123");
-            click(a, R.id.login_btn);
+            tap(a, R.id.login_btn);
             waitForStart(a, MainActivity2.class);
             assertEquals(acc.user.id, acc.server.store().userOfSession(cachedToken()).id);
             assertEquals("cnhw-app-key", SellApplication.getACache().getAsString("APPKEY"));
@@ -134,25 +132,25 @@ public class SignInTest {
     public void refusesBadPhoneEmptyOrWrongPasswordAndUnknownNumber() throws Exception {
         Account acc = new Account("abc123");
         LoginActivity a = openLogin();
-        click(a, R.id.tv_pwd_login);
+        tap(a, R.id.tv_pwd_login);
 
         type(a, R.id.login_num, "2380000");
         type(a, R.id.login_pwd, "abc123");
-        click(a, R.id.login_btn);
+        tap(a, R.id.login_btn);
         assertEquals("手机格式不对,请重新输入", Account.toast());
 
         type(a, R.id.login_num, acc.user.mobile);
         type(a, R.id.login_pwd, "");
-        click(a, R.id.login_btn);
+        tap(a, R.id.login_btn);
         assertEquals("密码错误，请重新填入", Account.toast());
 
         type(a, R.id.login_pwd, "abc124");
-        click(a, R.id.login_btn);
+        tap(a, R.id.login_btn);
         waitForToast("账号或密码错误");
 
         type(a, R.id.login_num, acc.newPhone());
         type(a, R.id.login_pwd, "abc123");
-        click(a, R.id.login_btn);
+        tap(a, R.id.login_btn);
         waitForToast("该账号不存在，请先注册");
         assertNull(shadowOf(a).getNextStartedActivity());
     }
@@ -162,11 +160,11 @@ public class SignInTest {
         Account acc = new Account("abc123");
         LoginActivity a = openLogin();
         type(a, R.id.login_num, acc.user.mobile);
-        click(a, R.id.verify_code);
+        tap(a, R.id.verify_code);
         waitForToast("短信发送成功，请注意查收");
         String code = acc.server.lastSmsCode(acc.user.mobile);
         type(a, R.id.login_pwd, code.equals("000000") ? "111111" : "000000");
-        click(a, R.id.login_btn);
+        tap(a, R.id.login_btn);
 
         waitForToast("登录失败，请重新登录");
         assertNull(shadowOf(a).getNextStartedActivity());
@@ -177,10 +175,9 @@ public class SignInTest {
     public void signOutFromSettingsEndsTheSession() throws Exception {
         final Account acc = new Account("abc123").signIn();
         final String token = cachedToken();
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
-                new Intent(SellApplication.getInstance(), SettingActivity.class)).setup().get();
-        click(settings, R.id.tv_setting_sign_out);
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_determine).performClick();
+        SettingActivity settings = Account.follow(acc.mine(), "设置", SettingActivity.class);
+        tap(settings, R.id.tv_setting_sign_out);
+        TestBackend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_determine));
 
         waitForStart(settings, LoginActivity.class);
         assertNull(acc.server.store().userOfSession(token));
@@ -199,7 +196,7 @@ public class SignInTest {
         ActivityController<SignoutActivity> c = Robolectric.buildActivity(SignoutActivity.class, shown).setup();
         SignoutActivity s = c.get();
         assertTrue(((TextView) s.findViewById(R.id.dialog_content)).getText().toString().contains("其他设备登录"));
-        click(s, R.id.dialog_determine2);
+        tap(s, R.id.dialog_determine2);
         c.pause().stop().destroy();
         waitForStart(s, LoginActivity.class);
     }
