@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -20,8 +21,10 @@ import com.renrolix.sell.R;
 import com.renrolix.sell.SellApplication;
 import com.renrolix.sell.TestBackend;
 import com.renrolix.sell.ui.dialog.SystemDialog;
-import com.renrolix.sell.model.util.HttpConstans;
+import com.renrolix.sell.ui.MainActivity2;
+import com.renrolix.sell.ui.fragment.MainMineFragment;
 import com.renrolix.sell.ui.netstore.AddAddressActivity;
+import com.renrolix.sell.ui.netstore.ClaimShopActivity;
 import com.renrolix.sell.ui.netstore.IdentityActivity;
 import com.renrolix.sell.ui.netstore.MyAddressListActivity;
 import com.renrolix.sell.ui.netstore.NetAddGoodsCategoryActivity;
@@ -30,13 +33,12 @@ import com.renrolix.sell.ui.netstore.NetFirstCategoryActivity;
 import com.renrolix.sell.ui.netstore.NetFreightTemplateActivity;
 import com.renrolix.sell.ui.netstore.NetShopCreateActivity;
 import com.renrolix.sell.ui.netstore.NetShopInfoActivity;
+import com.renrolix.sell.ui.netstore.NetStoreSettingActivity;
 import com.renrolix.sell.ui.netstore.PhysicalStoreActivity;
 import com.renrolix.sell.ui.netstore.SearchShopActivity;
 import com.renrolix.sell.ui.netstore.SelectAddressActivity2;
 import com.renrolix.sell.ui.netstore.ShopUpdateActivity;
 import com.renrolix.sell.ui.user.ShopInfoActivity;
-import com.renrolix.sell.utils.JurisdictionUtils;
-import com.renrolix.sell.utils.SharedPreferencesUtils;
 import com.renrolix.sell.utils.ToastUtils;
 
 import backend.BackendServer;
@@ -66,6 +68,8 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class NetShopTest {
     private static int seq;
+    /** The home that the last sign-in opened. */
+    private MainActivity2 home;
     private final BackendServer server = TestBackend.get();
 
     @Before
@@ -79,7 +83,7 @@ public class NetShopTest {
     public void aNewAccountCreatesANetShopAndSeesItAsItsShop() throws Exception {
         Store.User u = signIn();
         String name = "新开网店" + seq;
-        NetShopCreateActivity create = open(NetShopCreateActivity.class, new Intent());
+        NetShopCreateActivity create = follow(mine(), "新建店铺", NetShopCreateActivity.class);
         type(create, R.id.stop_creat_name, name);
         type(create, R.id.stop_creat_phone, "01088886666");
         click(create, R.id.stop_update_bt);
@@ -92,7 +96,7 @@ public class NetShopTest {
         waitUntil(() -> templatesOf(shop).size() == 1);
         assertEquals("卖家承担运费", J.str(templatesOf(shop).get(0).data, "name"));
 
-        NetShopInfoActivity info = open(NetShopInfoActivity.class, new Intent());
+        NetShopInfoActivity info = shopInfo();
         waitUntil(() -> name.equals(text(info, R.id.stop_info_name)));
     }
 
@@ -100,7 +104,7 @@ public class NetShopTest {
     public void aShopWithoutAProperNameIsRefused() throws Exception {
         signIn();
         int before = server.store().shops.size();
-        NetShopCreateActivity create = open(NetShopCreateActivity.class, new Intent());
+        NetShopCreateActivity create = follow(mine(), "新建店铺", NetShopCreateActivity.class);
         click(create, R.id.stop_update_bt);
         assertEquals("您还未填写店铺名称呢，请完善~", ShadowToast.getTextOfLatestToast());
         passTapGuard();
@@ -119,19 +123,15 @@ public class NetShopTest {
         server.store().shops.add(listed);
 
         Store.User second = signIn();
-        SearchShopActivity search = open(SearchShopActivity.class, new Intent());
+        ClaimShopActivity claimShops = follow(mine(), "认领店铺", ClaimShopActivity.class);
+        SearchShopActivity search = follow(claimShops.findViewById(R.id.location_et), SearchShopActivity.class);
         type(search, R.id.location_et, listed.title);
         click(search, R.id.location_bt);
         RecyclerView list = (RecyclerView) search.findViewById(R.id.recycler_View);
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
-        list.getChildAt(0).findViewById(R.id.ll_shop_info).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent claim = shadowOf(search).getNextStartedActivity();
-        assertEquals(ShopInfoActivity.class.getName(), claim.getComponent().getClassName());
-
-        ShopInfoActivity info = open(ShopInfoActivity.class, claim);
+        waitUntil(() -> list.isShown() && list.getChildCount() == 1);
+        ShopInfoActivity info = follow(list, listed.title, ShopInfoActivity.class);
         waitUntil(() -> listed.title.equals(text(info, R.id.tv_shop_name)));
-        click(info, R.id.tv_add);
+        TestBackend.tapText(info.findViewById(android.R.id.content), "认领");
         waitUntil(() -> listed.claimUserId == second.id);
         assertEquals(second.id, listed.boundUserId);
     }
@@ -140,20 +140,18 @@ public class NetShopTest {
 
     @Test
     public void theShopNameIsEditedAndATakenNameRefused() throws Exception {
-        Store.User u = signIn();
-        Store.Shop mine = shopOf(u, "改名前的店" + seq);
-        Store.Shop other = shopOf(signIn(u), "别人家的店" + seq);
-        SellApplication.getACache().put("net_shop_id", String.valueOf(mine.id));
+        Store.Shop mine = signInWithShop("改名前的店" + seq);
+        Store.Shop other = new Store.Shop();
+        other.title = "别人家的店" + seq;
+        server.store().shops.add(other);
 
-        ShopUpdateActivity update = open(ShopUpdateActivity.class,
-                new Intent().putExtra("stopupdatetype", 1).putExtra("value", mine.title));
+        ShopUpdateActivity update = follow(shopSettings(mine), "店铺名称", ShopUpdateActivity.class);
         type(update, R.id.stop_update_et, "改名后的店" + seq);
         click(update, R.id.stop_update_bt);
         waitFor("修改成功");
         assertEquals("改名后的店" + seq, mine.title);
 
-        update = open(ShopUpdateActivity.class,
-                new Intent().putExtra("stopupdatetype", 1).putExtra("value", mine.title));
+        update = follow(shopSettings(mine), "店铺名称", ShopUpdateActivity.class);
         type(update, R.id.stop_update_et, other.title);
         click(update, R.id.stop_update_bt);
         waitFor("该名称已被占用,请重新修改");
@@ -166,15 +164,14 @@ public class NetShopTest {
      */
     @Test
     public void verificationsInReviewShowTheNoticeAndRefusedOnesTheFormAgain() throws Exception {
-        Store.User u = signIn();
-        Store.Shop shop = shopOf(u, "审核中的店" + seq);
+        Store.Shop shop = signInWithShop("审核中的店" + seq);
+        Store.User u = server.store().users.get(shop.createrId);
         shop.certificationStatus = "1";
         Store.Rec identity = new Store.Rec();
         identity.data.addProperty("user_id", String.valueOf(u.id));
         identity.data.addProperty("status", "APPLY");
         server.store().table("seller_identities").add(identity);
-        JurisdictionUtils.save(SellApplication.getInstance(), SharedPreferencesUtils.listToStr(Arrays.asList("ShopManagement")));
-        NetShopInfoActivity info = open(NetShopInfoActivity.class, new Intent());
+        NetShopInfoActivity info = shopInfo();
         waitUntil(() -> shop.title.equals(text(info, R.id.stop_info_name)));
         inReview(follow(info, R.id.stop_info_ll7, PhysicalStoreActivity.class), R.id.phy_lfv, R.id.phy_noll, R.id.phy_notv1, R.id.phy_noiv);
         IdentityActivity ident = follow(info, R.id.stop_info_ll6, IdentityActivity.class);
@@ -183,7 +180,7 @@ public class NetShopTest {
 
         shop.certificationStatus = "-1";
         identity.data.addProperty("status", "REFUSE");
-        NetShopInfoActivity again = open(NetShopInfoActivity.class, new Intent());
+        NetShopInfoActivity again = shopInfo();
         waitUntil(() -> shop.title.equals(text(again, R.id.stop_info_name)));
         PhysicalStoreActivity store = follow(again, R.id.stop_info_ll7, PhysicalStoreActivity.class);
         click(store, R.id.phy_nobt);
@@ -199,14 +196,13 @@ public class NetShopTest {
 
     @Test
     public void twoAddressesAreAddedAndListed() throws Exception {
-        Store.User u = signIn();
-        shopOf(u, "地址测试店" + seq);
+        signInWithShop("地址测试店" + seq);
         addAddress("张三", "13800001111", "建国路1号");
         addAddress("李四", "13800002222", "中关村2号");
 
-        MyAddressListActivity list = open(MyAddressListActivity.class, new Intent());
+        MyAddressListActivity list = follow(shopInfo(), R.id.ll_shop_address, MyAddressListActivity.class);
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.recyclerView);
-        waitUntil(() -> rows.getAdapter() != null && rows.getChildCount() == 2);
+        waitUntil(() -> rows.isShown() && rows.getChildCount() == 2);
         assertEquals("李四", text(rows.getChildAt(0), R.id.tv_account));
         assertEquals("张三", text(rows.getChildAt(1), R.id.tv_account));
         assertEquals("13800001111", text(rows.getChildAt(1), R.id.tv_phone));
@@ -214,10 +210,9 @@ public class NetShopTest {
 
     @Test
     public void anAddressWithoutAPhoneIsNotSaved() throws Exception {
-        signIn();
+        signInWithShop("地址规则店" + seq);
         int before = server.store().table("addresses").size();
-        AddAddressActivity add = open(AddAddressActivity.class,
-                new Intent().putExtra("addresstype", "0").putExtra("addressid", ""));
+        AddAddressActivity add = newAddress();
         type(add, R.id.et_recipient, "王五");
         type(add, R.id.et_address_in_detail, "人民路3号");
         click(add, R.id.actionbar_right_text_click);
@@ -227,23 +222,19 @@ public class NetShopTest {
 
     private void addAddress(String name, String phone, String detail) throws Exception {
         int before = server.store().table("addresses").size();
-        AddAddressActivity add = open(AddAddressActivity.class,
-                new Intent().putExtra("addresstype", "0").putExtra("addressid", ""));
+        AddAddressActivity add = newAddress();
         type(add, R.id.et_recipient, name);
         type(add, R.id.et_contact_phone, phone);
         type(add, R.id.et_address_in_detail, detail);
-        click(add, R.id.et_area);
-        Intent pick = shadowOf(add).getNextStartedActivity();
-        assertEquals(SelectAddressActivity2.class.getName(), pick.getComponent().getClassName());
-        SelectAddressActivity2 areas = open(SelectAddressActivity2.class, pick);
+        SelectAddressActivity2 areas = follow(add.findViewById(R.id.et_area), SelectAddressActivity2.class);
         RecyclerView levels = (RecyclerView) areas.findViewById(R.id.recyclerview);
         // province, city, district: the first row of each level, until a level has no children
         RecyclerView.Adapter<?> shown = null;
         for (int level = 0; level < 3; level++) {
             final RecyclerView.Adapter<?> previous = shown;
-            waitUntil(() -> levels.getAdapter() != null && levels.getAdapter() != previous && levels.getChildCount() > 0);
+            waitUntil(() -> levels.isShown() && levels.getAdapter() != previous && levels.getChildCount() > 0);
             shown = levels.getAdapter();
-            levels.getChildAt(0).performClick();
+            TestBackend.tap(levels.getChildAt(0));
         }
         waitUntil(() -> !"".equals(text(add, R.id.et_area)));
         click(add, R.id.actionbar_right_text_click);
@@ -255,60 +246,62 @@ public class NetShopTest {
 
     @Test
     public void twoFreightTemplatesAreAddedAndListed() throws Exception {
-        Store.User u = signIn();
-        Store.Shop shop = shopOf(u, "运费测试店" + seq);
-        SellApplication.getACache().put("net_shop_id", String.valueOf(shop.id));
+        Store.Shop shop = signInWithShop("运费测试店" + seq);
         addTemplate(shop, "江浙沪模板", "8", "2");
         addTemplate(shop, "偏远地区模板", "20", "5");
-        assertEquals("8.00", J.str(templatesOf(shop).get(0).data.getAsJsonObject("freights")
+        Store.Rec first = templatesOf(shop).stream().filter(r -> "江浙沪模板".equals(J.str(r.data, "name"))).findFirst().get();
+        assertEquals("8.00", J.str(first.data.getAsJsonObject("freights")
                 .getAsJsonArray("freight").get(0).getAsJsonObject(), "base_price"));
 
-        NetFreightTemplateActivity list = open(NetFreightTemplateActivity.class, new Intent());
+        // listed after the default template that the list added on its first opening
+        NetFreightTemplateActivity list = follow(shopInfo(), R.id.stop_info_ll3, NetFreightTemplateActivity.class);
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.freight_template_second);
-        waitUntil(() -> rows.getAdapter() != null && rows.getChildCount() == 2);
-        assertEquals("江浙沪模板", text(rows.getChildAt(0), R.id.template_name));
-        assertEquals("偏远地区模板", text(rows.getChildAt(1), R.id.template_name));
+        waitUntil(() -> rows.isShown() && rows.getChildCount() == 3);
+        assertEquals("卖家承担运费", text(rows.getChildAt(0), R.id.template_name));
+        assertEquals("江浙沪模板", text(rows.getChildAt(1), R.id.template_name));
+        assertEquals("偏远地区模板", text(rows.getChildAt(2), R.id.template_name));
     }
 
     @Test
     public void aTemplateNeedsAnOwnName() throws Exception {
-        Store.User u = signIn();
-        Store.Shop shop = shopOf(u, "运费规则店" + seq);
-        NetAddTempActivity add = open(NetAddTempActivity.class, new Intent().putExtra("type", "newAdd"));
+        Store.Shop shop = signInWithShop("运费规则店" + seq);
+        NetAddTempActivity add = newTemplate();
         click(add, R.id.actionbar_right_text_click);
         assertEquals("请输入模板名称", ShadowToast.getTextOfLatestToast());
         type(add, R.id.freight_name, "卖家承担运费");
         click(add, R.id.actionbar_right_text_click);
         assertEquals("此名称为系统设置，请重新输入其他名字", ShadowToast.getTextOfLatestToast());
-        assertTrue(templatesOf(shop).isEmpty());
+        // only the default template that the list added
+        assertEquals(1, templatesOf(shop).size());
     }
 
     @Test
     public void shopCategoriesAreAddedRenamedAndDeleted() throws Exception {
-        Store.User u = signIn();
-        Store.Shop shop = shopOf(u, "分类测试店" + seq);
+        Store.Shop shop = signInWithShop("分类测试店" + seq);
         addCategory(shop, "春装", "1");
         addCategory(shop, "夏装", "2");
 
-        NetAddGoodsCategoryActivity list = open(NetAddGoodsCategoryActivity.class, new Intent());
+        NetAddGoodsCategoryActivity list = follow(shopInfo(), R.id.stop_info_ll2, NetAddGoodsCategoryActivity.class);
         ExpandableListView groups = (ExpandableListView) list.findViewById(R.id.goods_manage);
-        waitUntil(() -> groups.getChildCount() == 2);
-        groupNamed(groups, "春装").findViewById(R.id.category_modify).performClick();
-        Intent edit = shadowOf(list).getNextStartedActivity();
-        NetFirstCategoryActivity rename = open(NetFirstCategoryActivity.class, edit);
+        waitUntil(() -> groups.isShown() && groups.getChildCount() == 2);
+        NetFirstCategoryActivity rename = follow(groupNamed(groups, "春装").findViewById(R.id.category_modify),
+                NetFirstCategoryActivity.class);
         type(rename, R.id.category_name, "春秋装");
         click(rename, R.id.commit_code_btn);
         waitUntil(() -> categoriesOf(shop).stream().anyMatch(r -> "春秋装".equals(J.str(r.data, "title"))));
+        // the list loads again and shows the new name
+        waitUntil(() -> groups.isShown() && groups.getChildCount() == 2
+                && "春秋装".equals(text(groups.getChildAt(0), R.id.category_name_first)));
 
-        groupNamed(groups, "夏装").findViewById(R.id.category_delete).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.tap(groupNamed(groups, "夏装").findViewById(R.id.category_delete));
         waitUntil(() -> categoriesOf(shop).size() == 1);
         assertEquals("春秋装", J.str(categoriesOf(shop).get(0).data, "title"));
     }
 
     private void addCategory(Store.Shop shop, String name, String sort) throws Exception {
         int before = categoriesOf(shop).size();
-        NetFirstCategoryActivity add = open(NetFirstCategoryActivity.class, new Intent().putExtra("type", "2"));
+        NetAddGoodsCategoryActivity list = follow(shopInfo(), R.id.stop_info_ll2, NetAddGoodsCategoryActivity.class);
+        NetFirstCategoryActivity add = follow(list.findViewById(R.id.action_bar), "添加分类", NetFirstCategoryActivity.class);
         type(add, R.id.category_sort, sort);
         type(add, R.id.category_name, name);
         click(add, R.id.commit_code_btn);
@@ -330,11 +323,11 @@ public class NetShopTest {
     }
 
     private void addTemplate(Store.Shop shop, String name, String basePrice, String addPrice) throws Exception {
+        NetAddTempActivity add = newTemplate();
         int before = templatesOf(shop).size();
-        NetAddTempActivity add = open(NetAddTempActivity.class, new Intent().putExtra("type", "newAdd"));
         type(add, R.id.freight_name, name);
         RecyclerView rows = (RecyclerView) add.findViewById(R.id.recyclerView_freight);
-        waitUntil(() -> rows.getChildCount() == 1);
+        waitUntil(() -> rows.isShown() && rows.getChildCount() == 1);
         type(rows.getChildAt(0), R.id.first_money, basePrice);
         type(rows.getChildAt(0), R.id.second_money, addPrice);
         click(add, R.id.actionbar_right_text_click);
@@ -366,35 +359,21 @@ public class NetShopTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
+    /** A new account signed in on the login screen. */
     private Store.User signIn() {
         Store.User u = new Store.User();
-        u.mobile = "137" + (30000000 + seq++);
-        server.store().users.add(u);
-        return signIn(u);
-    }
-
-    /** Signs in as u (the cache a login leaves). */
-    private Store.User signIn(Store.User u) {
-        String token = server.store().newSession(u, "").token;
-        SellApplication.getACache().put("user_token", token);
-        SellApplication.getACache().put("user_id", String.valueOf(u.id));
-        SellApplication.getACache().put("APPKEY", HttpConstans.APP_KEY_DUOSHU);
-        SellApplication.getACache().put("APPSERCET", HttpConstans.APP_SERCET_DUOSHU);
-        HttpConstans.APP_KEY = HttpConstans.APP_KEY_DUOSHU;
-        HttpConstans.APP_SERCET = HttpConstans.APP_SERCET_DUOSHU;
+        home = TestBackend.signIn(u, null);
+        seq++;
         return u;
     }
 
-    private Store.Shop shopOf(Store.User u, String title) {
+    /** A new account that owns a shop of that title, signed in on the login screen. */
+    private Store.Shop signInWithShop(String title) {
+        Store.User u = new Store.User();
         Store.Shop s = new Store.Shop();
         s.title = title;
-        s.createrId = u.id;
-        s.boundUserId = u.id;
-        server.store().shops.add(s);
-        u.companyId = u.id;
-        s.companyId = u.id;
-        u.shopId = s.id;
-        SellApplication.getACache().put("net_shop_id", String.valueOf(s.id));
+        home = TestBackend.signIn(u, s);
+        seq++;
         return s;
     }
 
@@ -409,10 +388,71 @@ public class NetShopTest {
     }
 
     /** Taps a row of the shop info screen and opens the screen it starts. */
-    private static <T extends Activity> T follow(Activity from, int row, Class<T> c) {
+    private static <T extends Activity> T follow(Activity from, int row, Class<T> c) throws Exception {
         passTapGuard();
-        click(from, row);
-        return open(c, shadowOf(from).getNextStartedActivity());
+        return follow(from.findViewById(row), c);
+    }
+
+    /** Taps v and opens the screen of class c that the tap started. */
+    private static <T extends Activity> T follow(View v, Class<T> c) throws Exception {
+        TestBackend.tap(v);
+        return open(c, started((Activity) v.getContext(), c));
+    }
+
+    /** Taps the text under root and opens the screen of class c that the tap started. */
+    private static <T extends Activity> T follow(View root, String text, Class<T> c) throws Exception {
+        TestBackend.tapText(root, text);
+        return open(c, started((Activity) root.getContext(), c));
+    }
+
+    /** The next screen of class c that from started. */
+    private static Intent started(Activity from, Class<?> c) throws Exception {
+        Intent[] found = new Intent[1];
+        waitUntil(() -> {
+            Intent i = shadowOf(from).getNextStartedActivity();
+            while (i != null && !c.getName().equals(i.getComponent().getClassName())) {
+                i = shadowOf(from).getNextStartedActivity();
+            }
+            return (found[0] = i) != null;
+        });
+        return found[0];
+    }
+
+    /** Taps the home's Mine tab and returns its view. */
+    private View mine() {
+        TestBackend.tap(home.findViewById(R.id.tab_mine));
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MainMineFragment) return f.getView();
+        }
+        throw new AssertionError("no Mine tab");
+    }
+
+    /** The shop info screen, from the shop's name on the Mine tab. */
+    private NetShopInfoActivity shopInfo() throws Exception {
+        NetShopInfoActivity info = follow(mine().findViewById(R.id.tv_store_name), NetShopInfoActivity.class);
+        waitUntil(() -> info.findViewById(R.id.stop_info_ll1).isShown());
+        return info;
+    }
+
+    /** The shop's settings, from the shop info screen's first row once it shows the shop. */
+    private View shopSettings(Store.Shop shop) throws Exception {
+        NetShopInfoActivity info = shopInfo();
+        waitUntil(() -> shop.title.equals(text(info, R.id.stop_info_name)));
+        return follow(info, R.id.stop_info_ll1, NetStoreSettingActivity.class).findViewById(android.R.id.content);
+    }
+
+    /** A new address's form, from the shop's addresses. */
+    private AddAddressActivity newAddress() throws Exception {
+        MyAddressListActivity list = follow(shopInfo(), R.id.ll_shop_address, MyAddressListActivity.class);
+        return follow(list.findViewById(R.id.action_bar), "新增", AddAddressActivity.class);
+    }
+
+    /** A new template's form, from the shop's freight templates. */
+    private NetAddTempActivity newTemplate() throws Exception {
+        NetFreightTemplateActivity list = follow(shopInfo(), R.id.stop_info_ll3, NetFreightTemplateActivity.class);
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.freight_template_second);
+        waitUntil(() -> rows.isShown() && rows.getChildCount() > 0);
+        return follow(list.findViewById(R.id.action_bar), "新增", NetAddTempActivity.class);
     }
 
     /** The in-review notice, with its text and picture, shown in place of the form. */
@@ -436,8 +476,7 @@ public class NetShopTest {
     }
 
     private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.tap(a.findViewById(id));
     }
 
     private static String text(Activity a, int id) {
