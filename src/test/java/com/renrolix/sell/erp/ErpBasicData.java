@@ -37,12 +37,11 @@ final class ErpBasicData {
     ErpBasicData() {
         server = TestBackend.get();
         user = new Store.User();
-        TestBackend.signIn(user, null);
+        home = TestBackend.signIn(user, null);
     }
 
-    /** Opens the home and taps its ERP tab. */
+    /** Taps the ERP tab of the home that the login opened. */
     ErpBasicData erpTab() {
-        home = Robolectric.buildActivity(MainActivity2.class).setup().get();
         click(home.findViewById(R.id.tab_erp));
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof ERPFragment) erp = (ERPFragment) f;
@@ -59,7 +58,7 @@ final class ErpBasicData {
 
     /** Taps a basic-data label and opens the activity it starts. */
     <T extends Activity> T open(String label, Class<T> type) {
-        basic.onClick(label);
+        TestBackend.tapText(basic.getView(), label);
         return follow(home, type);
     }
 
@@ -91,8 +90,7 @@ final class ErpBasicData {
     }
 
     static void click(View v) {
-        v.performClick();
-        idle();
+        TestBackend.tap(v);
     }
 
     /** Types a storehouse's fields (the store form's and the storehouse form's share their ids). */

@@ -13,7 +13,9 @@ import com.renrolix.sell.R;
 import com.renrolix.sell.SellApplication;
 import com.renrolix.sell.TestBackend;
 import com.renrolix.sell.ui.erp.storesmanage.AddStoreActivity;
+import com.renrolix.sell.ui.goods.LocationSeekActivity;
 import com.renrolix.sell.ui.erp.storesmanage.AddStorehouseActivity;
+import com.renrolix.sell.ui.erp.storesmanage.StoreHouseActivity;
 import com.renrolix.sell.ui.erp.storesmanage.StoresManageListActivity;
 
 import backend.J;
@@ -38,7 +40,7 @@ public class ErpStoresTest {
 
     @Before
     public void signIn() {
-        app = new ErpBasicData();
+        app = new ErpBasicData().erpTab().menu();
     }
 
     private List<Store.Rec> mine(String table) {
@@ -51,21 +53,19 @@ public class ErpStoresTest {
     }
 
     private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
+        TestBackend.tap(a.findViewById(id));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     private AddStoreActivity newStore(StoresManageListActivity list) {
         click(list, R.id.img_add_store);
-        Intent i = shadowOf(list).getNextStartedActivity();
-        return Robolectric.buildActivity(AddStoreActivity.class, i).setup().get();
+        return ErpBasicData.follow(list, AddStoreActivity.class);
     }
 
-    private void fill(AddStoreActivity a, String name, String code) {
+    private void fill(AddStoreActivity a, String name, String code) throws Exception {
         type(a, R.id.et_store_name, name);
         type(a, R.id.et_store_code, code);
-        // what the location picker leaves
-        type(a, R.id.et_store_location, "人民广场");
+        pickPlace(a);
         type(a, R.id.et_store_address, "南京东路1号");
         type(a, R.id.et_store_contact_name, "李四");
         type(a, R.id.et_store_contact_phone, "13500000000");
@@ -74,9 +74,23 @@ public class ErpStoresTest {
         type(a, R.id.et_store_contact_wechat, "lisi");
     }
 
+    /** Picks the second place of the map's list on the location picker the form opens. */
+    private static void pickPlace(AddStoreActivity a) throws Exception {
+        click(a, R.id.ll_contact_location);
+        Intent asked = ErpBasicData.started(a, LocationSeekActivity.class);
+        LocationSeekActivity seek = Robolectric.buildActivity(LocationSeekActivity.class, asked).setup().get();
+        RecyclerView rows = (RecyclerView) seek.findViewById(R.id.recyclerView);
+        TestBackend.waitUntil(() -> rows.isShown() && rows.getChildCount() > 1);
+        String place = ((TextView) rows.getChildAt(1).findViewById(R.id.tv_location_seek)).getText().toString();
+        TestBackend.tapText(rows, place);
+        click(seek, R.id.tv_location_seek_ok);
+        shadowOf(a).receiveResult(asked, shadowOf(seek).getResultCode(), shadowOf(seek).getResultIntent());
+        assertEquals(place, ((TextView) a.findViewById(R.id.et_store_location)).getText().toString());
+    }
+
     @Test
     public void addTwoStoresAndAStorehouse() throws Exception {
-        StoresManageListActivity list = Robolectric.buildActivity(StoresManageListActivity.class).setup().get();
+        StoresManageListActivity list = app.open("门店列表", StoresManageListActivity.class);
         AddStoreActivity first = newStore(list);
         fill(first, "南京路店", "MD001");
         click(first, R.id.tv_save);
@@ -84,27 +98,28 @@ public class ErpStoresTest {
 
         AddStoreActivity second = newStore(list);
         fill(second, "淮海路店", "MD002");
-        ((android.widget.CheckBox) second.findViewById(R.id.cb_store_house)).setChecked(true);
+        click(second, R.id.cb_store_house);
         ErpBasicData.fillHouse(second, "淮海路仓", "CK002", "王五", "13500000001", "house@example.com", "10002", "wangwu");
         click(second, R.id.tv_save);
         TestBackend.waitUntil(second::isFinishing);
 
-        AddStorehouseActivity house = Robolectric.buildActivity(AddStorehouseActivity.class,
-                new Intent(SellApplication.getInstance(), AddStorehouseActivity.class).putExtra("storeinfo", "")).setup().get();
+        StoreHouseActivity houses = app.open("仓库列表", StoreHouseActivity.class);
+        click(houses, R.id.img_add_store);
+        AddStorehouseActivity house = ErpBasicData.follow(houses, AddStorehouseActivity.class);
         ErpBasicData.fillHouse(house, "总仓", "CK001", "赵六", "13500000002", "main@example.com", "10003", "zhaoliu");
         click(house, R.id.tv_save);
         TestBackend.waitUntil(house::isFinishing);
 
         assertEquals(2, mine("erp_stores").size());
         assertEquals(2, mine("erp_warehouses").size());
-        StoresManageListActivity again = Robolectric.buildActivity(StoresManageListActivity.class).setup().get();
+        StoresManageListActivity again = app.open("门店列表", StoresManageListActivity.class);
         final RecyclerView rv = (RecyclerView) again.findViewById(R.id.recyclerView);
         TestBackend.waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
     }
 
     @Test
     public void aStoreNameIsTakenOnce() throws Exception {
-        StoresManageListActivity list = Robolectric.buildActivity(StoresManageListActivity.class).setup().get();
+        StoresManageListActivity list = app.open("门店列表", StoresManageListActivity.class);
         AddStoreActivity first = newStore(list);
         fill(first, "徐家汇店", "MD101");
         click(first, R.id.tv_save);

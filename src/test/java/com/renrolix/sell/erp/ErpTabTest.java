@@ -1,7 +1,6 @@
 package com.renrolix.sell.erp;
 
 import static com.renrolix.sell.erp.ErpBasicData.child;
-import static com.renrolix.sell.erp.ErpBasicData.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -35,7 +34,6 @@ public class ErpTabTest {
 
         ERPBasicDataFragment basic = app.menu().basic;
         assertTrue(basic.isVisible() && bench.isHidden());
-        basic.onClick("门店列表");
-        assertTrue(started(app.home, StoresManageListActivity.class) != null);
+        app.open("门店列表", StoresManageListActivity.class);
     }
 }

@@ -18,6 +18,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.renrolix.sell.R;
+import com.renrolix.sell.TestBackend;
 import com.renrolix.sell.SellApplication;
 import com.renrolix.sell.ui.erp.begin.BeginSearchDialog;
 import com.renrolix.sell.ui.erp.begin.BeginStockActivity;
@@ -59,15 +60,14 @@ public class OpeningStockTest {
         return ((ActionBar) a.findViewById(R.id.action_bar)).getTitleTextView().getText().toString();
     }
 
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 1600);
+    /** The row at position as the shown list lays it out. */
+    private static View row(RecyclerView rv, int position) throws Exception {
+        TestBackend.waitUntil(() -> rv.isShown() && rv.getLayoutManager().findViewByPosition(position) != null);
         return rv.getLayoutManager().findViewByPosition(position);
     }
 
     private static BeginSearchDialog search(Activity a) {
-        a.findViewById(R.id.actionbar_right_view_click).performClick();
+        TestBackend.tap(a.findViewById(R.id.actionbar_right_view_click));
         idle();
         BeginSearchDialog d = (BeginSearchDialog) ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
@@ -75,7 +75,7 @@ public class OpeningStockTest {
     }
 
     @Test
-    public void openingStockListsRowsAndSearchesByType() {
+    public void openingStockListsRowsAndSearchesByType() throws Exception {
         BeginStockActivity a = open("期初商品库存", BeginStockActivity.class);
         assertEquals("期初商品库存", title(a));
         RecyclerView rv = (RecyclerView) a.findViewById(R.id.recyclerView);
@@ -113,18 +113,16 @@ public class OpeningStockTest {
         assertTrue(d.isShowing());
         TextView type = (TextView) d.findViewById(R.id.textview_type);
         assertEquals(View.VISIBLE, type.getVisibility());
-        type.performClick();
+        TestBackend.tap(type);
         idle();
         PopupWindow p = shadowOf(SellApplication.getInstance()).getLatestPopupWindow();
         RecyclerView names = (RecyclerView) p.getContentView().findViewById(R.id.spinner_recycle);
         assertEquals(3, names.getAdapter().getItemCount());
-        TextView barcode = (TextView) row(names, 2).findViewById(R.id.spinner_item);
-        assertEquals("条形码", barcode.getText().toString());
-        barcode.performClick();
-        idle();
+        TestBackend.waitUntil(() -> names.isShown() && names.getChildCount() == 3);
+        TestBackend.tapText(names, "条形码");
         assertEquals("条形码", type.getText().toString());
         assertFalse(p.isShowing());
-        d.findViewById(R.id.cancel_search).performClick();
+        TestBackend.tap(d.findViewById(R.id.cancel_search));
         idle();
         assertFalse(d.isShowing());
     }
@@ -141,14 +139,14 @@ public class OpeningStockTest {
             assertEquals("请输入商品名称", ((EditText) d.findViewById(R.id.edit_search)).getHint().toString());
             assertEquals(View.GONE, d.findViewById(R.id.textview_type).getVisibility());
             // a tap on the cover over the empty list closes the dialog
-            d.findViewById(R.id.tv_zhegaiwu).performClick();
+            TestBackend.tap(d.findViewById(R.id.tv_zhegaiwu));
             idle();
             assertFalse(d.isShowing());
         }
     }
 
     @Test
-    public void standardsListFiveRowsAndTheAddIconOpensTheForm() {
+    public void standardsListFiveRowsAndTheAddIconOpensTheForm() throws Exception {
         StandardActivity a = open("商品预置验收标准", StandardActivity.class);
         assertEquals(a.getString(R.string.standard), title(a));
         RecyclerView rv = (RecyclerView) a.findViewById(R.id.recyclerView);
@@ -157,7 +155,7 @@ public class OpeningStockTest {
         assertEquals("条件5", ((TextView) last.findViewById(R.id.cardname)).getText().toString());
         assertEquals("删除", ((TextView) last.findViewById(R.id.smMenuView)).getText().toString());
 
-        a.findViewById(R.id.actionbar_right_view_click).performClick();
+        TestBackend.tap(a.findViewById(R.id.actionbar_right_view_click));
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(AddStandardActivity.class.getName(), i.getComponent().getClassName());
         assertFalse(Robolectric.buildActivity(AddStandardActivity.class, i).setup().get().isFinishing());

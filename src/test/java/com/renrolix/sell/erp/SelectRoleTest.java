@@ -15,6 +15,8 @@ import com.renrolix.sell.R;
 import com.renrolix.sell.SellApplication;
 import com.renrolix.sell.TestBackend;
 import com.renrolix.sell.ui.realstore.SelectRoleActivity;
+import com.renrolix.sell.ui.user.AddChildIdActivity;
+import com.renrolix.sell.ui.user.ChildIdSettingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,33 +34,34 @@ public class SelectRoleTest {
 
     @Test
     public void chooseARoleAndSeeWhatItGrants() throws Exception {
-        new ErpBasicData(); // a new account signed in
-
-        Intent i = new Intent(SellApplication.getInstance(), SelectRoleActivity.class)
-                .putExtra("rolename", "请选择角色").putExtra("roleid", "");
-        SelectRoleActivity a = Robolectric.buildActivity(SelectRoleActivity.class, i).setup().get();
-        a.findViewById(R.id.actionbar_right_text_click).performClick();
+        // a new account signed in: 我的 -> 用户管理 -> + -> 选择角色
+        ErpBasicData app = new ErpBasicData();
+        TestBackend.tap(app.home.findViewById(R.id.tab_mine));
+        TestBackend.tapText(app.home.findViewById(android.R.id.content), "用户管理");
+        ChildIdSettingActivity subs = ErpBasicData.follow(app.home, ChildIdSettingActivity.class);
+        TestBackend.tap(subs.findViewById(R.id.img_add));
+        AddChildIdActivity form = ErpBasicData.follow(subs, AddChildIdActivity.class);
+        TestBackend.tapText(form.findViewById(android.R.id.content), "请选择角色");
+        SelectRoleActivity a = ErpBasicData.follow(form, SelectRoleActivity.class);
+        TestBackend.tap(a.findViewById(R.id.actionbar_right_text_click));
         assertEquals("请选择角色", ShadowToast.getTextOfLatestToast());
 
         TestBackend.waitUntil(() -> {
-            a.findViewById(R.id.ll_select_role).performClick();
-            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+            TestBackend.tap(a.findViewById(R.id.ll_select_role));
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.express_rv) != null;
         });
         Dialog d = ShadowDialog.getLatestDialog();
         RecyclerView roles = (RecyclerView) d.findViewById(R.id.express_rv);
-        assertEquals(4, roles.getAdapter().getItemCount());
-        roles.measure(0, 0);
-        roles.layout(0, 0, 480, 1600);
-        View seller = roles.getLayoutManager().findViewByPosition(2);
-        assertEquals("销售员", ((TextView) seller.findViewById(R.id.dialog_item_tv)).getText().toString());
-        seller.findViewById(R.id.dialog_item_ll).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.waitUntil(() -> roles.getChildCount() == 4);
+        TestBackend.tapText(roles, "销售员");
         assertEquals("销售员", ((TextView) a.findViewById(R.id.tv_role)).getText().toString());
 
         final RecyclerView granted = (RecyclerView) a.findViewById(R.id.recyclerview);
         // 销售员 holds the order functions: one group
         TestBackend.waitUntil(() -> granted.getAdapter().getItemCount() == 1);
-        a.findViewById(R.id.actionbar_right_text_click).performClick();
+        TestBackend.tap(a.findViewById(R.id.actionbar_right_text_click));
         assertTrue(a.isFinishing());
+        assertEquals("销售员", ((TextView) form.findViewById(R.id.tv_role)).getText().toString());
     }
 }

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.renrolix.sell.R;
+import com.renrolix.sell.TestBackend;
 import com.renrolix.sell.ui.erp.adapter.ShoppingGuideAdapter;
 import com.renrolix.sell.ui.erp.manager.AddStaffActivity;
 import com.renrolix.sell.ui.erp.manager.ShoppingGuideActivity;
@@ -37,14 +38,12 @@ public class StaffTest {
     }
 
     /** Taps the title and returns the role rows of the dialog it opens. */
-    private static RecyclerView openRoles(Activity a) {
+    private static RecyclerView openRoles(Activity a) throws Exception {
         click(a.findViewById(R.id.tv_title));
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d instanceof ManagerDialog && d.isShowing());
         RecyclerView rv = (RecyclerView) d.findViewById(R.id.spinner_recycle);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 720, 1280);
-        assertEquals(5, rv.getChildCount());
+        TestBackend.waitUntil(() -> rv.isShown() && rv.getChildCount() == 5);
         return rv;
     }
 
@@ -82,7 +81,7 @@ public class StaffTest {
 
     @Test
     public void reopeningMarksTheCachedRoleOnly() throws Exception {
-        StaffManagerActivity staff = Robolectric.buildActivity(StaffManagerActivity.class).setup().get();
+        StaffManagerActivity staff = new ErpBasicData().erpTab().menu().open("员工管理", StaffManagerActivity.class);
         click(row(openRoles(staff), 4).findViewById(R.id.dialog_item_ll));
         RecyclerView roles = openRoles(staff);
         for (int i = 0; i < 5; i++) {

@@ -13,6 +13,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.renrolix.sell.R;
+import com.renrolix.sell.TestBackend;
 import com.renrolix.sell.ui.dialog.AddPersonalStationDialog;
 import com.renrolix.sell.ui.erp.personnalmanage.AddStationActivity;
 import com.renrolix.sell.ui.erp.personnalmanage.StationDetailActivity;
@@ -40,7 +41,7 @@ public class StationTest {
     private static void tapRow(View list, int position, int id) {
         RecyclerView rv = (RecyclerView) list;
         View row = rv.findViewHolderForAdapterPosition(position).itemView;
-        (id == 0 ? row : row.findViewById(id)).performClick();
+        TestBackend.tap((id == 0 ? row : row.findViewById(id)));
         idle();
     }
 
@@ -70,7 +71,7 @@ public class StationTest {
         assertEquals("岗位管理", ((ActionBar) manage.findViewById(R.id.action_bar)).getTitleText());
         assertEquals(5, ((RecyclerView) manage.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
 
-        manage.findViewById(R.id.actionbar_right_view_click).performClick();
+        TestBackend.tap(manage.findViewById(R.id.actionbar_right_view_click));
         AddStationActivity add = follow(manage, AddStationActivity.class);
         assertEquals("0", shown(add).getArguments().getString("arguments"));
         tapRow(add.findViewById(R.id.recyclerview), 2, R.id.linear_root);
@@ -90,18 +91,20 @@ public class StationTest {
         tapRow(manage.findViewById(R.id.recyclerview), 0, 0);
         StationDetailActivity detail = follow(manage, StationDetailActivity.class);
         assertEquals("岗位详情", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
-        detail.findViewById(R.id.station_tiaogang).performClick();
+        TestBackend.tap(detail.findViewById(R.id.station_tiaogang));
         StationStaffListActivity staff = follow(detail, StationStaffListActivity.class);
         assertEquals(5, ((RecyclerView) staff.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
-        staff.findViewById(R.id.actionbar_right_view_click).performClick();
+        TestBackend.tap(staff.findViewById(R.id.actionbar_right_view_click));
         assertEquals(50, (int) ReflectionHelpers.getField(staff.findViewById(R.id.progressbar), "progress"));
-        detail.findViewById(R.id.image_back).performClick();
+        TestBackend.tap(detail.findViewById(R.id.image_back));
         assertTrue(detail.isFinishing());
     }
 
     @Test
     public void aTabChosenAgainShowsItsOwnPage() {
-        AddStationActivity add = Robolectric.buildActivity(AddStationActivity.class).setup().get();
+        StationManageActivity manage = new ErpBasicData().erpTab().menu().open("岗位管理", StationManageActivity.class);
+        TestBackend.tap(manage.findViewById(R.id.actionbar_right_view_click));
+        AddStationActivity add = follow(manage, AddStationActivity.class);
         AddStationItemListFragment first = shown(add);
         RecyclerView tabs = (RecyclerView) add.findViewById(R.id.recyclerview);
         tapRow(tabs, 3, R.id.linear_root);

@@ -56,26 +56,28 @@ public class StoreHouseTest {
         throw new AssertionError("no list shown");
     }
 
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 1600);
+    /** The row at position as the shown list lays it out, scrolled to as a finger would. */
+    private static View row(RecyclerView rv, int position) throws Exception {
+        rv.scrollToPosition(position);
+        TestBackend.waitUntil(() -> rv.isShown() && rv.getLayoutManager().findViewByPosition(position) != null);
         return rv.getLayoutManager().findViewByPosition(position);
     }
 
-    private static String name(RecyclerView rv, int position) {
+    private static String name(RecyclerView rv, int position) throws Exception {
         return ((TextView) row(rv, position).findViewById(R.id.tv_warehouse_name)).getText().toString();
     }
 
     /** Taps the add icon, fills the form and saves; returns the form. */
     private AddStorehouseActivity add(boolean independent, String name, String number) throws Exception {
-        houses.findViewById(R.id.img_add_store).performClick();
+        TestBackend.tap(houses.findViewById(R.id.img_add_store));
         idle();
-        AddStorehouseActivity a = Robolectric.buildActivity(AddStorehouseActivity.class,
-                shadowOf(houses).getNextStartedActivity()).setup().get();
-        ((CheckBox) a.findViewById(R.id.cb_store_house)).setChecked(independent);
+        AddStorehouseActivity a = ErpBasicData.follow(houses, AddStorehouseActivity.class);
+        assertEquals("新增仓库", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
+        if (independent) {
+            TestBackend.tap(a.findViewById(R.id.cb_store_house));
+        }
         ErpBasicData.fillHouse(a, name, number, "赵六", "13700000000", "house@example.com", "10003", "zhaoliu");
-        a.findViewById(R.id.tv_save).performClick();
+        TestBackend.tap(a.findViewById(R.id.tv_save));
         idle();
         return a;
     }
@@ -99,7 +101,7 @@ public class StoreHouseTest {
         assertEquals("赵六", ((TextView) row(independent, 0).findViewById(R.id.tv_name)).getText().toString());
         TestBackend.waitUntil(() -> !says(houses.findViewById(R.id.fremLayout), "暂无独立仓库"));
 
-        ((ViewGroup) houses.findViewById(R.id.options)).getChildAt(1).performClick();
+        TestBackend.tap(((ViewGroup) houses.findViewById(R.id.options)).getChildAt(1));
         idle();
         RecyclerView stores = shown();
         TestBackend.waitUntil(() -> stores.getAdapter().getItemCount() == 1);
