@@ -93,8 +93,13 @@ final class Account {
         return Robolectric.buildActivity(screen, waitForStart(from, screen)).setup().get();
     }
 
+    /** Types into a field the screen shows. */
     static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
+        EditText field = (EditText) a.findViewById(id);
+        if (!field.isShown()) {
+            throw new AssertionError("typed into a field that is not shown: " + a.getResources().getResourceEntryName(id));
+        }
+        field.setText(text);
     }
 
     static void tap(Activity a, int id) {
