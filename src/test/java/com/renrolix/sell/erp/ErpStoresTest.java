@@ -1,6 +1,7 @@
 package com.renrolix.sell.erp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -114,7 +115,16 @@ public class ErpStoresTest {
         assertEquals(2, mine("erp_warehouses").size());
         StoresManageListActivity again = app.open("门店列表", StoresManageListActivity.class);
         final RecyclerView rv = (RecyclerView) again.findViewById(R.id.recyclerView);
-        TestBackend.waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
+        TestBackend.waitUntil(() -> rv.isShown() && rv.getChildCount() == 2);
+
+        // a tap on a store's name opens its details, with the place's region as its location
+        TestBackend.tapText(rv, "南京路店");
+        AddStoreActivity detail = ErpBasicData.follow(again, AddStoreActivity.class);
+        TextView name = (TextView) detail.findViewById(R.id.et_store_name);
+        TestBackend.waitUntil(() -> "南京路店".equals(name.getText().toString()));
+        assertEquals("门店详情", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
+        String location = ((TextView) detail.findViewById(R.id.et_store_location)).getText().toString();
+        assertTrue(location, location.startsWith("浙江省"));
     }
 
     @Test

@@ -133,9 +133,10 @@ public class StoreHouseTest {
             w.data.addProperty("warehouse_number", "CK" + k);
             app.server.store().table("erp_warehouses").add(w);
         }
+        // the list opened again shows the first page
+        houses = app.open("仓库列表", StoreHouseActivity.class);
         RecyclerView rv = shown();
-        pull(true);
-        TestBackend.waitUntil(() -> rv.getAdapter().getItemCount() == 10);
+        TestBackend.waitUntil(() -> rv.isShown() && rv.getAdapter().getItemCount() == 10);
         pull(false);
         TestBackend.waitUntil(() -> rv.getAdapter().getItemCount() == 11);
         assertEquals("仓11", name(rv, 10));
