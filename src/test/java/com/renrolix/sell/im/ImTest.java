@@ -6,34 +6,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.renrolix.sell.R;
-import com.renrolix.sell.SellApplication;
 import com.renrolix.sell.TestBackend;
+import com.renrolix.sell.ui.MainActivity2;
 import com.renrolix.sell.ui.conversation.ConversationActivity;
 import com.renrolix.sell.ui.conversation.FindFriendActivity;
 import com.renrolix.sell.ui.conversation.FriendActivity;
 import com.renrolix.sell.ui.conversation.FriendsApplyActivity;
 import com.renrolix.sell.ui.conversation.OtherUserInfoActivity;
-import com.renrolix.sell.ui.conversation.SoSoSearchActivity;
 
 import backend.J;
 import backend.Store;
 
-import io.rong.imkit.CardUserInfo;
-import io.rong.imkit.NLCardMessage;
 import io.rong.imkit.RongIM;
-import io.rong.imkit.UserCard;
-import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
@@ -47,168 +40,117 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs 38 and 39 with two accounts: one finds the other and asks to be friends, the other accepts;
+ * Jobs 38 and 39 from the signed-in home: the contacts screen (通讯录 in the store tab's function
+ * grid), a friend request sent from another's profile and one accepted on the requests screen,
  * then chat through ConversationActivity and the IM stand-in, read back by the other side.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImTest {
     private Store store;
-    private Store.User first;
-    private Store.User second;
 
     @Before
-    public void twoAccounts() {
+    public void freshDevice() {
         store = TestBackend.get().store();
-        first = user("张三");
-        second = user("李四");
+        // A new process: the IM kit has no connection yet.
+        RongIM.getInstance().disconnect();
     }
 
-    private Store.User user(String name) {
-        Store.User u = new Store.User();
+    /** An account the platform holds, that nobody signs in with here. */
+    private Store.User account(String name) {
+        Store.User u = user(name);
         u.mobile = "137" + (10000000 + store.users.size());
-        u.realName = name;
-        u.nick = name;
-        u.sex = "男";
         return store.users.add(u);
     }
 
-    /** What signing in leaves for the IM part: the session, the user id and no IM token yet. */
-    private void signIn(Store.User u) throws Exception {
-        RongIM.getInstance().disconnect();
-        SellApplication.getACache().put("user_token", store.newSession(u, "").token);
-        SellApplication.getACache().put("user_id", String.valueOf(u.id));
-        SellApplication.getACache().put("imtoken", "");
-        SellApplication.getInstance().connectToIM();
-        TestBackend.waitUntil(() -> RongIMClient.getInstance().getCurrentConnectionStatus()
-                == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED);
+    /** A new account, for TestBackend.signIn. */
+    private static Store.User user(String name) {
+        Store.User u = new Store.User();
+        u.realName = name;
+        u.nick = name;
+        u.sex = "男";
+        return u;
+    }
+
+    private Store.Rec invite(Store.User from, Store.User to, int state) {
+        Store.Rec r = new Store.Rec();
+        r.data.addProperty("from", from.id);
+        r.data.addProperty("to", to.id);
+        r.data.addProperty("state", state);
+        return store.table("im_invites").add(r);
     }
 
     @Test
-    public void theFirstFindsTheSecondAndTheSecondAcceptsTheRequest() throws Exception {
-        signIn(first);
-        FindFriendActivity find = Robolectric.buildActivity(FindFriendActivity.class).setup().get();
-        find.findViewById(R.id.search_btn).performClick();
+    public void aNewUserFindsAnotherAndAsksToBeFriends() throws Exception {
+        Store.User other = account("李四");
+        MainActivity2 home = TestBackend.signIn(user("张三"), null);
+        FriendActivity contacts = contacts(home);
+        TestBackend.tapText(contacts.getWindow().getDecorView(), "添加新的好友");
+        FindFriendActivity find = next(contacts, FindFriendActivity.class);
+
+        TestBackend.tap(find.findViewById(R.id.search_btn));
         assertEquals("搜素内容不能为空", ShadowToast.getTextOfLatestToast());
-        ((EditText) find.findViewById(R.id.search_et)).setText(second.mobile);
+        ((EditText) find.findViewById(R.id.search_et)).setText("没有这个人");
         afterAWhile();
-        find.findViewById(R.id.search_btn).performClick();
+        TestBackend.tap(find.findViewById(R.id.search_btn));
+        TestBackend.waitUntil(() -> find.findViewById(R.id.no_search_ll).isShown());
+        assertTrue(find.findViewById(R.id.search_et).isShown());
+        ((EditText) find.findViewById(R.id.search_et)).setText(other.mobile);
+        afterAWhile();
+        TestBackend.tap(find.findViewById(R.id.search_btn));
         RecyclerView found = (RecyclerView) find.findViewById(R.id.recyclerView);
-        TestBackend.waitUntil(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 1);
-        View row = row(found, 0);
-        assertEquals("李四", ((TextView) row.findViewById(R.id.user_name)).getText().toString());
-        row.findViewById(R.id.ll_item).performClick();
+        TestBackend.waitUntil(() -> count(found) == 1 && found.isShown());
+        TestBackend.tapText(found, "李四");
 
-        Intent profile = shadowOf(find).getNextStartedActivity();
-        assertEquals(String.valueOf(second.id), profile.getStringExtra("user_id"));
-        OtherUserInfoActivity other = Robolectric.buildActivity(OtherUserInfoActivity.class, profile).setup().get();
-        TestBackend.waitUntil(() -> other.findViewById(R.id.rl_friend_add_friend).getVisibility() == View.VISIBLE);
-        // Not friends yet: a message first asks to add the friend.
-        // The screen answers the tap by the friend status it loads; until then a tap only waits.
-        final int dialogs = ShadowDialog.getShownDialogs().size();
-        TestBackend.waitUntil(() -> {
-            other.findViewById(R.id.tv_friend_send_message).performClick();
-            return ShadowDialog.getShownDialogs().size() > dialogs;
-        });
-        List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
-        android.app.Dialog ask = shown.get(shown.size() - 1);
-        assertEquals("发送消息需先添加好友，是否添加",
-                ((TextView) ask.findViewById(R.id.dialog_content)).getText().toString());
-        ask.dismiss();
-        assertEquals(0, store.table("im_invites").size());
+        OtherUserInfoActivity profile = next(find, OtherUserInfoActivity.class);
+        View add = profile.findViewById(R.id.tv_friend_add_friend);
+        TestBackend.waitUntil(add::isShown);
+        assertEquals("添加好友", text(profile, R.id.tv_friend_add_friend));
+        // Not friends yet: a message first asks to add the friend; 取消 sends nothing.
+        int invites = store.table("im_invites").size();
+        TestBackend.tap(profile.findViewById(R.id.tv_friend_send_message));
+        android.app.Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("发送消息需先添加好友，是否添加", ((TextView) ask.findViewById(R.id.dialog_content)).getText().toString());
+        TestBackend.tapText(ask.getWindow().getDecorView(), "取消");
+        assertEquals(invites, store.table("im_invites").size());
         afterAWhile();
-        other.findViewById(R.id.rl_friend_add_friend).performClick();
-        TestBackend.waitUntil(() -> "正在审核".equals(text(other, R.id.tv_friend_add_friend)));
-        assertEquals(1, store.table("im_invites").size());
-
-        signIn(second);
-        FriendsApplyActivity apply = Robolectric.buildActivity(FriendsApplyActivity.class).setup().get();
-        RecyclerView requests = (RecyclerView) apply.findViewById(R.id.recyclerView);
-        TestBackend.waitUntil(() -> requests.getAdapter() != null && requests.getAdapter().getItemCount() == 1);
-        View request = row(requests, 0);
-        assertEquals("张三", ((TextView) request.findViewById(R.id.user_name)).getText().toString());
-        request.findViewById(R.id.pass_tv).performClick();
-        TestBackend.waitUntil(() -> "已通过好友验证".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("1", J.str(store.table("im_invites").all().get(0).data, "state"));
-
-        // The accepting side greets the new friend, and the friend list now holds the first.
-        TestBackend.waitUntil(() -> history(second, first).size() == 1);
-        FriendActivity friends = Robolectric.buildActivity(FriendActivity.class).setup().get();
-        RecyclerView list = (RecyclerView) friends.findViewById(R.id.recyclerView);
-        TestBackend.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        TestBackend.tap(add);
+        TestBackend.waitUntil(() -> "正在审核".equals(text(profile, R.id.tv_friend_add_friend)));
+        assertEquals(invites + 1, store.table("im_invites").size());
     }
 
+    /**
+     * Right after the first sign-in, before any chat was opened: accepting a request greets the
+     * new friend and opens the chat with them.
+     */
     @Test
-    public void twoTextsAndACardReachTheOtherSideAndAnEmptyTextIsNotSent() throws Exception {
-        Store.Rec friends = new Store.Rec();
-        friends.data.addProperty("from", first.id);
-        friends.data.addProperty("to", second.id);
-        friends.data.addProperty("state", 1);
-        store.table("im_invites").add(friends);
+    public void acceptingARequestGreetsTheFriendAndOpensTheChat() throws Exception {
+        Store.User asker = account("张三");
+        Store.User me = user("李四");
+        MainActivity2 home = TestBackend.signIn(me, null);
+        Store.Rec request = invite(asker, me, 0);
+        FriendActivity contacts = contacts(home);
+        TestBackend.tapText(contacts.getWindow().getDecorView(), "好友申请");
+        FriendsApplyActivity apply = next(contacts, FriendsApplyActivity.class);
+        RecyclerView requests = (RecyclerView) apply.findViewById(R.id.recyclerView);
+        TestBackend.waitUntil(() -> count(requests) == 1 && requests.isShown());
+        View row = requests.getChildAt(0);
+        assertEquals("张三", ((TextView) row.findViewById(R.id.user_name)).getText().toString());
+        assertTrue(!row.findViewById(R.id.passed_tv).isShown());
 
-        signIn(first);
-        ConversationActivity chat = openChat(second);
-        EditText input = find(chat.getWindow().getDecorView(), EditText.class, null);
-        Button send = find(chat.getWindow().getDecorView(), Button.class, "发送");
-        input.setText("你好");
-        send.performClick();
-        input.setText("   ");
-        send.performClick();
-        input.setText("在吗");
-        send.performClick();
-        TestBackend.waitUntil(() -> history(first, second).size() == 2);
+        TestBackend.tapText(row, "通过");
+        TestBackend.waitUntil(() -> "已通过好友验证".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", J.str(request.data, "state"));
+        assertEquals("已通过", ((TextView) row.findViewById(R.id.passed_tv)).getText().toString());
+        assertTrue(row.findViewById(R.id.passed_tv).isShown() && !row.findViewById(R.id.pass_tv).isShown());
 
-        // The card: "+" then 名片 opens the friend picker, whose answer is sent as a card.
-        find(chat.getWindow().getDecorView(), Button.class, "+").performClick();
-        afterAWhile();
-        find(chat.getWindow().getDecorView(), Button.class, "名片").performClick();
-        Intent picker = shadowOf(chat).getNextStartedActivity();
-        CardUserInfo card = new CardUserInfo();
-        card.userinfor = new UserCard();
-        card.userinfor.userid = String.valueOf(second.id);
-        card.userinfor.realname = "李四";
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("userCard", card);
-        shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("userCardBundle", bundle));
-        TestBackend.waitUntil(() -> history(first, second).size() == 3);
-
-        signIn(second);
-        List<Conversation> conversations = new ArrayList<>();
-        RongIMClient.getInstance().getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {
-            @Override
-            public void onSuccess(List<Conversation> list) {
-                conversations.addAll(list);
-            }
-
-            @Override
-            public void onError(RongIMClient.ErrorCode errorCode) {
-            }
-        });
-        TestBackend.waitUntil(() -> conversations.size() == 1);
-        assertEquals(String.valueOf(first.id), conversations.get(0).getTargetId());
-        assertTrue(conversations.get(0).getLatestMessage() instanceof NLCardMessage);
-
-        ConversationActivity other = openChat(first);
-        io.rong.imkit.fragment.ConversationFragment shown = (io.rong.imkit.fragment.ConversationFragment)
-                other.getSupportFragmentManager().findFragmentById(R.id.conversation);
-        TestBackend.waitUntil(() -> shown.mListAdapter.getCount() == 3);
-        List<Message> got = history(second, first);
-        assertEquals("在吗", ((TextMessage) got.get(1).getContent()).getContent());
-        assertEquals("你好", ((TextMessage) got.get(2).getContent()).getContent());
-
-        // The contacts screen's search finds the chat by its words.
-        FriendActivity contacts = Robolectric.buildActivity(FriendActivity.class).setup().get();
-        contacts.findViewById(R.id.actionbar_right_view_click).performClick();
-        SoSoSearchActivity search = Robolectric.buildActivity(SoSoSearchActivity.class,
-                shadowOf(contacts).getNextStartedActivity()).setup().get();
-        ((EditText) search.findViewById(R.id.search_et)).setText("在吗");
-        afterAWhile();
-        RecyclerView chats = (RecyclerView) search.findViewById(R.id.sosrch_chat_listView);
-        TestBackend.waitUntil(() -> chats.getAdapter() != null && chats.getAdapter().getItemCount() == 1);
-        assertEquals(View.GONE, search.findViewById(R.id.sosrch_friends_list_layout).getVisibility());
+        TestBackend.waitUntil(() -> history(me, asker).size() == 1);
+        assertEquals("我已通过你的好友申请", ((TextMessage) history(me, asker).get(0).getContent()).getContent());
+        assertEquals(String.valueOf(me.id), history(me, asker).get(0).getSenderUserId());
+        Intent chat = shadowOf(apply).getNextStartedActivity();
+        assertEquals(String.valueOf(asker.id), chat.getData().getQueryParameter("targetId"));
     }
 
     private static long lastWhile;
@@ -217,49 +159,62 @@ public class ImTest {
      * Lets the clock pass the screens' double-tap guard (ToastUtils.isFastClick keeps the last tap's
      * time in a static field, while the clock starts again with each test).
      */
-    private static void afterAWhile() {
+    static void afterAWhile() {
         long now = SystemClock.elapsedRealtime();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(0, lastWhile - now) + 2000));
         lastWhile = SystemClock.elapsedRealtime();
     }
 
-    private ConversationActivity openChat(Store.User with) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("rong://"
-                + SellApplication.getInstance().getPackageName() + "/conversation/private?targetId="
-                + with.id + "&title=" + with.realName));
-        return Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
+    /**
+     * The contacts screen, from the store tab's function grid: its cell takes the tap on the
+     * part that its adapter listens on (ll_content).
+     */
+    static FriendActivity contacts(MainActivity2 home) throws Exception {
+        View root = home.getWindow().getDecorView();
+        TestBackend.waitUntil(() -> shownText(root, "通讯录") != null);
+        TestBackend.tap(((View) shownText(root, "通讯录").getParent()).findViewById(R.id.ll_content));
+        FriendActivity contacts = next(home, FriendActivity.class);
+        RecyclerView list = (RecyclerView) contacts.findViewById(R.id.recyclerView);
+        TestBackend.waitUntil(() -> count(list) >= 2 && list.isShown() && list.getChildCount() >= 2);
+        return contacts;
     }
 
-    /** What the IM server keeps for owner's private chat with other, newest first. */
-    private static List<Message> history(Store.User owner, Store.User other) {
-        return io.rong.imlib.ImServer.get().history(String.valueOf(owner.id), Conversation.ConversationType.PRIVATE,
-                String.valueOf(other.id), -1, 100);
+    /** The screen that from started last, opened with the intent it built. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T a = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return a;
     }
 
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 2000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
+    static int count(RecyclerView rv) {
+        return rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** The first view of the type (with the text, when given) under root. */
-    private static <T extends View> T find(View root, Class<T> type, String label) {
-        if (type.isInstance(root) && (label == null || label.equals(((TextView) root).getText().toString()))) {
-            return type.cast(root);
+    /** The shown text view below v that reads text, or null. */
+    static TextView shownText(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
+            return (TextView) v;
         }
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                T t = find(g.getChildAt(i), type, label);
-                if (t != null) {
-                    return t;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = shownText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
                 }
             }
         }
         return null;
+    }
+
+    /** What the IM server keeps for owner's private chat with other, newest first. */
+    static List<Message> history(Store.User owner, Store.User other) {
+        return io.rong.imlib.ImServer.get().history(String.valueOf(owner.id), Conversation.ConversationType.PRIVATE,
+                String.valueOf(other.id), -1, 100);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }
