@@ -12,9 +12,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.renrolix.sell.R;
+import com.renrolix.sell.SellApplication;
 import com.renrolix.sell.TestBackend;
 import com.renrolix.sell.ui.MainActivity2;
 import com.renrolix.sell.ui.conversation.ConversationActivity;
@@ -22,10 +24,16 @@ import com.renrolix.sell.ui.conversation.FindFriendActivity;
 import com.renrolix.sell.ui.conversation.FriendActivity;
 import com.renrolix.sell.ui.conversation.FriendsApplyActivity;
 import com.renrolix.sell.ui.conversation.OtherUserInfoActivity;
+import com.renrolix.sell.ui.conversation.ShareFriendsActivity;
+import com.renrolix.sell.ui.conversation.SoSoSearchActivity;
+import com.renrolix.sell.ui.setting.SettingActivity;
+import com.renrolix.sell.ui.user.LoginActivity;
+import com.renrolix.sell.view.ActionBar;
 
 import backend.J;
 import backend.Store;
 
+import io.rong.imkit.NLCardMessage;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -36,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -153,6 +162,117 @@ public class ImTest {
         assertEquals(String.valueOf(asker.id), chat.getData().getQueryParameter("targetId"));
     }
 
+    @Test
+    public void twoTextsAndACardReachTheOtherSideAndAnEmptyTextIsNotSent() throws Exception {
+        Store.User friend = account("李四");
+        friend.password = "abc123";
+        Store.User me = user("张三");
+        MainActivity2 home = TestBackend.signIn(me, null);
+        invite(me, friend, 1);
+        ConversationActivity chat = chatWith(home, "李四");
+        View screen = chat.getWindow().getDecorView();
+        EditText input = find(screen, EditText.class);
+        input.setText("你好");
+        TestBackend.tapText(screen, "发送");
+        input.setText("   ");
+        TestBackend.tapText(screen, "发送");
+        input.setText("在吗");
+        TestBackend.tapText(screen, "发送");
+        TestBackend.waitUntil(() -> history(me, friend).size() == 2);
+
+        // The card: "+" then 名片 opens the friend picker; the friend picked there is sent as a card.
+        TestBackend.tapText(screen, "+");
+        afterAWhile();
+        TestBackend.tapText(screen, "名片");
+        ShadowActivity.IntentForResult asked = shadowOf(chat).getNextStartedActivityForResult();
+        ShareFriendsActivity picker = Robolectric.buildActivity(ShareFriendsActivity.class, asked.intent).setup().get();
+        RecyclerView friends = (RecyclerView) picker.findViewById(R.id.recyclerView);
+        TestBackend.waitUntil(() -> count(friends) == 1 && friends.isShown() && friends.getChildCount() == 1);
+        TestBackend.tapText(friends, "李四");
+        android.app.Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("确认发送[李四]的名片吗？", ((TextView) confirm.findViewById(R.id.content)).getText().toString());
+        TestBackend.tapText(confirm.getWindow().getDecorView(), "确定");
+        assertTrue(picker.isFinishing());
+        shadowOf(chat).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        TestBackend.waitUntil(() -> history(me, friend).size() == 3);
+        assertTrue(history(me, friend).get(0).getContent() instanceof NLCardMessage);
+
+        // The friend signs in on this device and reads the chat.
+        MainActivity2 friendsHome = signOutAndSignIn(home, friend);
+        ConversationActivity other = chatWith(friendsHome, "张三");
+        ListView shown = find(other.getWindow().getDecorView(), ListView.class);
+        TestBackend.waitUntil(() -> shownText(shown, "你好") != null && shownText(shown, "在吗") != null
+                && shownText(shown, "[个人名片]") != null);
+
+        // The contacts screen's search finds the chat by its words.
+        FriendActivity contacts = contacts(friendsHome);
+        TestBackend.tap(((ActionBar) contacts.findViewById(R.id.action_bar)).getRightImageView());
+        SoSoSearchActivity search = next(contacts, SoSoSearchActivity.class);
+        ((EditText) search.findViewById(R.id.search_et)).setText("在吗");
+        afterAWhile();
+        RecyclerView chats = (RecyclerView) search.findViewById(R.id.sosrch_chat_listView);
+        TestBackend.waitUntil(() -> count(chats) == 1 && chats.isShown());
+        assertTrue(!search.findViewById(R.id.sosrch_friends_list_layout).isShown());
+        TestBackend.tapText(chats, "在吗");
+        Intent back = shadowOf(search).getNextStartedActivity();
+        assertEquals(String.valueOf(me.id), back.getData().getQueryParameter("targetId"));
+    }
+
+    /**
+     * Signs out through Mine, 设置, 退出登录 and signs in as u (an account that exists) on the login
+     * screen that follows; returns u's home.
+     */
+    static MainActivity2 signOutAndSignIn(MainActivity2 home, Store.User u) throws Exception {
+        TestBackend.tap(home.findViewById(R.id.tab_mine));
+        TestBackend.tap(home.findViewById(R.id.ll_setting));
+        SettingActivity settings = next(home, SettingActivity.class);
+        TestBackend.tap(settings.findViewById(R.id.tv_setting_sign_out));
+        TestBackend.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退出");
+        Intent[] started = new Intent[1];
+        TestBackend.waitUntil(() -> (started[0] = shadowOf(settings).getNextStartedActivity()) != null);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, started[0]).setup().get();
+        TestBackend.tap(login.findViewById(R.id.tv_pwd_login));
+        ((EditText) login.findViewById(R.id.login_num)).setText(u.mobile);
+        ((EditText) login.findViewById(R.id.login_pwd)).setText(u.password);
+        TestBackend.tap(login.findViewById(R.id.login_btn));
+        Intent[] next = new Intent[1];
+        TestBackend.waitUntil(() -> {
+            Intent i = shadowOf(login).getNextStartedActivity();
+            if (i != null && MainActivity2.class.getName().equals(i.getComponent().getClassName())) {
+                next[0] = i;
+            }
+            return next[0] != null;
+        });
+        MainActivity2 main = Robolectric.buildActivity(MainActivity2.class, next[0]).setup().get();
+        TestBackend.waitUntil(() -> u.mobile.equals(SellApplication.getACache().getAsString("user_mobile")));
+        return main;
+    }
+
+    /** The chat with the friend named name, opened from the contacts list. */
+    static ConversationActivity chatWith(MainActivity2 home, String name) throws Exception {
+        FriendActivity contacts = contacts(home);
+        RecyclerView list = (RecyclerView) contacts.findViewById(R.id.recyclerView);
+        TestBackend.waitUntil(() -> shownText(list, name) != null);
+        TestBackend.tapText(list, name);
+        return next(contacts, ConversationActivity.class);
+    }
+
+    /** The first view of the type under root. */
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T t = find(((ViewGroup) root).getChildAt(i), type);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
     private static long lastWhile;
 
     /**
@@ -179,10 +299,15 @@ public class ImTest {
         return contacts;
     }
 
-    /** The screen that from started last, opened with the intent it built. */
+    /**
+     * The screen that from started last, opened with the intent it built (the chat's is resolved
+     * through the manifest, by its rong:// address).
+     */
     static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
+        String started = intent.getComponent() != null ? intent.getComponent().getClassName()
+                : from.getPackageManager().resolveActivity(intent, 0).activityInfo.name;
+        assertEquals(type.getName(), started);
         T a = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return a;
