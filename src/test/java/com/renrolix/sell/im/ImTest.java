@@ -222,7 +222,7 @@ public class ImTest {
      * Signs out through Mine, 设置, 退出登录 and signs in as u (an account that exists) on the login
      * screen that follows; returns u's home.
      */
-    static MainActivity2 signOutAndSignIn(MainActivity2 home, Store.User u) throws Exception {
+    public static MainActivity2 signOutAndSignIn(MainActivity2 home, Store.User u) throws Exception {
         TestBackend.tap(home.findViewById(R.id.tab_mine));
         TestBackend.tap(home.findViewById(R.id.ll_setting));
         SettingActivity settings = next(home, SettingActivity.class);
@@ -249,7 +249,7 @@ public class ImTest {
     }
 
     /** The chat with the friend named name, opened from the contacts list. */
-    static ConversationActivity chatWith(MainActivity2 home, String name) throws Exception {
+    public static ConversationActivity chatWith(MainActivity2 home, String name) throws Exception {
         FriendActivity contacts = contacts(home);
         RecyclerView list = (RecyclerView) contacts.findViewById(R.id.recyclerView);
         TestBackend.waitUntil(() -> shownText(list, name) != null);
@@ -258,7 +258,7 @@ public class ImTest {
     }
 
     /** The first view of the type under root. */
-    static <T extends View> T find(View root, Class<T> type) {
+    public static <T extends View> T find(View root, Class<T> type) {
         if (type.isInstance(root)) {
             return type.cast(root);
         }
@@ -279,7 +279,7 @@ public class ImTest {
      * Lets the clock pass the screens' double-tap guard (ToastUtils.isFastClick keeps the last tap's
      * time in a static field, while the clock starts again with each test).
      */
-    static void afterAWhile() {
+    public static void afterAWhile() {
         long now = SystemClock.elapsedRealtime();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(0, lastWhile - now) + 2000));
         lastWhile = SystemClock.elapsedRealtime();
@@ -289,7 +289,7 @@ public class ImTest {
      * The contacts screen, from the store tab's function grid: its cell takes the tap on the
      * part that its adapter listens on (ll_content).
      */
-    static FriendActivity contacts(MainActivity2 home) throws Exception {
+    public static FriendActivity contacts(MainActivity2 home) throws Exception {
         View root = home.getWindow().getDecorView();
         TestBackend.waitUntil(() -> shownText(root, "通讯录") != null);
         TestBackend.tap(((View) shownText(root, "通讯录").getParent()).findViewById(R.id.ll_content));
@@ -303,7 +303,7 @@ public class ImTest {
      * The screen that from started last, opened with the intent it built (the chat's is resolved
      * through the manifest, by its rong:// address).
      */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         String started = intent.getComponent() != null ? intent.getComponent().getClassName()
                 : from.getPackageManager().resolveActivity(intent, 0).activityInfo.name;
@@ -313,12 +313,12 @@ public class ImTest {
         return a;
     }
 
-    static int count(RecyclerView rv) {
+    public static int count(RecyclerView rv) {
         return rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
     }
 
     /** The shown text view below v that reads text, or null. */
-    static TextView shownText(View v, String text) {
+    public static TextView shownText(View v, String text) {
         if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
             return (TextView) v;
         }
@@ -334,7 +334,7 @@ public class ImTest {
     }
 
     /** What the IM server keeps for owner's private chat with other, newest first. */
-    static List<Message> history(Store.User owner, Store.User other) {
+    public static List<Message> history(Store.User owner, Store.User other) {
         return io.rong.imlib.ImServer.get().history(String.valueOf(owner.id), Conversation.ConversationType.PRIVATE,
                 String.valueOf(other.id), -1, 100);
     }

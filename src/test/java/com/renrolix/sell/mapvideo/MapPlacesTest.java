@@ -5,32 +5,30 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
+import android.Manifest;
 import android.view.View;
 import android.widget.ListAdapter;
+import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.amap.api.services.core.LatLonPoint;
-import com.amap.api.services.core.PoiItem;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
-import com.google.gson.Gson;
 import com.renrolix.sell.R;
+import com.renrolix.sell.TestBackend;
+import com.renrolix.sell.im.ImTest;
+import com.renrolix.sell.ui.MainActivity2;
+import com.renrolix.sell.ui.conversation.ConversationActivity;
 import com.renrolix.sell.ui.map.BaiduMapPoiActivity;
 import com.renrolix.sell.ui.map.BaiduMapPreviewActivity;
 import com.renrolix.sell.ui.map.SeekActivity1;
-import com.renrolix.sell.utils.JumperUtils;
 import com.renrolix.sell.view.ActionBar;
 
-import io.rong.message.LocationMessage;
+import backend.Store;
+
+import io.rong.imkit.RongIM;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -45,9 +45,10 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 40, map and places: a received location shown on the map preview, and a place picked on the
- * map screen that the lease goods, real store and coupon screens open for a result. Places come
- * from the map stand-in; the device stands where baidu.location says (West Lake by default).
+ * Job 40, map and places, from a chat (+, 位置): a place picked on the map screen, nearby or found
+ * by the place search, is sent as a location message, and tapping the message shows it on the map
+ * preview. Places come from the map stand-in; the device stands where baidu.location says (West
+ * Lake by default).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MapPlacesTest {
@@ -57,24 +58,86 @@ public class MapPlacesTest {
         System.clearProperty("baidu.location");
     }
 
-    @Test
-    public void previewShowsTheMessagePointAndTheDevice() throws Exception {
-        LocationMessage message = LocationMessage.obtain(30.2585, 120.1718, "湖滨银泰");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaiduMapPreviewActivity.class);
-        intent.putExtra("location", message);
-        BaiduMapPreviewActivity activity = Robolectric.buildActivity(BaiduMapPreviewActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+    /** The chat with a friend and its map screen, opened with + and 位置. */
+    static final class MapFromChat {
+        ConversationActivity chat;
+        ShadowActivity.IntentForResult asked;
+        ActivityController<BaiduMapPoiActivity> opened;
+        BaiduMapPoiActivity map;
 
+        /** The places the map screen lists once it has loaded them. */
+        List<String> names() throws Exception {
+            TestBackend.waitUntil(() -> ((ListView) map.findViewById(R.id.listview)).getAdapter() != null);
+            return MapPlacesTest.names(map);
+        }
+
+        /** What the map screen answered, handed back to the chat (the system closes the screen). */
+        void backToChat() {
+            assertTrue(map.isFinishing());
+            opened.pause().stop().destroy();
+            shadowOf(chat).receiveResult(asked.intent, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        }
+    }
+
+    /** Signs in, opens the chat with a friend from the contacts and its map screen. */
+    static MapFromChat openMapFromChat() throws Exception {
+        Store store = TestBackend.get().store();
+        RongIM.getInstance().disconnect();
+        Store.User friend = new Store.User();
+        friend.realName = "李四";
+        friend.mobile = "137" + (10000000 + store.users.size());
+        store.users.add(friend);
+        Store.User me = new Store.User();
+        me.realName = "张三";
+        MainActivity2 home = TestBackend.signIn(me, null);
+        Store.Rec friends = new Store.Rec();
+        friends.data.addProperty("from", me.id);
+        friends.data.addProperty("to", friend.id);
+        friends.data.addProperty("state", 1);
+        store.table("im_invites").add(friends);
+
+        MapFromChat m = new MapFromChat();
+        m.chat = ImTest.chatWith(home, "李四");
+        View screen = m.chat.getWindow().getDecorView();
+        TestBackend.tapText(screen, "+");
+        ImTest.afterAWhile();
+        TestBackend.tapText(screen, "位置");
+        m.asked = shadowOf(m.chat).getNextStartedActivityForResult();
+        m.opened = Robolectric.buildActivity(BaiduMapPoiActivity.class, m.asked.intent).setup();
+        m.map = m.opened.get();
+        return m;
+    }
+
+    /**
+     * A place picked in a chat (+, 位置) goes out as a location message; tapping the message opens
+     * the map preview on that point, with the device's position beside it.
+     */
+    @Test
+    public void aPlaceSentInAChatOpensOnTheMapPreview() throws Exception {
+        MapFromChat m = openMapFromChat();
+        View places = m.map.findViewById(R.id.listview);
+        TestBackend.waitUntil(() -> ImTest.shownText(places, "湖滨银泰") != null);
+        TestBackend.tapText(places, "湖滨银泰");
+        TestBackend.tap(m.map.findViewById(R.id.tv_location_seek_ok));
+        m.backToChat();
+        ListView messages = ImTest.find(m.chat.getWindow().getDecorView(), ListView.class);
+        TestBackend.waitUntil(() -> ImTest.shownText(messages, "[位置] 湖滨银泰") != null);
+
+        // The device lets the app use its location (the chat asks for it before the preview).
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        TestBackend.tapText(messages, "[位置] 湖滨银泰");
+        BaiduMapPreviewActivity activity = ImTest.next(m.chat, BaiduMapPreviewActivity.class);
         assertEquals("位置", ((ActionBar) activity.findViewById(R.id.action_bar)).getTitleText());
-        BaiduMap map = ((MapView) activity.findViewById(R.id.bmapView)).getMap();
-        assertEquals(30.2585, map.getMapStatus().target.latitude, 1e-9);
-        assertEquals(120.1718, map.getMapStatus().target.longitude, 1e-9);
-        List<?> markers = (List<?>) read(map, "markers");
+        BaiduMap baiduMap = ((MapView) activity.findViewById(R.id.bmapView)).getMap();
+        assertEquals(30.2585, baiduMap.getMapStatus().target.latitude, 1e-9);
+        assertEquals(120.1718, baiduMap.getMapStatus().target.longitude, 1e-9);
+        List<?> markers = (List<?>) read(baiduMap, "markers");
         assertEquals(1, markers.size());
         LatLng marker = (LatLng) read(markers.get(0), "position");
         assertEquals(30.2585, marker.latitude, 1e-9);
         assertEquals(120.1718, marker.longitude, 1e-9);
-        MyLocationData here = (MyLocationData) read(map, "myLocationData");
+        TestBackend.waitUntil(() -> read(baiduMap, "myLocationData") != null);
+        MyLocationData here = (MyLocationData) read(baiduMap, "myLocationData");
         assertEquals(30.2590, here.latitude, 1e-9);
         assertEquals(120.1700, here.longitude, 1e-9);
     }
@@ -82,78 +145,73 @@ public class MapPlacesTest {
     @Test
     public void pickANearbyPlace() throws Exception {
         System.setProperty("baidu.location", "39.9165,116.4080");
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        BaiduMapPoiActivity map = openPoiScreen(caller);
+        MapFromChat m = openMapFromChat();
 
         // First row: the address where the device stands; then the places around, nearest first.
-        assertEquals(Arrays.asList("北京市东城区东华门大街20号", "东华门小区", "天安门广场", "王府井步行街"), names(map));
-        rowView(map, 2).findViewById(R.id.ll_location_seek).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, rowView(map, 2).findViewById(R.id.tv_location_seek_item).getVisibility());
-        assertEquals(View.GONE, rowView(map, 0).findViewById(R.id.tv_location_seek_item).getVisibility());
-        map.findViewById(R.id.tv_location_seek_ok).performClick();
+        assertEquals(Arrays.asList("北京市东城区东华门大街20号", "东华门小区", "天安门广场", "王府井步行街"), m.names());
+        View places = m.map.findViewById(R.id.listview);
+        TestBackend.waitUntil(() -> ImTest.shownText(places, "天安门广场") != null);
+        assertTrue(tick(places, "北京市东城区东华门大街20号").isShown());
+        TestBackend.tapText(places, "天安门广场");
+        assertTrue(tick(places, "天安门广场").isShown());
+        assertTrue(!tick(places, "北京市东城区东华门大街20号").isShown());
+        TestBackend.tap(m.map.findViewById(R.id.tv_location_seek_ok));
 
-        assertTrue(map.isFinishing());
-        assertEquals(2001, shadowOf(map).getResultCode());
-        PoiInfo picked = shadowOf(map).getResultIntent().getParcelableExtra("PoiItem");
+        assertEquals(2001, shadowOf(m.map).getResultCode());
+        PoiInfo picked = shadowOf(m.map).getResultIntent().getParcelableExtra("PoiItem");
         assertEquals("天安门广场", picked.name);
         assertEquals(39.9152, picked.location.latitude, 1e-9);
+        m.backToChat();
+        ListView messages = ImTest.find(m.chat.getWindow().getDecorView(), ListView.class);
+        TestBackend.waitUntil(() -> ImTest.shownText(messages, "[位置] 天安门广场") != null);
     }
 
     @Test
-    public void aPlaceFromTheSearchHistoryMovesTheMap() throws Exception {
-        // A place picked on the search screen earlier, as SeekItem1 keeps it (common coordinates).
-        PoiItem wangfujing = new PoiItem("B000A", new LatLonPoint(39.9091, 116.4113), "王府井步行街", "王府井大街");
-        wangfujing.setCityName("北京市");
-        wangfujing.setAdName("东城区");
-        List<PoiItem> history = new ArrayList<PoiItem>();
-        history.add(wangfujing);
-        RuntimeEnvironment.getApplication().getSharedPreferences("locationSeek", Context.MODE_PRIVATE).edit()
-                .putString("locationSeek", new Gson().toJson(history)).commit();
-
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        BaiduMapPoiActivity map = openPoiScreen(caller);
-        map.findViewById(R.id.img_seek).performClick();
-        Intent searchIntent = shadowOf(map).getNextStartedActivity();
-        assertEquals(SeekActivity1.class.getName(), searchIntent.getComponent().getClassName());
-        assertEquals("杭州市", searchIntent.getStringExtra("city"));
-        SeekActivity1 search = Robolectric.buildActivity(SeekActivity1.class, searchIntent).setup().get();
-        RecyclerView list = (RecyclerView) search.findViewById(R.id.recyclerView);
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, search.findViewById(R.id.tv_clear).getVisibility());
-        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
-        list.getAdapter().bindViewHolder(row, 0);
-        assertEquals("王府井步行街", ((TextView) row.itemView.findViewById(R.id.tv_seek_name)).getText().toString());
-        assertEquals("北京市东城区王府井大街", ((TextView) row.itemView.findViewById(R.id.tv_seek_address)).getText().toString());
-        row.itemView.findViewById(R.id.ll_seek).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
+    public void aPlaceFoundBeforeIsOfferedAgainAndMovesTheMap() throws Exception {
+        MapFromChat m = openMapFromChat();
+        m.names();
+        TestBackend.tap(m.map.findViewById(R.id.img_seek));
+        SeekActivity1 search = ImTest.next(m.map, SeekActivity1.class);
+        assertEquals("杭州市", search.getIntent().getStringExtra("city"));
+        ((EditText) search.findViewById(R.id.et_seek_textview)).setText("西湖文化");
+        View found = search.findViewById(R.id.recyclerView);
+        TestBackend.waitUntil(() -> ImTest.shownText(found, "西湖文化广场") != null);
+        TestBackend.tapText(found, "西湖文化广场");
         assertTrue(search.isFinishing());
-        // The searched place heads the list, once; the places around it follow.
-        assertEquals(Arrays.asList("王府井步行街", "东华门小区"), names(map));
-        BaiduMap baiduMap = ((MapView) map.findViewById(R.id.bmapView)).getMap();
-        assertEquals(39.915, baiduMap.getMapStatus().target.latitude, 0.001);
+        // The place found heads the list, once; the places around it follow.
+        List<String> names = m.names();
+        assertEquals("西湖文化广场", names.get(0));
+        assertEquals(1, java.util.Collections.frequency(names, "西湖文化广场"));
+        BaiduMap baiduMap = ((MapView) m.map.findViewById(R.id.bmapView)).getMap();
+        assertEquals(30.283, baiduMap.getMapStatus().target.latitude, 0.001);
+
+        // The search screen, opened again, offers it from its history until cleared.
+        ImTest.afterAWhile();
+        TestBackend.tap(m.map.findViewById(R.id.img_seek));
+        SeekActivity1 again = ImTest.next(m.map, SeekActivity1.class);
+        View history = again.findViewById(R.id.recyclerView);
+        assertTrue(ImTest.shownText(history, "西湖文化广场") != null);
+        assertTrue(ImTest.shownText(history, "杭州市下城区中山北路") != null);
+        TestBackend.tap(again.findViewById(R.id.tv_clear));
+        assertTrue(ImTest.shownText(history, "西湖文化广场") == null);
+        assertTrue(!again.findViewById(R.id.tv_clear).isShown());
     }
 
     @Test
     public void nowhereNearAPlaceGivesOneUnknownRow() throws Exception {
         System.setProperty("baidu.location", "35.0,100.0");
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        BaiduMapPoiActivity map = openPoiScreen(caller);
+        MapFromChat m = openMapFromChat();
 
-        assertEquals(Arrays.asList("未知位置"), names(map));
-        map.findViewById(R.id.tv_location_seek_ok).performClick();
-        PoiInfo picked = shadowOf(map).getResultIntent().getParcelableExtra("PoiItem");
+        assertEquals(Arrays.asList("未知位置"), m.names());
+        TestBackend.tap(m.map.findViewById(R.id.tv_location_seek_ok));
+        PoiInfo picked = shadowOf(m.map).getResultIntent().getParcelableExtra("PoiItem");
         assertEquals("未知位置", picked.name);
         assertEquals(35.0, picked.location.latitude, 1e-9);
     }
 
-    private static BaiduMapPoiActivity openPoiScreen(Activity caller) {
-        JumperUtils.JumpToForResult(caller, BaiduMapPoiActivity.class, 3);
-        Intent intent = shadowOf(caller).getNextStartedActivityForResult().intent;
-        BaiduMapPoiActivity map = Robolectric.buildActivity(BaiduMapPoiActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return map;
+    /** The tick of the place row that reads name. */
+    private static View tick(View places, String name) {
+        return ((View) ImTest.shownText(places, name).getParent()).findViewById(R.id.tv_location_seek_item);
     }
 
     private static List<String> names(BaiduMapPoiActivity map) {
@@ -164,11 +222,6 @@ public class MapPlacesTest {
             names.add(((PoiInfo) adapter.getItem(i)).name);
         }
         return names;
-    }
-
-    private static View rowView(BaiduMapPoiActivity map, int position) {
-        ListView list = (ListView) map.findViewById(R.id.listview);
-        return list.getAdapter().getView(position, null, list);
     }
 
     private static Object read(Object target, String name) throws Exception {
