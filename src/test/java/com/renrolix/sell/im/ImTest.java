@@ -248,6 +248,26 @@ public class ImTest {
         return main;
     }
 
+    /**
+     * A new user (张三) signs in; an account that is their friend (李四) exists: their chat,
+     * opened from the contacts list.
+     */
+    public static ConversationActivity chatWithAFriend() throws Exception {
+        Store store = TestBackend.get().store();
+        RongIM.getInstance().disconnect();
+        Store.User friend = user("李四");
+        friend.mobile = "137" + (10000000 + store.users.size());
+        store.users.add(friend);
+        Store.User me = user("张三");
+        MainActivity2 home = TestBackend.signIn(me, null);
+        Store.Rec friends = new Store.Rec();
+        friends.data.addProperty("from", me.id);
+        friends.data.addProperty("to", friend.id);
+        friends.data.addProperty("state", 1);
+        store.table("im_invites").add(friends);
+        return chatWith(home, "李四");
+    }
+
     /** The chat with the friend named name, opened from the contacts list. */
     public static ConversationActivity chatWith(MainActivity2 home, String name) throws Exception {
         FriendActivity contacts = contacts(home);

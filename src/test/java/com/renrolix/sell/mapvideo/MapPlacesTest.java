@@ -19,16 +19,11 @@ import com.baidu.mapapi.search.core.PoiInfo;
 import com.renrolix.sell.R;
 import com.renrolix.sell.TestBackend;
 import com.renrolix.sell.im.ImTest;
-import com.renrolix.sell.ui.MainActivity2;
 import com.renrolix.sell.ui.conversation.ConversationActivity;
 import com.renrolix.sell.ui.map.BaiduMapPoiActivity;
 import com.renrolix.sell.ui.map.BaiduMapPreviewActivity;
 import com.renrolix.sell.ui.map.SeekActivity1;
 import com.renrolix.sell.view.ActionBar;
-
-import backend.Store;
-
-import io.rong.imkit.RongIM;
 
 import org.junit.After;
 import org.junit.Test;
@@ -81,23 +76,8 @@ public class MapPlacesTest {
 
     /** Signs in, opens the chat with a friend from the contacts and its map screen. */
     static MapFromChat openMapFromChat() throws Exception {
-        Store store = TestBackend.get().store();
-        RongIM.getInstance().disconnect();
-        Store.User friend = new Store.User();
-        friend.realName = "李四";
-        friend.mobile = "137" + (10000000 + store.users.size());
-        store.users.add(friend);
-        Store.User me = new Store.User();
-        me.realName = "张三";
-        MainActivity2 home = TestBackend.signIn(me, null);
-        Store.Rec friends = new Store.Rec();
-        friends.data.addProperty("from", me.id);
-        friends.data.addProperty("to", friend.id);
-        friends.data.addProperty("state", 1);
-        store.table("im_invites").add(friends);
-
         MapFromChat m = new MapFromChat();
-        m.chat = ImTest.chatWith(home, "李四");
+        m.chat = ImTest.chatWithAFriend();
         View screen = m.chat.getWindow().getDecorView();
         TestBackend.tapText(screen, "+");
         ImTest.afterAWhile();
