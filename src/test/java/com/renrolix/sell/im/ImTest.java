@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -19,7 +20,9 @@ import com.renrolix.sell.R;
 import com.renrolix.sell.SellApplication;
 import com.renrolix.sell.TestBackend;
 import com.renrolix.sell.ui.MainActivity2;
+import com.renrolix.sell.ui.conversation.ChatLogListActivity;
 import com.renrolix.sell.ui.conversation.ConversationActivity;
+import com.renrolix.sell.ui.conversation.SearchListActivity;
 import com.renrolix.sell.ui.conversation.FindFriendActivity;
 import com.renrolix.sell.ui.conversation.FriendActivity;
 import com.renrolix.sell.ui.conversation.FriendsApplyActivity;
@@ -44,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -203,6 +207,20 @@ public class ImTest {
         ListView shown = find(other.getWindow().getDecorView(), ListView.class);
         TestBackend.waitUntil(() -> shownText(shown, "你好") != null && shownText(shown, "在吗") != null
                 && shownText(shown, "[个人名片]") != null);
+
+        // The chat's own search finds the message and opens the chat log around it.
+        TestBackend.tap(other.findViewById(R.id.con_search));
+        SearchListActivity inChat = next(other, SearchListActivity.class);
+        ((EditText) inChat.findViewById(R.id.search_et)).setText("在吗");
+        afterAWhile();
+        RecyclerView hits = (RecyclerView) inChat.findViewById(R.id.recyclerView);
+        TestBackend.waitUntil(() -> shownText(hits, "在吗") != null);
+        // The user lets the app use the storage (the chat log asks for it before it loads).
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TestBackend.tapText(hits, "在吗");
+        ChatLogListActivity log = next(inChat, ChatLogListActivity.class);
+        View around = log.findViewById(R.id.rc_list);
+        TestBackend.waitUntil(() -> shownText(around, "在吗") != null && shownText(around, "你好") != null);
 
         // The contacts screen's search finds the chat by its words.
         FriendActivity contacts = contacts(friendsHome);
