@@ -100,6 +100,9 @@ public class ImTest {
         Store.User other = account("李四");
         MainActivity2 home = TestBackend.signIn(user("张三"), null);
         FriendActivity contacts = contacts(home);
+        // No request waits: no count on the requests row.
+        View requestsRow = (View) shownText(contacts.getWindow().getDecorView(), "好友申请").getParent();
+        assertTrue(!requestsRow.findViewById(R.id.tv_count).isShown());
         TestBackend.tapText(contacts.getWindow().getDecorView(), "添加新的好友");
         FindFriendActivity find = next(contacts, FindFriendActivity.class);
 
@@ -145,6 +148,10 @@ public class ImTest {
         MainActivity2 home = TestBackend.signIn(me, null);
         Store.Rec request = invite(asker, me, 0);
         FriendActivity contacts = contacts(home);
+        // The requests row counts the one waiting.
+        View requestsRow = (View) shownText(contacts.getWindow().getDecorView(), "好友申请").getParent();
+        assertEquals("1", ((TextView) requestsRow.findViewById(R.id.tv_count)).getText().toString());
+        assertTrue(requestsRow.findViewById(R.id.tv_count).isShown());
         TestBackend.tapText(contacts.getWindow().getDecorView(), "好友申请");
         FriendsApplyActivity apply = next(contacts, FriendsApplyActivity.class);
         RecyclerView requests = (RecyclerView) apply.findViewById(R.id.recyclerView);
