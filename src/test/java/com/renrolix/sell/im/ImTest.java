@@ -22,11 +22,11 @@ import com.renrolix.sell.TestBackend;
 import com.renrolix.sell.ui.MainActivity2;
 import com.renrolix.sell.ui.conversation.ChatLogListActivity;
 import com.renrolix.sell.ui.conversation.ConversationActivity;
-import com.renrolix.sell.ui.conversation.SearchListActivity;
 import com.renrolix.sell.ui.conversation.FindFriendActivity;
 import com.renrolix.sell.ui.conversation.FriendActivity;
 import com.renrolix.sell.ui.conversation.FriendsApplyActivity;
 import com.renrolix.sell.ui.conversation.OtherUserInfoActivity;
+import com.renrolix.sell.ui.conversation.SearchListActivity;
 import com.renrolix.sell.ui.conversation.ShareFriendsActivity;
 import com.renrolix.sell.ui.conversation.SoSoSearchActivity;
 import com.renrolix.sell.ui.setting.SettingActivity;
@@ -71,7 +71,7 @@ public class ImTest {
         RongIM.getInstance().disconnect();
     }
 
-    /** An account the platform holds, that nobody signs in with here. */
+    /** An account the platform holds already (not one made by signing in here). */
     private Store.User account(String name) {
         Store.User u = user(name);
         u.mobile = "137" + (10000000 + store.users.size());
@@ -169,8 +169,10 @@ public class ImTest {
         TestBackend.waitUntil(() -> history(me, asker).size() == 1);
         assertEquals("我已通过你的好友申请", ((TextMessage) history(me, asker).get(0).getContent()).getContent());
         assertEquals(String.valueOf(me.id), history(me, asker).get(0).getSenderUserId());
-        Intent chat = shadowOf(apply).getNextStartedActivity();
-        assertEquals(String.valueOf(asker.id), chat.getData().getQueryParameter("targetId"));
+        ConversationActivity chat = next(apply, ConversationActivity.class);
+        assertEquals(String.valueOf(asker.id), chat.getIntent().getData().getQueryParameter("targetId"));
+        ListView shown = find(chat.getWindow().getDecorView(), ListView.class);
+        TestBackend.waitUntil(() -> shownText(shown, "我已通过你的好友申请") != null);
     }
 
     @Test
