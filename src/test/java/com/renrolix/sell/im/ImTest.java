@@ -103,8 +103,12 @@ public class ImTest {
         // No request waits: no count on the requests row.
         View requestsRow = (View) shownText(contacts.getWindow().getDecorView(), "好友申请").getParent();
         assertTrue(!requestsRow.findViewById(R.id.tv_count).isShown());
-        TestBackend.tapText(contacts.getWindow().getDecorView(), "添加新的好友");
-        FindFriendActivity find = next(contacts, FindFriendActivity.class);
+        // The requests screen, empty, offers to add a friend.
+        TestBackend.tapText(contacts.getWindow().getDecorView(), "好友申请");
+        FriendsApplyActivity none = next(contacts, FriendsApplyActivity.class);
+        TestBackend.waitUntil(() -> shownText(none.getWindow().getDecorView(), "暂无好友申请") != null);
+        TestBackend.tapText(none.getWindow().getDecorView(), "添加好友");
+        FindFriendActivity find = next(none, FindFriendActivity.class);
 
         TestBackend.tap(find.findViewById(R.id.search_btn));
         assertEquals("搜素内容不能为空", ShadowToast.getTextOfLatestToast());
