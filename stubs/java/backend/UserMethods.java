@@ -20,13 +20,13 @@ final class UserMethods {
     static void register(Methods m) {
         m.open("chenggou.user.phone.sendlogincode", UserMethods::sendLoginCode);
         m.open("chenggou.user.verificationcode.send", UserMethods::sendVerificationCode);
-        m.open("chenggou.user.verificationcode.inquiry", UserMethods::inquiryCode);
         m.open("chenggou.user.exist", UserMethods::exist);
         m.open("chenggou.user.mobilephone.register", UserMethods::registerUser);
         m.open("chenggou.user.login", UserMethods::login);
         m.open("chenggou.user.mobilephone.login", UserMethods::smsLogin);
         m.open("chenggou.user.password.reset", UserMethods::resetPassword);
         m.open("yun.user.token.lasttime.get", UserMethods::lastToken);
+        m.session("chenggou.user.verificationcode.inquiry", UserMethods::inquiryCode);
         m.session("chenggou.user.password.modify", UserMethods::modifyPassword);
         m.session("chenggou.user.get", UserMethods::getUser);
         m.session("chenggou.user.modify", UserMethods::modifyUser);
@@ -63,9 +63,10 @@ final class UserMethods {
         return J.stringResult(s.code);
     }
 
+    /** The app sends the code and an empty userflag: the number checked is the signed-in user's. */
     private static JsonObject inquiryCode(Call c) throws ApiError {
-        Store.Sms s = c.store.sms.get(c.required("mobilephone"));
-        return J.boolResult(s != null && s.code.equals(c.required("verificationcode")));
+        Store.Sms s = c.store.sms.get(c.user().mobile);
+        return J.boolResult(s != null && s.code.equals(c.required("code")));
     }
 
     // ------------------------------------------------------------------ register / sign in
