@@ -131,19 +131,15 @@ final class CustomerServiceMethods {
         return J.wrap("customer_service_group_summary", rows);
     }
 
+    /** A sub-account carries its sub_account_profile; the main account has none (the app shows and sends its user). */
     private static JsonObject accountJson(Call c, Store.User owner, Store.User a) {
-        return J.obj(
+        JsonObject o = J.obj(
                 "is_creator", a.id == owner.id,
                 "shunting_state", state(c, a.id, owner.shopId),
                 "role_summary_list", J.wrap("role_summary", a.roleIds.isEmpty()
                         ? new ArrayList<JsonObject>()
                         : java.util.Collections.singletonList(J.obj("role_id", a.roleIds, "role_name", a.roleName)))
                 ,
-                "sub_account_profile", J.obj(
-                        "sub_account_id", a.isSub() ? String.valueOf(a.id) : "",
-                        "mobile", a.mobile,
-                        "realname", a.realName,
-                        "other_name", a.otherName),
                 "user_profile", J.obj(
                         "user_id", owner.id,
                         "mobile", owner.mobile,
@@ -151,6 +147,14 @@ final class CustomerServiceMethods {
                         "username", owner.mobile,
                         "avatar", owner.avatar),
                 "customer_service_group_summary_list", groupSummary(c, owner, a.id));
+        if (a.isSub()) {
+            o.add("sub_account_profile", J.obj(
+                    "sub_account_id", String.valueOf(a.id),
+                    "mobile", a.mobile,
+                    "realname", a.realName,
+                    "other_name", a.otherName));
+        }
+        return o;
     }
 
     private static String state(Call c, long userId, long shopId) {
