@@ -88,6 +88,7 @@ public class BackendServer {
         // Calls of the h5 API that name their operation by the path alone.
         http.createContext("/apptoh5/", this::serve);
         http.createContext("/merchant/", this::serve);
+        http.createContext("/pages/", this::servePage);
         executor = Executors.newSingleThreadExecutor(r -> {
             Thread t = new Thread(r, "backend-stand-in");
             t.setDaemon(true);
@@ -146,6 +147,41 @@ public class BackendServer {
         }
         ex.getResponseHeaders().set("Content-Type", name.endsWith(".png") ? "image/png"
                 : name.endsWith(".jpg") || name.endsWith(".jpeg") ? "image/jpeg" : "application/octet-stream");
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
+    /** A link of the platform data: one relative to this server (/pages/...) made whole with the caller's origin. */
+    static String link(Call c, String link) {
+        return link.startsWith("/") ? c.origin + link : link;
+    }
+
+    /**
+     * The platform's own pages that the data links to (a menu entry's url, a banner's hyper_link, a
+     * platform's web_url): a plain page naming the entry.
+     */
+    private void servePage(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        String name = null;
+        String[][] links = {{"menus.json", "url", "name"}, {"banners.json", "hyper_link", "title"},
+                {"platforms.json", "web_url", "app_name"}};
+        for (String[] l : links) {
+            for (JsonObject o : data.list(l[0])) {
+                if (path.equals(J.str(o, l[1]))) {
+                    name = J.str(o, l[2]);
+                }
+            }
+        }
+        if (name == null) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        byte[] bytes = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><h1>"
+                + name + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html;charset=UTF-8");
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);

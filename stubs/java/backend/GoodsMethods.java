@@ -403,7 +403,7 @@ final class GoodsMethods {
         for (JsonObject p : c.data.platforms()) {
             if ("false".equals(J.str(p, "display"))) continue;
             apps.add(J.obj("id", J.str(p, "id"), "app_name", J.str(p, "app_name"), "remark", J.str(p, "remark"),
-                    "icon", J.str(p, "icon"), "web_url", J.str(p, "web_url"), "notify_url", J.str(p, "notify_url")));
+                    "icon", J.str(p, "icon"), "web_url", BackendServer.link(c, J.str(p, "web_url")), "notify_url", J.str(p, "notify_url")));
         }
         return J.response("get_child_appinfo_response", J.obj("app_infos", J.wrap("app_info", apps)));
     }

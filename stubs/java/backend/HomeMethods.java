@@ -39,20 +39,31 @@ final class HomeMethods {
             String image = J.str(b, "image");
             rows.add(J.obj("title", J.str(b, "title"),
                     "image", image.startsWith("/") ? c.origin + image : image,
-                    "hyper_link", J.str(b, "hyper_link")));
+                    "hyper_link", BackendServer.link(c, J.str(b, "hyper_link"))));
         }
         return J.response("get_image_texts_response", J.obj(
                 "total_item", rows.size(),
                 "image_texts", J.wrap("image_text", rows)));
     }
 
-    /** The function menu; function_type, function_model_type and only_show_display filter it. */
+    /**
+     * The function menu. The app asks function_type and function_model_type "0" (functions of every
+     * type; menus.json holds no others); only_show_display filters it, and a sub-account gets only
+     * the functions its roles grant (roles.json).
+     */
     private static JsonObject menus(Call c) throws ApiError {
         Store.User u = c.user();
         boolean onlyShown = "true".equals(c.param("only_show_display"));
+        java.util.Set<String> granted = new java.util.HashSet<>();
+        for (JsonObject r : c.data.list("roles.json")) {
+            if (java.util.Arrays.asList(u.roleIds.split("\\s*,\\s*")).contains(J.str(r, "id"))) {
+                for (com.google.gson.JsonElement e : r.getAsJsonArray("function_ids")) granted.add(e.getAsString());
+            }
+        }
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject f : c.data.list("menus.json")) {
             if (onlyShown && !"true".equals(J.str(f, "is_display"))) continue;
+            if (u.isSub() && !granted.contains(J.str(f, "id"))) continue;
             List<JsonObject> ops = new ArrayList<>();
             if (f.has("operates")) {
                 for (com.google.gson.JsonElement e : f.getAsJsonArray("operates")) {
@@ -65,7 +76,7 @@ final class HomeMethods {
                     "parent_id", J.str(f, "parent_id"),
                     "name", J.str(f, "name"),
                     "identify", J.str(f, "identify"),
-                    "url", J.str(f, "url"),
+                    "url", BackendServer.link(c, J.str(f, "url")),
                     "sort", J.str(f, "sort"),
                     "is_display", J.str(f, "is_display"),
                     "allow_block", "false",
@@ -91,27 +102,32 @@ final class HomeMethods {
         return c.store.table(table).where(r -> J.str(r.data, "shop_id").equals(shopId));
     }
 
+    private static final String[] COUNTS = {"IN_SALE_ITEM_COUNT", "WAIT_SELLER_SEND_GOODS", "REFUNDING"};
+
+    /** The shop's goods on sale, trades to ship or after-sales under way (one of COUNTS). */
+    private static int count(Call c, String shop, String status) {
+        int n = 0;
+        if ("IN_SALE_ITEM_COUNT".equals(status)) {
+            for (Store.Rec r : rowsOfShop(c, "goods", shop)) {
+                if ("onsale".equalsIgnoreCase(J.str(r.data, "item_state")) || "1".equals(J.str(r.data, "item_state"))) n++;
+            }
+        } else if ("REFUNDING".equals(status)) {
+            // after-sales under way: refunds (RefundMethods) and cancel requests on trades
+            n = RefundMethods.openCount(c, shop);
+        } else {
+            for (Store.Rec r : rowsOfShop(c, "trades", shop)) {
+                if (status.equals(J.str(r.data, "status"))) n++;
+            }
+        }
+        return n;
+    }
+
     private static JsonObject tradeCount(Call c) throws ApiError {
         c.user();
         String shop = c.param("shopid");
         List<JsonObject> rows = new ArrayList<>();
-        for (String status : new String[]{"IN_SALE_ITEM_COUNT", "WAIT_SELLER_SEND_GOODS", "REFUNDING"}) {
-            int n;
-            if ("IN_SALE_ITEM_COUNT".equals(status)) {
-                n = 0;
-                for (Store.Rec r : rowsOfShop(c, "goods", shop)) {
-                    if ("onsale".equalsIgnoreCase(J.str(r.data, "item_state")) || "1".equals(J.str(r.data, "item_state"))) n++;
-                }
-            } else if ("REFUNDING".equals(status)) {
-                // after-sales under way: refunds (RefundMethods) and cancel requests on trades
-                n = RefundMethods.openCount(c, shop);
-            } else {
-                n = 0;
-                for (Store.Rec r : rowsOfShop(c, "trades", shop)) {
-                    if (status.equals(J.str(r.data, "status"))) n++;
-                }
-            }
-            rows.add(J.obj("status", status, "trade_count", n, "goods_type", ""));
+        for (String status : COUNTS) {
+            rows.add(J.obj("status", status, "trade_count", count(c, shop, status), "goods_type", ""));
         }
         return J.response("get_trade_count_response", J.obj("trade_counts", J.wrap("trade_count", rows)));
     }
@@ -169,6 +185,9 @@ final class HomeMethods {
             }
         }
         projects.add(J.obj("name", "TOTAL_ASSET", "value", String.format("%.2f", asset)));
+        for (String status : COUNTS) {
+            projects.add(J.obj("name", status, "value", count(c, shop, status)));
+        }
         String[][] days = {{"NOW_", day(0)}, {"YESTERDAY_", day(1)}};
         for (String[] d : days) {
             for (JsonObject f : figures(c, shop, d[1])) {
