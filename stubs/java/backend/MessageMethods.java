@@ -1,7 +1,7 @@
 /*
  * Stand-in for the platform API server (router/rest): station messages of the signed-in user -
  * platform announcements (custom_type 0, from announcements.json) and the notices the server
- * posted to the user (custom_type 1 shop notices, 2 others) - and marking them read.
+ * posted to the user (custom_type 1 shop notices, 2 others) - their unread counts and marking them read.
  */
 package backend;
 
@@ -19,6 +19,7 @@ final class MessageMethods {
     static void register(Methods m) {
         m.session("yun.site.station.message.find", MessageMethods::find);
         m.session("yun.site.station.allunread.to.readed", MessageMethods::markAllRead);
+        m.session("yun.site.station.unreadmessagesummary.list", MessageMethods::unreadSummary);
     }
 
     private static List<JsonObject> messagesOf(Call c, Store.User u, String type, String customType) {
@@ -57,6 +58,23 @@ final class MessageMethods {
                 "total_item", all.size(),
                 "unread_count", unread,
                 "station_messages", J.wrap("station_message", c.page(all))));
+    }
+
+    /** The unread messages counted: one summary per custom_type when is_custom_type_group is "true", else one. */
+    private static JsonObject unreadSummary(Call c) throws ApiError {
+        Store.User u = c.user();
+        boolean grouped = "true".equals(c.param("is_custom_type_group"));
+        java.util.Map<String, Integer> counts = new java.util.LinkedHashMap<>();
+        for (JsonObject m : messagesOf(c, u, c.param("type"), c.param("custom_type"))) {
+            if ("true".equals(J.str(m, "is_read"))) continue;
+            counts.merge(grouped ? J.str(m, "custom_type") : c.param("custom_type"), 1, Integer::sum);
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (java.util.Map.Entry<String, Integer> e : counts.entrySet()) {
+            rows.add(J.obj("custom_type", e.getKey(), "unread_count", e.getValue()));
+        }
+        return J.response("get_unread_message_summary_list_response", J.obj(
+                "unread_message_summaries", J.wrap("unread_message_summary", rows)));
     }
 
     private static JsonObject markAllRead(Call c) throws ApiError {

@@ -1,11 +1,13 @@
 package com.renrolix.sell.ui;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
 import butterknife.BindView;
@@ -13,6 +15,7 @@ import butterknife.BindView;
 import com.renrolix.sell.R;
 import com.renrolix.sell.SellApplication;
 import com.renrolix.sell.model.StringHttp;
+import com.renrolix.sell.model.bean.UnreadCountBean;
 import com.renrolix.sell.model.bean.UserInfoBean;
 import com.renrolix.sell.model.bean.UserResponse;
 import com.renrolix.sell.model.util.HttpSubscriber;
@@ -27,10 +30,14 @@ import com.renrolix.sell.utils.JurisdictionUtils;
 import com.renrolix.sell.utils.SignoutUtils;
 import com.renrolix.sell.view.TabSpec;
 
+import org.simple.eventbus.Subscriber;
+
 /**
  * Signed-in home. Five TabSpec tabs switch the home fragments inside main_container: the shop
  * figures and articles (MainStoreNewFragment), the store functions (MainStoreFragment), the
- * notifications, the user's own page and the ERP (ERPFragment). Each tab's position comes from its tabPosition attribute.
+ * notifications (one NotificationFragment per category, picked on ll_notification_types), the
+ * user's own page and the ERP (ERPFragment). Each tab's position comes from its tabPosition
+ * attribute. The notifications tab counts the unread messages.
  */
 public class MainActivity2 extends SellBaseActivity implements View.OnClickListener {
 
@@ -56,7 +63,17 @@ public class MainActivity2 extends SellBaseActivity implements View.OnClickListe
 
     private MainStoreNewFragment storeNewFragment;
     private MainStoreFragment storeFragment;
-    private NotificationFragment notificationFragment;
+    /**
+     * Categories of the notifications tab, in the order of the labels in ll_notification_types.
+     */
+    private static final String[] NOTIFICATION_TYPES = {NotificationFragment.NOTIFICATION_SYSTEM,
+            NotificationFragment.NOTIFICATION_SHOP, NotificationFragment.NOTIFICATION_OTHER};
+    private final NotificationFragment[] notificationFragments = new NotificationFragment[NOTIFICATION_TYPES.length];
+    /**
+     * Index in NOTIFICATION_TYPES of the category the notifications tab shows.
+     */
+    private int notificationType = 0;
+    private ViewGroup notificationTypes;
     private MainMineFragment mineFragment;
     private ERPFragment erpFragment;
     private FragmentManager manager;
@@ -80,6 +97,17 @@ public class MainActivity2 extends SellBaseActivity implements View.OnClickListe
         tabNotification.setOnClickListener(this);
         tabMine.setOnClickListener(this);
         tabErp.setOnClickListener(this);
+        notificationTypes = (ViewGroup) findViewById(R.id.ll_notification_types);
+        for (int i = 0; i < notificationTypes.getChildCount(); i++) {
+            final int type = i;
+            notificationTypes.getChildAt(i).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    notificationType = type;
+                    changeFragment(TAB_NOTIFICATION);
+                }
+            });
+        }
     }
 
     @Override
@@ -98,6 +126,7 @@ public class MainActivity2 extends SellBaseActivity implements View.OnClickListe
         }
         openNotification();
         getUserInfo();
+        getUnreadCount();
         // Friends and chats need the IM connection before any chat screen is opened.
         SellApplication.getInstance().connectToIM();
         // On the first signed-in start, a reminder to allow notifications.
@@ -132,6 +161,32 @@ public class MainActivity2 extends SellBaseActivity implements View.OnClickListe
                         }
                     }
                 });
+    }
+
+    /**
+     * The notifications tab's count: the unread messages of all categories.
+     */
+    private void getUnreadCount() {
+        subscribe(StringHttp.getInstance().getUnreadNum("", "", "true"), new HttpSubscriber<UnreadCountBean>() {
+            @Override
+            public void onNext(UnreadCountBean bean) {
+                int count = 0;
+                if (bean.getUnread_message_summary_list_response() != null) {
+                    for (UnreadCountBean.SummaryBean summary : bean.getUnread_message_summary_list_response().getSummaries()) {
+                        count += summary.getUnread_count();
+                    }
+                }
+                tabNotification.setCount(count);
+            }
+        });
+    }
+
+    /**
+     * A category was marked read (NotificationFragment), so the tab counts again.
+     */
+    @Subscriber(tag = "set_unread_to_read")
+    public void onNotificationsRead(String customType) {
+        getUnreadCount();
     }
 
     /**
@@ -206,11 +261,14 @@ public class MainActivity2 extends SellBaseActivity implements View.OnClickListe
                 }
                 break;
             case TAB_NOTIFICATION:
-                if (notificationFragment == null) {
-                    notificationFragment = new NotificationFragment();
-                    transaction.add(R.id.main_container, notificationFragment);
+                if (notificationFragments[notificationType] == null) {
+                    Bundle arguments = new Bundle();
+                    arguments.putString(NotificationFragment.NOTIFICATION_TYPE, NOTIFICATION_TYPES[notificationType]);
+                    notificationFragments[notificationType] = new NotificationFragment();
+                    notificationFragments[notificationType].setArguments(arguments);
+                    transaction.add(R.id.main_container, notificationFragments[notificationType]);
                 } else {
-                    transaction.show(notificationFragment);
+                    transaction.show(notificationFragments[notificationType]);
                 }
                 break;
             case TAB_MINE:
@@ -239,6 +297,10 @@ public class MainActivity2 extends SellBaseActivity implements View.OnClickListe
         tabNotification.setSelected(index == TAB_NOTIFICATION);
         tabMine.setSelected(index == TAB_MINE);
         tabErp.setSelected(index == TAB_ERP);
+        notificationTypes.setVisibility(index == TAB_NOTIFICATION ? View.VISIBLE : View.GONE);
+        for (int i = 0; i < notificationTypes.getChildCount(); i++) {
+            notificationTypes.getChildAt(i).setSelected(i == notificationType);
+        }
     }
 
     //隐藏所有的fragment
@@ -249,8 +311,10 @@ public class MainActivity2 extends SellBaseActivity implements View.OnClickListe
         if (storeFragment != null) {
             transaction.hide(storeFragment);
         }
-        if (notificationFragment != null) {
-            transaction.hide(notificationFragment);
+        for (NotificationFragment f : notificationFragments) {
+            if (f != null) {
+                transaction.hide(f);
+            }
         }
         if (mineFragment != null) {
             transaction.hide(mineFragment);
