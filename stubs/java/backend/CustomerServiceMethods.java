@@ -214,7 +214,8 @@ final class CustomerServiceMethods {
             String sub = J.str(o, "sub_account_id");
             long id;
             try {
-                id = Long.parseLong(sub.isEmpty() ? J.str(o, "user_id") : sub);
+                // no sub-account (empty, or "0" as the app sends it for the main account): the user itself
+                id = Long.parseLong(sub.isEmpty() || "0".equals(sub) ? J.str(o, "user_id") : sub);
             } catch (NumberFormatException ex) {
                 throw ApiError.invalidParam("customer_service_account_info");
             }

@@ -60,14 +60,17 @@ final class MessageMethods {
                 "station_messages", J.wrap("station_message", c.page(all))));
     }
 
-    /** The unread messages counted: one summary per custom_type when is_custom_type_group is "true", else one. */
+    /**
+     * The unread messages (of type_ids and custom_type_ids, one id each here) counted: one summary
+     * per custom_type when is_custom_type_group is "true", else one.
+     */
     private static JsonObject unreadSummary(Call c) throws ApiError {
         Store.User u = c.user();
         boolean grouped = "true".equals(c.param("is_custom_type_group"));
         java.util.Map<String, Integer> counts = new java.util.LinkedHashMap<>();
-        for (JsonObject m : messagesOf(c, u, c.param("type"), c.param("custom_type"))) {
+        for (JsonObject m : messagesOf(c, u, c.param("type_ids"), c.param("custom_type_ids"))) {
             if ("true".equals(J.str(m, "is_read"))) continue;
-            counts.merge(grouped ? J.str(m, "custom_type") : c.param("custom_type"), 1, Integer::sum);
+            counts.merge(grouped ? J.str(m, "custom_type") : c.param("custom_type_ids"), 1, Integer::sum);
         }
         List<JsonObject> rows = new ArrayList<>();
         for (java.util.Map.Entry<String, Integer> e : counts.entrySet()) {

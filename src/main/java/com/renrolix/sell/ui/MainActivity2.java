@@ -171,8 +171,8 @@ public class MainActivity2 extends SellBaseActivity implements View.OnClickListe
             @Override
             public void onNext(UnreadCountBean bean) {
                 int count = 0;
-                if (bean.getUnread_message_summary_list_response() != null) {
-                    for (UnreadCountBean.SummaryBean summary : bean.getUnread_message_summary_list_response().getSummaries()) {
+                if (bean.getGet_unread_message_summary_list_response() != null) {
+                    for (UnreadCountBean.SummaryBean summary : bean.getGet_unread_message_summary_list_response().getSummaries()) {
                         count += summary.getUnread_count();
                     }
                 }

@@ -1,19 +1,30 @@
 package com.renrolix.sell.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.renrolix.sell.R;
 import com.renrolix.sell.SellApplication;
 import com.renrolix.sell.TestBackend;
+import com.renrolix.sell.ui.order.OrderManageActivity;
 import com.renrolix.sell.order.OrderTestShop;
 import com.renrolix.sell.ui.MainActivity2;
+import com.renrolix.sell.ui.channelpurchase.GoodsListWebViewActivity;
 import com.renrolix.sell.ui.fragment.MainMineFragment;
-import com.renrolix.sell.ui.fragment.NotificationFragment;
+import com.renrolix.sell.ui.fragment.MainStoreFragment;
+import com.renrolix.sell.ui.fragment.MainStoreNewFragment;
+import com.renrolix.sell.ui.webview.BannerLinkActivity;
+import com.renrolix.sell.ui.webview.BaseWebviewActivity;
 import com.renrolix.sell.utils.JurisdictionUtils;
 
 import backend.Store;
@@ -24,7 +35,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 7-9: the signed-in home, its figures, notifications and mine tabs. */
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** Jobs 7-9: the signed-in home, its figures, function grid, notifications and mine tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
@@ -34,9 +50,42 @@ public class HomeTest {
 
     private static <T extends Fragment> T tab(MainActivity2 home, Class<T> type) {
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
+            if (type.isInstance(f) && f.isVisible()) return type.cast(f);
         }
         throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The screen from started last (earlier starts passed over), built from the intent it was started with. */
+    static <T extends Activity> T started(Activity from, Class<T> type) throws Exception {
+        Intent[] found = new Intent[1];
+        TestBackend.waitUntil(() -> {
+            for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
+                if (type.getName().equals(i.getComponent().getClassName())) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return Robolectric.buildActivity(type, found[0]).setup().get();
+    }
+
+    /** Whether a shown text view below root reads text. */
+    static boolean shows(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** The page the stand-in answers at url. */
+    private static String page(String url) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (InputStream in = new URL(url).openStream()) {
+            byte[] b = new byte[4096];
+            for (int n; (n = in.read(b)) > 0; ) out.write(b, 0, n);
+        }
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
     }
 
     private static OrderTestShop signedIn() {
@@ -47,6 +96,14 @@ public class HomeTest {
         s.shop.companyId = s.user.companyId;
         JurisdictionUtils.clean(SellApplication.getInstance());
         return s;
+    }
+
+    /** The store tab (工作台) of home, tapped, once its function grid is loaded. */
+    private static View storeTab(MainActivity2 home) throws Exception {
+        TestBackend.tap(home.findViewById(R.id.tab_store));
+        View v = tab(home, MainStoreFragment.class).getView();
+        TestBackend.waitUntil(() -> shows(v, "售卖订单"));
+        return v;
     }
 
     @Test
@@ -60,40 +117,130 @@ public class HomeTest {
         TestBackend.waitUntil(() -> JurisdictionUtils.isJurisdiction(SellApplication.getInstance(), "Fund_AllFunds"));
         c.pause().resume();
         MainActivity2 home = c.get();
-        View tabData = home.findViewById(R.id.tab_data);
-        assertEquals(View.VISIBLE, tabData.getVisibility());
-        tabData.performClick();
-        OrderTestShop.idle();
-        View v = tab(home, com.renrolix.sell.ui.fragment.MainStoreNewFragment.class).getView();
+        TestBackend.tap(home.findViewById(R.id.tab_data));
+        View v = tab(home, MainStoreNewFragment.class).getView();
         TestBackend.waitUntil(() -> "55.00".equals(text(v, R.id.tv_today_money)));
         assertEquals("2", text(v, R.id.tv_pay_order));
         assertEquals("55.00", text(v, R.id.tv_total_money));
         TestBackend.waitUntil(() -> "订单测试店".equals(text(v, R.id.tv_title)));
+        // a shop owner sees the money and order panels, not the no-shop offers
+        assertTrue(shows(v, "总收入") && shows(v, "今日付款订单"));
+        assertFalse(shows(v, "认领店铺") || shows(v, "添加门店"));
     }
 
     @Test
-    public void notificationsAreListedAndMarkedRead() throws Exception {
+    public void theStoreCountersFollowGoodsAndOrders() throws Exception {
         OrderTestShop s = signedIn();
+        ActivityController<MainActivity2> c = Robolectric.buildActivity(MainActivity2.class).setup();
+        View v = storeTab(c.get());
+        TestBackend.waitUntil(() -> "0".equals(text(v, R.id.tv_sale_num)) && "0".equals(text(v, R.id.tv_order_num)));
+
+        // two goods on sale and one off the shelf; two orders to ship, one of them asked to be cancelled
+        for (String state : new String[]{"1", "1", "2"}) {
+            Store.Rec g = new Store.Rec();
+            g.data.addProperty("item_title", "商品" + state);
+            g.data.addProperty("item_state", state);
+            g.data.addProperty("shop_id", String.valueOf(s.shop.id));
+            s.server.store().table("goods").add(g);
+        }
+        s.order("羊毛衫", "30.00", "1", "李四", "13900001111");
+        String scarf = s.order("围巾", "12.50", "2", "张三", "13900002222");
+        s.buyer("backend.buyer.trade.cancel", "tradeid", scarf, "reason", "拍错了");
+        c.pause().resume();
+        TestBackend.waitUntil(() -> "2".equals(text(v, R.id.tv_sale_num)));
+        assertEquals("2", text(v, R.id.tv_order_num));
+        assertEquals("1", text(v, R.id.tv_after_sale_num));
+    }
+
+    @Test
+    public void aFunctionOpensByItsNameAndItsPageLoads() throws Exception {
+        signedIn();
         MainActivity2 home = Robolectric.buildActivity(MainActivity2.class).setup().get();
-        home.findViewById(R.id.tab_notification).performClick();
-        OrderTestShop.idle();
-        View v = tab(home, NotificationFragment.class).getView();
-        RecyclerView list = (RecyclerView) v.findViewById(R.id.recyclerview);
-        TestBackend.waitUntil(() -> OrderTestShop.count(list) == 2);
-        assertEquals("平台服务升级公告", text(OrderTestShop.row(list, 0), R.id.tv_notification_title));
-        assertEquals("商户入驻须知", text(OrderTestShop.row(list, 1), R.id.tv_notification_title));
-        TestBackend.waitUntil(() -> {
-            java.util.Set<String> read = s.server.store().readAnnouncements.get(s.user.id);
-            return read != null && read.size() == 2;
-        });
+        View v = storeTab(home);
+        TestBackend.tapText(v, "售卖订单");
+        OrderManageActivity orders = started(home, OrderManageActivity.class);
+        assertEquals("NOT_PAID", orders.getIntent().getStringExtra("orderState"));
+
+        // a page of the platform's own, served by the stand-in
+        TestBackend.tapText(v, "商品集");
+        BaseWebviewActivity goods = started(home, GoodsListWebViewActivity.class);
+        String url = shadowOf(goods.webView).getLastLoadedUrl();
+        assertEquals("http://127.0.0.1:" + TestBackend.get().port() + "/pages/goods-collection", url);
+        assertTrue(page(url).contains("<title>商品集</title>"));
+
+        // the banner opens its link
+        TestBackend.tap(v.findViewById(R.id.iv_banner));
+        BaseWebviewActivity banner = started(home, BannerLinkActivity.class);
+        assertTrue(page(shadowOf(banner.webView).getLastLoadedUrl()).contains("<title>新店开张指南</title>"));
+    }
+
+    @Test
+    public void aSubAccountSeesTheFunctionsOfItsRolesOnly() throws Exception {
+        Store store = TestBackend.get().store();
+        Store.User owner = new Store.User();
+        owner.mobile = "136" + (20000000 + store.users.size());
+        store.users.add(owner);
+        owner.companyId = 700000 + owner.id;
+        Store.User seller = new Store.User();
+        seller.parentId = owner.id;
+        seller.roleIds = "3";
+        seller.roleName = "销售员";
+        seller.otherName = "小李";
+        MainActivity2 home = TestBackend.signIn(seller, null);
+        View v = storeTab(home);
+        assertTrue(shows(v, "租赁订单") && shows(v, "分阶段订单"));
+        assertFalse(shows(v, "资金") || shows(v, "添加商品") || shows(v, "优惠券"));
+    }
+
+    /** The badge of the message tab: its count, "" when it shows none. */
+    private static String count(MainActivity2 home) {
+        TextView badge = (TextView) ((ViewGroup) home.findViewById(R.id.tab_notification)).getChildAt(2);
+        return badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : "";
+    }
+
+    private static RecyclerView shownList(MainActivity2 home) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.renrolix.sell.ui.fragment.NotificationFragment && f.isVisible()) {
+                return (RecyclerView) f.getView().findViewById(R.id.recyclerview);
+            }
+        }
+        throw new AssertionError("no notifications shown");
+    }
+
+    @Test
+    public void eachKindOfNoticeIsListedAndTheTabCountsTheUnread() throws Exception {
+        Store.User u = new Store.User();
+        MainActivity2 home = TestBackend.signIn(u, null);
+        // the platform's two announcements are unread
+        TestBackend.waitUntil(() -> "2".equals(count(home)));
+        Store store = TestBackend.get().store();
+        store.notify(u.id, "2", "1", "店铺审核通过", "您的店铺已通过审核");
+        store.notify(u.id, "2", "2", "系统维护通知", "今晚 23:00 系统维护");
+
+        TestBackend.tap(home.findViewById(R.id.tab_notification));
+        TestBackend.waitUntil(() -> OrderTestShop.count(shownList(home)) == 2);
+        assertEquals("平台服务升级公告", text(OrderTestShop.row(shownList(home), 0), R.id.tv_notification_title));
+        // read, so the tab counts the shop's and the other notice
+        TestBackend.waitUntil(() -> "2".equals(count(home)));
+
+        TestBackend.tapText(home.getWindow().getDecorView(), "店铺通知");
+        TestBackend.waitUntil(() -> OrderTestShop.count(shownList(home)) == 1);
+        assertEquals("店铺审核通过", text(OrderTestShop.row(shownList(home), 0), R.id.tv_notification_title));
+        TestBackend.waitUntil(() -> "1".equals(count(home)));
+
+        TestBackend.tapText(home.getWindow().getDecorView(), "其他通知");
+        TestBackend.waitUntil(() -> OrderTestShop.count(shownList(home)) == 1);
+        assertEquals("系统维护通知", text(OrderTestShop.row(shownList(home), 0), R.id.tv_notification_title));
+        TestBackend.waitUntil(() -> "".equals(count(home)));
+        assertTrue(store.messages.where(m -> m.userId == u.id && !m.read).isEmpty());
+        assertEquals(2, store.readAnnouncements.get(u.id).size());
     }
 
     @Test
     public void mineShowsTheUserAndTheShop() throws Exception {
         OrderTestShop s = signedIn();
         MainActivity2 home = Robolectric.buildActivity(MainActivity2.class).setup().get();
-        home.findViewById(R.id.tab_mine).performClick();
-        OrderTestShop.idle();
+        TestBackend.tap(home.findViewById(R.id.tab_mine));
         View v = tab(home, MainMineFragment.class).getView();
         TestBackend.waitUntil(() -> "王店主".equals(text(v, R.id.tv_user_name)));
         TestBackend.waitUntil(() -> "订单测试店".equals(text(v, R.id.tv_store_name)));

@@ -8,10 +8,10 @@ import java.util.List;
  * custom_type when they are grouped by it.
  */
 public class UnreadCountBean {
-    private ResponseBean unread_message_summary_list_response;
+    private ResponseBean get_unread_message_summary_list_response;
 
-    public ResponseBean getUnread_message_summary_list_response() {
-        return unread_message_summary_list_response;
+    public ResponseBean getGet_unread_message_summary_list_response() {
+        return get_unread_message_summary_list_response;
     }
 
     public static class ResponseBean {
