@@ -23,8 +23,10 @@ import com.renrolix.sell.ui.setting.AddCustomerTeamActivity;
 import com.renrolix.sell.ui.setting.CustomerManagerActivity;
 import com.renrolix.sell.ui.setting.FeedBackActivity;
 import com.renrolix.sell.ui.setting.ReceptionSettingActivity;
+import com.renrolix.sell.ui.setting.SelectCusorTeamActivity;
 import com.renrolix.sell.ui.setting.SelectTimeActivity;
 import com.renrolix.sell.ui.setting.SettingActivity;
+import com.renrolix.sell.view.LoadingFrameView;
 
 import backend.Store;
 
@@ -47,30 +49,22 @@ public class SettingsTest {
     }
 
     /** The home's mine tab opens the settings. */
-    private static SettingActivity settings() {
+    private static SettingActivity settings() throws Exception {
         MainActivity2 home = Robolectric.buildActivity(MainActivity2.class).setup().get();
         tap(home.findViewById(R.id.tab_mine));
         tap(home.findViewById(R.id.ll_setting));
-        Intent i = shadowOf(home).getNextStartedActivity();
-        while (!SettingActivity.class.getName().equals(i.getComponent().getClassName())) {
-            i = shadowOf(home).getNextStartedActivity();
-        }
-        return Robolectric.buildActivity(SettingActivity.class, i).setup().get();
+        return HomeTest.started(home, SettingActivity.class);
     }
 
     /** Taps the settings entry and opens the screen it starts. */
-    private static <T extends Activity> T open(int entry, Class<T> type) {
+    private static <T extends Activity> T open(int entry, Class<T> type) throws Exception {
         SettingActivity settings = settings();
-        settings.findViewById(entry).performClick();
-        Intent i = shadowOf(settings).getNextStartedActivity();
-        assertEquals(type.getName(), i.getComponent().getClassName());
-        return Robolectric.buildActivity(type, i).setup().get();
+        tap(settings.findViewById(entry));
+        return HomeTest.started(settings, type);
     }
 
     private static void tap(View v) {
-        v.performClick();
-        OrderTestShop.idle();
-        TestBackend.letTapsThrough();
+        TestBackend.tap(v);
     }
 
     private static void waitForToast(String text) throws Exception {
@@ -99,9 +93,9 @@ public class SettingsTest {
     /** Adds a team through the add screen, its days picked on the time screen. */
     private static void addTeam(CustomerManagerActivity list, String name, int... days) throws Exception {
         RecyclerView rv = (RecyclerView) list.findViewById(R.id.recyclerView);
-        tap(OrderTestShop.row(rv, 0).findViewById(R.id.add_customer_team));
-        Intent i = shadowOf(list).getNextStartedActivity();
-        AddCustomerTeamActivity add = Robolectric.buildActivity(AddCustomerTeamActivity.class, i).setup().get();
+        TestBackend.waitUntil(() -> rv.isShown());
+        tap(OrderTestShop.shown(rv, 0).findViewById(R.id.add_customer_team));
+        AddCustomerTeamActivity add = HomeTest.started(list, AddCustomerTeamActivity.class);
         View save = add.findViewById(R.id.actionbar_right_text_click);
         tap(save);
         assertEquals("请填写组别名称", ShadowToast.getTextOfLatestToast());
@@ -110,8 +104,7 @@ public class SettingsTest {
         assertEquals("请选择时间", ShadowToast.getTextOfLatestToast());
 
         tap(add.findViewById(R.id.ll_select_time));
-        SelectTimeActivity time = Robolectric.buildActivity(SelectTimeActivity.class,
-                shadowOf(add).getNextStartedActivity()).setup().get();
+        SelectTimeActivity time = HomeTest.started(add, SelectTimeActivity.class);
         tap(time.findViewById(R.id.tv_ok));
         assertEquals("请至少选择一个", ShadowToast.getTextOfLatestToast());
         RecyclerView dayList = (RecyclerView) time.findViewById(R.id.recyclerview);
@@ -125,11 +118,19 @@ public class SettingsTest {
         assertTrue(add.isFinishing());
     }
 
+    /** The service screen, switched to its teams once the (empty) service list has loaded. */
+    private static CustomerManagerActivity openTeams() throws Exception {
+        CustomerManagerActivity list = open(R.id.ll_setting_customer, CustomerManagerActivity.class);
+        LoadingFrameView loading = (LoadingFrameView) list.findViewById(R.id.loading_fv);
+        TestBackend.waitUntil(() -> loading.isStatus(4));
+        tap(((ViewGroup) list.findViewById(R.id.small_options1)).getChildAt(1));
+        return list;
+    }
+
     @Test
     public void twoCustomerTeamsAreAddedAndListed() throws Exception {
         OrderTestShop s = shop();
-        CustomerManagerActivity list = open(R.id.ll_setting_customer, CustomerManagerActivity.class);
-        tap(((ViewGroup) list.findViewById(R.id.small_options1)).getChildAt(1));
+        CustomerManagerActivity list = openTeams();
         RecyclerView rv = (RecyclerView) list.findViewById(R.id.recyclerView);
         TestBackend.waitUntil(() -> OrderTestShop.count(rv) == 1);
 
@@ -141,6 +142,32 @@ public class SettingsTest {
         assertEquals("售后组", OrderTestShop.text(OrderTestShop.row(rv, 2), R.id.tv_group_name));
         assertEquals("周六、日", OrderTestShop.text(OrderTestShop.row(rv, 2), R.id.tv_user_time));
         assertEquals(2, s.server.store().customerGroups.where(g -> g.companyId == s.user.companyId).size());
+    }
+
+    @Test
+    public void theOwnerIsPutInATeamAndListedAsItsService() throws Exception {
+        OrderTestShop s = shop();
+        CustomerManagerActivity list = openTeams();
+        RecyclerView rv = (RecyclerView) list.findViewById(R.id.recyclerView);
+        TestBackend.waitUntil(() -> OrderTestShop.count(rv) == 1);
+        addTeam(list, "售前组", 1);
+        TestBackend.waitUntil(() -> OrderTestShop.count(rv) == 2 && rv.isShown());
+
+        tap(OrderTestShop.shown(rv, 1).findViewById(R.id.ll_select_customer));
+        SelectCusorTeamActivity pick = HomeTest.started(list, SelectCusorTeamActivity.class);
+        RecyclerView accounts = (RecyclerView) pick.findViewById(R.id.recyclerview);
+        TestBackend.waitUntil(() -> OrderTestShop.count(accounts) == 1);
+        String owner = "店主 (" + s.user.mobile + ")";
+        TestBackend.tapText(OrderTestShop.shown(accounts, 0), owner);
+        tap(pick.findViewById(R.id.tv_ok));
+        waitForToast("设置成功");
+        assertTrue(s.server.store().customerGroups.first(g -> g.companyId == s.user.companyId).members.containsKey(s.user.id));
+
+        // the service list names the owner and the team
+        tap(((ViewGroup) list.findViewById(R.id.small_options1)).getChildAt(0));
+        TestBackend.waitUntil(() -> OrderTestShop.count(rv) == 1
+                && "售前组".equals(OrderTestShop.text(OrderTestShop.shown(rv, 0), R.id.tv_user_team)));
+        assertEquals(owner, OrderTestShop.text(OrderTestShop.shown(rv, 0), R.id.tv_user_name));
     }
 
     @Test
@@ -172,7 +199,7 @@ public class SettingsTest {
         String token = SellApplication.getACache().getAsString("user_token");
         SettingActivity settings = settings();
         tap(settings.findViewById(R.id.tv_setting_sign_out));
-        OrderTestShop.confirm();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_determine));
         TestBackend.waitUntil(settings::isFinishing);
         Intent i = shadowOf(settings).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), i.getComponent().getClassName());
@@ -184,7 +211,8 @@ public class SettingsTest {
     public void aboutUsOffersAnUpdateOnlyForANewerVersion() throws Exception {
         OrderTestShop s = shop();
         AboutUsActivity a = open(R.id.ll_setting_about, AboutUsActivity.class);
-        TestBackend.waitUntil(() -> "已是最新版本".equals(OrderTestShop.text(a.getWindow().getDecorView(), R.id.tv_version)));
+        TestBackend.waitUntil(() -> "已是最新版本".equals(OrderTestShop.text(a.getWindow().getDecorView(), R.id.tv_version))
+                && a.findViewById(R.id.rl_check_version).isShown());
         tap(a.findViewById(R.id.rl_check_version));
         waitForToast("您已是最新版本");
 
