@@ -3,7 +3,6 @@ package com.renrolix.sell.earning;
 import static com.renrolix.sell.earning.MoneyTestShop.click;
 import static com.renrolix.sell.earning.MoneyTestShop.count;
 import static com.renrolix.sell.earning.MoneyTestShop.next;
-import static com.renrolix.sell.earning.MoneyTestShop.open;
 import static com.renrolix.sell.earning.MoneyTestShop.row;
 import static com.renrolix.sell.earning.MoneyTestShop.text;
 import static com.renrolix.sell.earning.MoneyTestShop.type;
@@ -21,6 +20,7 @@ import com.renrolix.sell.ui.earning.BindBackcardActivity;
 import com.renrolix.sell.ui.earning.CollectMoneyActivity;
 import com.renrolix.sell.ui.earning.GetBankcardActivity;
 import com.renrolix.sell.ui.earning.TakeMoneyRecordActivity;
+import com.renrolix.sell.ui.netstore.CheckInfoActivity;
 import com.renrolix.sell.ui.netstore.PasswordInputActivity;
 
 import backend.J;
@@ -32,11 +32,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 25: binding bank cards (BindBackcardActivity, BankCardListActivity) and withdrawing to one
- * (CollectMoneyActivity -> GetBankcardActivity -> PasswordInputActivity -> TakeMoneyRecordActivity).
+ * (CollectMoneyActivity -> GetBankcardActivity -> PasswordInputActivity -> TakeMoneyRecordActivity),
+ * the pay password set on the way (CheckInfoActivity with an SMS code, PasswordInputActivity).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardWithdrawTest {
@@ -50,9 +52,16 @@ public class BankCardWithdrawTest {
         s = new MoneyTestShop();
     }
 
+    /** The card form, as the shop account's 绑定银行卡 opens it for an approved seller. */
+    private BindBackcardActivity cardForm() throws Exception {
+        CollectMoneyActivity home = s.account();
+        click(home, R.id.relative_band_card);
+        return next(home, BindBackcardActivity.class);
+    }
+
     private void bind(String card) throws Exception {
         final int before = s.rows("money_cards", "payaccountid").size();
-        BindBackcardActivity a = open(BindBackcardActivity.class, null);
+        BindBackcardActivity a = cardForm();
         type(a, R.id.et_name, "张三");
         type(a, R.id.et_personcardid, ID);
         type(a, R.id.et_card, card);
@@ -61,26 +70,33 @@ public class BankCardWithdrawTest {
         TestBackend.waitUntil(a::isFinishing);
     }
 
+    /** The withdrawal screen, from the shop account's 提现, once it shows its card. */
+    private GetBankcardActivity withdrawal() throws Exception {
+        CollectMoneyActivity home = s.account();
+        click(home, R.id.take_money_btn);
+        GetBankcardActivity g = next(home, GetBankcardActivity.class);
+        TestBackend.waitUntil(() -> g.findViewById(R.id.tv_bank_name).isShown());
+        return g;
+    }
+
     @Test
     public void bindTwoCardsAndSeeBoth() throws Exception {
         bind(ICBC);
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         bind(CCB);
-        BankCardListActivity list = open(BankCardListActivity.class, null);
+        GetBankcardActivity g = withdrawal();
+        click(g, R.id.rl_turnto_cardlist);
+        BankCardListActivity list = next(g, BankCardListActivity.class);
         final RecyclerView rv = (RecyclerView) list.findViewById(R.id.recyclerView);
-        TestBackend.waitUntil(() -> count(rv) == 2);
+        TestBackend.waitUntil(() -> count(rv) == 2 && rv.isShown());
         assertEquals("中国工商银行", text(row(rv, 0), R.id.cardname));
         assertEquals("中国建设银行", text(row(rv, 1), R.id.cardname));
-        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
     }
 
     /** From the shop account screen, once the platform approved the seller's identity. */
     @Test
     public void anApprovedIdentityOpensTheCardFormFilledIn() throws Exception {
-        SellApplication.getACache().put("user_state", "");
-        CollectMoneyActivity home = open(CollectMoneyActivity.class, null);
-        TestBackend.waitUntil(() -> "2".equals(SellApplication.getACache().getAsString("user_state")));
-        click(home, R.id.relative_band_card);
-        BindBackcardActivity a = next(home, BindBackcardActivity.class);
+        BindBackcardActivity a = cardForm();
         TestBackend.waitUntil(() -> "张三".equals(text(a.getWindow().getDecorView(), R.id.et_name)));
         assertEquals(ID, text(a.getWindow().getDecorView(), R.id.et_personcardid));
         type(a, R.id.et_card, ICBC);
@@ -91,7 +107,7 @@ public class BankCardWithdrawTest {
 
     @Test
     public void aWrongCardNumberIsRefused() throws Exception {
-        BindBackcardActivity a = open(BindBackcardActivity.class, null);
+        BindBackcardActivity a = cardForm();
         type(a, R.id.et_name, "张三");
         type(a, R.id.et_personcardid, ID);
         type(a, R.id.et_card, "6222020200000000001");
@@ -100,17 +116,25 @@ public class BankCardWithdrawTest {
         assertTrue(s.rows("money_cards", "payaccountid").isEmpty());
     }
 
-    /** From the shop account screen to the record, with a pay password verified on the way. */
+    /** Types pwd on the pay-password screen the activity started. */
+    private static PasswordInputActivity password(android.app.Activity from, String pwd) throws Exception {
+        PasswordInputActivity p = next(from, PasswordInputActivity.class);
+        // six digits complete the input
+        type(p, R.id.password_et, pwd);
+        return p;
+    }
+
+    /**
+     * From the shop account to the record: the SMS code, a pay password set on the way (SMS code,
+     * typed twice), a wrong and the right pay password.
+     */
     @Test
     public void withdrawLessThanTheBalanceAndSeeTheRecord() throws Exception {
         bind(ICBC);
         s.income("120.00");
-        setPayPassword("246810");
-        CollectMoneyActivity home = open(CollectMoneyActivity.class, null);
-        TestBackend.waitUntil(() -> "120.00".equals(text(home.getWindow().getDecorView(), R.id.take_balance)));
-        click(home, R.id.take_money_btn);
-        GetBankcardActivity g = next(home, GetBankcardActivity.class);
-        TestBackend.waitUntil(() -> "中国工商银行".equals(text(g.getWindow().getDecorView(), R.id.tv_bank_name)));
+        GetBankcardActivity g = withdrawal();
+        assertEquals("可用余额120.0元", text(g.getWindow().getDecorView(), R.id.tv_remain_money));
+        assertEquals("中国工商银行", text(g.getWindow().getDecorView(), R.id.tv_bank_name));
 
         type(g, R.id.et_num, "200");
         click(g, R.id.tv_confirm_takemoney);
@@ -121,12 +145,26 @@ public class BankCardWithdrawTest {
         TestBackend.waitUntil(() -> !g.findViewById(R.id.verify_code).isEnabled());
         type(g, R.id.verify_num, s.server.lastSmsCode(s.user.mobile));
         click(g, R.id.tv_confirm_takemoney);
+
+        // no pay password yet: set one, after an SMS code to the seller's number
+        TestBackend.tap(determine("您还未设置支付密码，是否前去设置？"));
+        CheckInfoActivity check = next(g, CheckInfoActivity.class);
+        click(check, R.id.tv_get_verification_code);
+        TestBackend.waitUntil(() -> !check.findViewById(R.id.tv_get_verification_code).isEnabled());
+        type(check, R.id.et_verification_code, s.server.lastSmsCode(s.user.mobile));
+        click(check, R.id.img_check);
+        PasswordInputActivity first = password(check, "246810");
+        password(first, "246810");
+        TestBackend.waitUntil(() -> "密码设置成功~".equals(ShadowToast.getTextOfLatestToast()));
+
+        // the withdrawal asks for it: a wrong one, then the right one
+        click(g, R.id.tv_confirm_takemoney);
         ShadowActivity.IntentForResult started = startedForResult(g, PasswordInputActivity.class);
         PasswordInputActivity pwd = Robolectric.buildActivity(PasswordInputActivity.class, started.intent).setup().get();
+        type(pwd, R.id.password_et, "135790");
+        TestBackend.waitUntil(() -> "密码错误，请重新输入".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!pwd.isFinishing());
         type(pwd, R.id.password_et, "246810");
-        if (!pwd.isFinishing()) {
-            click(pwd, R.id.next_btn);
-        }
         TestBackend.waitUntil(pwd::isFinishing);
         assertEquals(666, shadowOf(pwd).getResultCode());
         shadowOf(g).receiveResult(started.intent, 666, null);
@@ -137,22 +175,28 @@ public class BankCardWithdrawTest {
             if ("WITHDRAWALS".equals(J.str(r.data, "trade_type"))) w = r;
         }
         assertEquals("50.00", J.str(w.data, "total_amount"));
-        TakeMoneyRecordActivity rec = open(TakeMoneyRecordActivity.class, null);
+        TestBackend.tap(determine("提现申请已提交，将在1~2个工作日内处理完成~"));
+        TakeMoneyRecordActivity rec = next(g, TakeMoneyRecordActivity.class);
         final RecyclerView rv = (RecyclerView) rec.findViewById(R.id.record_recycler);
-        TestBackend.waitUntil(() -> count(rv) == 1);
+        TestBackend.waitUntil(() -> count(rv) == 1 && rv.isShown());
         assertEquals("中国工商银行", text(row(rv, 0), R.id.bank_name));
         assertEquals("(待处理)", text(row(rv, 0), R.id.statue));
     }
 
-    @Test
-    public void aWrongPayPasswordIsRefused() throws Exception {
-        setPayPassword("246810");
-        PasswordInputActivity pwd = Robolectric.buildActivity(PasswordInputActivity.class,
-                new android.content.Intent(SellApplication.getInstance(), PasswordInputActivity.class)
-                        .putExtra("password_type", 1000)).setup().get();
-        type(pwd, R.id.password_et, "135790");
-        TestBackend.waitUntil(() -> "密码错误，请重新输入".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(!pwd.isFinishing());
+    /** The confirm button of the message dialog on show that reads content. */
+    private static android.view.View determine(String content) throws Exception {
+        android.view.View[] found = new android.view.View[1];
+        TestBackend.waitUntil(() -> {
+            for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+                android.view.View text = d.findViewById(R.id.dialog_content);
+                if (d.isShowing() && text != null && content.equals(((android.widget.TextView) text).getText().toString())) {
+                    found[0] = d.findViewById(R.id.dialog_determine).isShown()
+                            ? d.findViewById(R.id.dialog_determine) : d.findViewById(R.id.dialog_determine2);
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     private int withdrawals() {
@@ -163,24 +207,18 @@ public class BankCardWithdrawTest {
         return n;
     }
 
-    /** Waits for the screen to start type for a result (earlier starts are passed over). */
+    /** Waits for the screen to start type for a result to check the pay password (other starts are passed over). */
     private static ShadowActivity.IntentForResult startedForResult(GetBankcardActivity g, Class<?> type) throws Exception {
         final ShadowActivity.IntentForResult[] found = new ShadowActivity.IntentForResult[1];
         TestBackend.waitUntil(() -> {
             ShadowActivity.IntentForResult i = shadowOf(g).getNextStartedActivityForResult();
-            while (i != null && !type.getName().equals(i.intent.getComponent().getClassName())) {
+            while (i != null && !(type.getName().equals(i.intent.getComponent().getClassName())
+                    && i.intent.getIntExtra("password_type", 0) == 1000)) {
                 i = shadowOf(g).getNextStartedActivityForResult();
             }
             found[0] = i;
             return i != null;
         });
         return found[0];
-    }
-
-    private void setPayPassword(String pwd) {
-        Store.Rec a = new Store.Rec();
-        a.data.addProperty("payaccountid", String.valueOf(s.shop.id));
-        a.data.addProperty("paypassword", pwd);
-        s.server.store().table("money_accounts").add(a);
     }
 }

@@ -3,13 +3,10 @@ package com.renrolix.sell.earning;
 import static com.renrolix.sell.earning.MoneyTestShop.click;
 import static com.renrolix.sell.earning.MoneyTestShop.count;
 import static com.renrolix.sell.earning.MoneyTestShop.next;
-import static com.renrolix.sell.earning.MoneyTestShop.open;
 import static com.renrolix.sell.earning.MoneyTestShop.row;
 import static com.renrolix.sell.earning.MoneyTestShop.text;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -56,16 +53,15 @@ public class DepositTest {
         deposit("200.00", "PAY", "");
         Store.Rec asked = deposit("80.00", "APPLY_REDEMPTION", "");
         deposit("500.00", "UNPAY", "alipay");
-        CollectMoneyActivity home = open(CollectMoneyActivity.class, null);
+        CollectMoneyActivity home = s.account();
         click(home, R.id.relative_the_deposit);
         DepositMoneyActivity d = next(home, DepositMoneyActivity.class);
         final RecyclerView rv = (RecyclerView) d.findViewById(R.id.recyclerView);
-        TestBackend.waitUntil(() -> count(rv) == 1);
+        TestBackend.waitUntil(() -> count(rv) == 1 && rv.isShown());
         // the figure of the open tab (asked back); the unpaid online deposit counts nowhere
         assertEquals("80.00", ((TextView) d.findViewById(R.id.tv_money)).getText().toString());
 
-        row(rv, 0).findViewById(R.id.tv_return).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.tap(row(rv, 0).findViewById(R.id.tv_return));
         TestBackend.waitUntil(() -> "返还押金成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("REDEEMED", J.str(asked.data, "status"));
     }

@@ -1,32 +1,29 @@
 package com.renrolix.sell.earning;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.renrolix.sell.R;
 import com.renrolix.sell.SellApplication;
 import com.renrolix.sell.TestBackend;
-import com.renrolix.sell.utils.JurisdictionUtils;
-import com.renrolix.sell.utils.SharedPreferencesUtils;
+import com.renrolix.sell.home.HomeTest;
+import com.renrolix.sell.order.OrderTestShop;
+import com.renrolix.sell.ui.MainActivity2;
+import com.renrolix.sell.ui.earning.CollectMoneyActivity;
 
 import backend.BackendServer;
 import backend.J;
 import backend.Store;
 
-import org.robolectric.Robolectric;
-
-import java.util.Arrays;
 import java.util.List;
 
 /**
- * A signed-in seller whose shop is its pay account, as the home screen leaves the cache (payaccountid,
- * user_mobile, an approved identity), and what the money tests read from the screens and the stand-in.
+ * A signed-in seller whose shop (of a company) is its pay account, with an identity the platform
+ * approved, the shop account reached from the home as the seller reaches it, and what the money
+ * tests read from the screens and the stand-in.
  */
 final class MoneyTestShop {
     static final String HOLDER = "张三";
@@ -34,28 +31,48 @@ final class MoneyTestShop {
     final BackendServer server;
     final Store.User user;
     final Store.Shop shop;
+    final MainActivity2 home;
+    /** The identity state the shop account learns: "2" approved, "0" none sent. */
+    private final String state;
 
     MoneyTestShop() {
+        this(true);
+    }
+
+    /** approved: the seller sent an identity the platform approved; otherwise none was sent. */
+    MoneyTestShop(boolean approved) {
         server = TestBackend.get();
         Store store = server.store();
-        SellApplication.getInstance().setShopId(null);
         user = new Store.User();
         shop = new Store.Shop();
         shop.title = "账户测试店";
-        TestBackend.signIn(user, shop);
-        SellApplication.getACache().put("payaccountid", String.valueOf(shop.id));
-        SellApplication.getACache().put("user_mobile", user.mobile);
-        SellApplication.getACache().put("user_id", String.valueOf(user.id));
-        // the seller's identity, approved by the platform, and what CollectMoneyActivity caches of it
+        state = approved ? "2" : "0";
+        home = TestBackend.signIn(user, shop);
+        // the shop belongs to a company, which gives it a pay account
+        shop.companyId = 600000 + shop.id;
+        if (!approved) {
+            return;
+        }
+        // the seller's identity, approved by the platform
         Store.Rec identity = new Store.Rec();
         identity.data.addProperty("user_id", String.valueOf(user.id));
         identity.data.addProperty("auth_name", HOLDER);
         identity.data.addProperty("auth_num", HOLDER_ID);
         identity.data.addProperty("status", "SUCCESS");
         store.table("seller_identities").add(identity);
-        SellApplication.getACache().put("user_state", "2");
-        JurisdictionUtils.save(SellApplication.getInstance(), SharedPreferencesUtils.listToStr(Arrays.asList(
-                "Fund_AllFunds")));
+    }
+
+    /** The shop account (店铺账户): the store tab's 资金, once the seller's identity state is known. */
+    CollectMoneyActivity account() throws Exception {
+        TestBackend.tap(home.findViewById(R.id.tab_store));
+        View store = home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.renrolix.sell.ui.fragment.MainStoreFragment).findFirst().get().getView();
+        TestBackend.waitUntil(() -> HomeTest.shows(store, "资金"));
+        TestBackend.tapText(store, "资金");
+        CollectMoneyActivity a = next(home, CollectMoneyActivity.class);
+        TestBackend.waitUntil(() -> state.equals(SellApplication.getACache().getAsString("user_state"))
+                && a.findViewById(R.id.take_money_btn).isShown());
+        return a;
     }
 
     /** A buyer's order payment settled to the shop (the stand-in's buyer side). */
@@ -76,18 +93,9 @@ final class MoneyTestShop {
         return server.store().table(table).where(r -> id.equals(J.str(r.data, field)));
     }
 
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
-        Intent i = intent == null ? new Intent(SellApplication.getInstance(), type) : intent;
-        return Robolectric.buildActivity(type, i).setup().get();
-    }
-
-    /** The activity the screen started last, built from the intent it started it with. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        if (i == null || !type.getName().equals(i.getComponent().getClassName())) {
-            throw new AssertionError("expected a start of " + type.getSimpleName() + ", got " + i);
-        }
-        return Robolectric.buildActivity(type, i).setup().get();
+    /** The screen from started last (earlier starts passed over). */
+    static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+        return HomeTest.started(from, type);
     }
 
     static void type(Activity a, int id, String text) {
@@ -95,15 +103,12 @@ final class MoneyTestShop {
     }
 
     static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.tap(a.findViewById(id));
     }
 
+    /** The row at position as the list shows it. */
     static View row(RecyclerView rv, int position) {
-        RecyclerView.Adapter adapter = rv.getAdapter();
-        RecyclerView.ViewHolder h = adapter.createViewHolder(rv, adapter.getItemViewType(position));
-        adapter.bindViewHolder(h, position);
-        return h.itemView;
+        return OrderTestShop.shown(rv, position);
     }
 
     static String text(View root, int id) {

@@ -3,7 +3,6 @@ package com.renrolix.sell.earning;
 import static com.renrolix.sell.earning.MoneyTestShop.click;
 import static com.renrolix.sell.earning.MoneyTestShop.count;
 import static com.renrolix.sell.earning.MoneyTestShop.next;
-import static com.renrolix.sell.earning.MoneyTestShop.open;
 import static com.renrolix.sell.earning.MoneyTestShop.row;
 import static com.renrolix.sell.earning.MoneyTestShop.text;
 import static org.junit.Assert.assertEquals;
@@ -31,13 +30,13 @@ public class OrderSettleTest {
         MoneyTestShop s = new MoneyTestShop();
         s.income("45.50");
         s.income("20.00");
-        CollectMoneyActivity home = open(CollectMoneyActivity.class, null);
+        CollectMoneyActivity home = s.account();
         TestBackend.waitUntil(() -> "65.50".equals(text(home.getWindow().getDecorView(), R.id.take_balance)));
         click(home, R.id.ll_content);
         OrderSettleActivity settle = next(home, OrderSettleActivity.class);
         assertEquals("65.50", text(settle.getWindow().getDecorView(), R.id.tv_leiji));
         final RecyclerView rv = (RecyclerView) settle.findViewById(R.id.order_settle_recycler);
-        TestBackend.waitUntil(() -> count(rv) == 2);
+        TestBackend.waitUntil(() -> count(rv) == 2 && rv.isShown());
         assertEquals("购买", text(row(rv, 0), R.id.state));
     }
 }

@@ -3,7 +3,6 @@ package com.renrolix.sell.earning;
 import static com.renrolix.sell.earning.MoneyTestShop.click;
 import static com.renrolix.sell.earning.MoneyTestShop.count;
 import static com.renrolix.sell.earning.MoneyTestShop.next;
-import static com.renrolix.sell.earning.MoneyTestShop.open;
 import static com.renrolix.sell.earning.MoneyTestShop.row;
 import static com.renrolix.sell.earning.MoneyTestShop.text;
 import static com.renrolix.sell.earning.MoneyTestShop.type;
@@ -46,8 +45,10 @@ public class RechargeTest {
         s = new MoneyTestShop();
     }
 
-    private AddMoneyActivity fromHome() {
-        CollectMoneyActivity home = open(CollectMoneyActivity.class, null);
+    private CollectMoneyActivity home;
+
+    private AddMoneyActivity fromHome() throws Exception {
+        home = s.account();
         click(home, R.id.relative_add_money);
         return next(home, AddMoneyActivity.class);
     }
@@ -66,9 +67,11 @@ public class RechargeTest {
         assertEquals("30.00", J.str(orders.get(0).data, "total_amount"));
         assertEquals("UNPAY", J.str(orders.get(0).data, "status"));
 
-        BillListActivity bills = open(BillListActivity.class, null);
+        a.finish();
+        click(home, R.id.relative_money_list);
+        BillListActivity bills = next(home, BillListActivity.class);
         final RecyclerView rv = (RecyclerView) bills.findViewById(R.id.record_recycler);
-        TestBackend.waitUntil(() -> count(rv) == 1);
+        TestBackend.waitUntil(() -> count(rv) == 1 && rv.isShown());
         assertEquals("充值", text(row(rv, 0), R.id.bank_name));
         assertEquals("未支付", text(row(rv, 0), R.id.statue));
     }

@@ -2,7 +2,7 @@ package com.renrolix.sell.earning;
 
 import static com.renrolix.sell.earning.MoneyTestShop.click;
 import static com.renrolix.sell.earning.MoneyTestShop.count;
-import static com.renrolix.sell.earning.MoneyTestShop.open;
+import static com.renrolix.sell.earning.MoneyTestShop.next;
 import static com.renrolix.sell.earning.MoneyTestShop.row;
 import static com.renrolix.sell.earning.MoneyTestShop.text;
 import static com.renrolix.sell.earning.MoneyTestShop.type;
@@ -20,6 +20,7 @@ import com.renrolix.sell.TestBackend;
 import com.renrolix.sell.ui.earning.AddSubletActivity;
 import com.renrolix.sell.ui.earning.SubletGoodsSelectActivity;
 import com.renrolix.sell.ui.earning.SubletListActivity;
+import com.renrolix.sell.ui.netstore.NetShopInfoActivity;
 
 import backend.J;
 import backend.Store;
@@ -58,34 +59,47 @@ public class SubletTest {
         return s.server.store().table("goods").add(g);
     }
 
+    /** The sublet list: the store tab's 店铺管理, then 转租 on the shop screen. */
+    private SubletListActivity subletList() throws Exception {
+        TestBackend.tap(s.home.findViewById(R.id.tab_store));
+        View store = s.home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.renrolix.sell.ui.fragment.MainStoreFragment).findFirst().get().getView();
+        TestBackend.waitUntil(() -> com.renrolix.sell.home.HomeTest.shows(store, "店铺管理"));
+        TestBackend.tapText(store, "店铺管理");
+        NetShopInfoActivity shop = next(s.home, NetShopInfoActivity.class);
+        TestBackend.waitUntil(() -> shop.findViewById(R.id.ll_sublet).isShown());
+        click(shop, R.id.ll_sublet);
+        return next(shop, SubletListActivity.class);
+    }
+
+    private AddSubletActivity addForm() throws Exception {
+        SubletListActivity list = subletList();
+        click(list, R.id.actionbar_right_text_click);
+        return next(list, AddSubletActivity.class);
+    }
+
     @Test
     public void addASubletWithTwoGoodsAndSeeItListed() throws Exception {
         Store.Rec drill = leaseGoods("电钻");
         Store.Rec ladder = leaseGoods("折叠梯");
-        SubletListActivity list = open(SubletListActivity.class, null);
-        list.findViewById(R.id.actionbar_right_text_click).performClick();
-        Intent addIntent = shadowOf(list).getNextStartedActivity();
-        AddSubletActivity add = Robolectric.buildActivity(AddSubletActivity.class, addIntent).setup().get();
+        AddSubletActivity add = addForm();
         type(add, R.id.et_subject_name, "工具转租");
         type(add, R.id.et_set_earnings, "8");
-        add.findViewById(R.id.actionbar_right_text_click).performClick();
+        click(add, R.id.actionbar_right_text_click);
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
         click(add, R.id.ll_select_goods);
         ShadowActivity.IntentForResult pick = shadowOf(add).getNextStartedActivityForResult();
         SubletGoodsSelectActivity select = Robolectric.buildActivity(SubletGoodsSelectActivity.class, pick.intent).setup().get();
         final RecyclerView goods = (RecyclerView) select.findViewById(R.id.recyclerview);
-        TestBackend.waitUntil(() -> count(goods) == 2);
+        TestBackend.waitUntil(() -> count(goods) == 2 && goods.isShown());
         for (int i = 0; i < 2; i++) {
-            goods.measure(0, 0);
-            goods.layout(0, 0, 480, 1600);
-            View item = goods.getLayoutManager().findViewByPosition(i);
-            item.findViewById(R.id.ll_select_content).performClick();
+            TestBackend.tap(row(goods, i).findViewById(R.id.ll_select_content));
         }
         click(select, R.id.tv_ok);
         assertTrue(select.isFinishing());
         shadowOf(add).receiveResult(pick.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
 
-        add.findViewById(R.id.actionbar_right_text_click).performClick();
+        click(add, R.id.actionbar_right_text_click);
         TestBackend.waitUntil(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         // the list screen made the shop's default "不设转租分成" template when it found none
         List<Store.Rec> templates = s.rows("sublet_templates", "shop_id");
@@ -96,9 +110,9 @@ public class SubletTest {
         assertEquals(tid, J.str(drill.data, "distribution_template_id"));
         assertEquals(tid, J.str(ladder.data, "distribution_template_id"));
 
-        SubletListActivity again = open(SubletListActivity.class, null);
+        SubletListActivity again = subletList();
         final RecyclerView rv = (RecyclerView) again.findViewById(R.id.recyclerView);
-        TestBackend.waitUntil(() -> count(rv) == 2);
+        TestBackend.waitUntil(() -> count(rv) == 2 && rv.isShown());
         View added = "工具转租".equals(text(row(rv, 0), R.id.tv_name)) ? row(rv, 0) : row(rv, 1);
         assertEquals("工具转租", text(added, R.id.tv_name));
         assertEquals("共2件商品适用", text(added, R.id.tv_goods_number));
@@ -107,8 +121,7 @@ public class SubletTest {
     @Test
     public void aCommissionOver100IsRefused() throws Exception {
         leaseGoods("电钻");
-        SellApplication.getACache().put("SUBLETPOSTION", "0");
-        AddSubletActivity add = open(AddSubletActivity.class, null);
+        AddSubletActivity add = addForm();
         type(add, R.id.et_set_earnings, "120");
         assertEquals("租赁提成不能大于100", ShadowToast.getTextOfLatestToast());
     }

@@ -56,11 +56,11 @@ public class HomeTest {
     }
 
     /** The screen from started last (earlier starts passed over), built from the intent it was started with. */
-    static <T extends Activity> T started(Activity from, Class<T> type) throws Exception {
+    public static <T extends Activity> T started(Activity from, Class<T> type) throws Exception {
         Intent[] found = new Intent[1];
         TestBackend.waitUntil(() -> {
             for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
-                if (type.getName().equals(i.getComponent().getClassName())) found[0] = i;
+                if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) found[0] = i;
             }
             return found[0] != null;
         });
@@ -68,7 +68,7 @@ public class HomeTest {
     }
 
     /** Whether a shown text view below root reads text. */
-    static boolean shows(View v, String text) {
+    public static boolean shows(View v, String text) {
         if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) return true;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
