@@ -191,7 +191,7 @@ public class MainActivity2 extends SellBaseActivity implements View.OnClickListe
 
     /**
      * Permissions are saved again whenever the function menu reloads (start, shop change), so the
-     * figures tab is shown or hidden again on each return to this screen.
+     * figures tab is shown or hidden again on each return to this screen and on each save.
      */
     @Override
     protected void onResume() {
@@ -199,6 +199,14 @@ public class MainActivity2 extends SellBaseActivity implements View.OnClickListe
         if (manager == null) {
             return;
         }
+        showDataTab("");
+    }
+
+    /**
+     * The function menu saved the permissions again (the store tab's first load, a shop change).
+     */
+    @Subscriber(tag = "get_jurisdiction")
+    public void showDataTab(String reason) {
         if (JurisdictionUtils.isShowAdvertFragment(this)) {
             tabData.setVisibility(View.VISIBLE);
         } else {

@@ -24,6 +24,8 @@ import com.renrolix.sell.ui.article.ArticleListActivity;
 import com.renrolix.sell.ui.article.ArticlePreviewActivity;
 import com.renrolix.sell.ui.article.ArticleTagActivity;
 import com.renrolix.sell.ui.article.CreateArticleActivity;
+import com.renrolix.sell.home.HomeTest;
+import com.renrolix.sell.ui.fragment.MainStoreFragment;
 import com.renrolix.sell.ui.fragment.MainStoreNewFragment;
 import com.renrolix.sell.utils.JurisdictionUtils;
 import com.renrolix.sell.utils.SharedPreferencesUtils;
@@ -58,6 +60,7 @@ public class ArticleTest {
     private static File photos;
     private BackendServer server;
     private Store.Shop shop;
+    private MainActivity2 home;
 
     @BeforeClass
     public static void gallery() throws Exception {
@@ -71,10 +74,7 @@ public class ArticleTest {
         Store.User u = new Store.User();
         shop = new Store.Shop();
         shop.title = "文章测试店";
-        TestBackend.signIn(u, shop);
-        HttpConstans.APP_KEY = HttpConstans.APP_KEY_DUOSHU;
-        HttpConstans.APP_SERCET = HttpConstans.APP_SERCET_DUOSHU;
-        JurisdictionUtils.save(SellApplication.getInstance(), SharedPreferencesUtils.listToStr(Arrays.asList("GoodGuide")));
+        home = TestBackend.signIn(u, shop);
         File photo = new File(photos, "cover.png");
         if (!photo.exists()) {
             try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -88,25 +88,35 @@ public class ArticleTest {
         return server.store().table("articles").where(r -> id.equals(J.str(r.data, "shop_id")));
     }
 
-    /** The form as the list's add button opens it. */
-    private static CreateArticleActivity openForm() {
-        Intent i = new Intent(SellApplication.getInstance(), CreateArticleActivity.class)
-                .putExtra("article_type", "add").putExtra("article_id", "");
-        return Robolectric.buildActivity(CreateArticleActivity.class, i).setup().get();
+    /** The article list: the store tab's 商品导购. */
+    private ArticleListActivity list() throws Exception {
+        TestBackend.tap(home.findViewById(R.id.tab_store));
+        View store = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MainStoreFragment) store = f.getView();
+        }
+        final View v = store;
+        TestBackend.waitUntil(() -> HomeTest.shows(v, "商品导购"));
+        TestBackend.tapText(v, "商品导购");
+        return HomeTest.started(home, ArticleListActivity.class);
     }
 
-    /** A tap; the looper runs before and after it, so the binders' click debouncing lets the next one through. */
+    /** The form as the list's add button opens it. */
+    private CreateArticleActivity openForm() throws Exception {
+        ArticleListActivity list = list();
+        click(((com.renrolix.sell.view.ActionBar) list.findViewById(R.id.action_bar)).getRightImageView());
+        return HomeTest.started(list, CreateArticleActivity.class);
+    }
+
     private static void click(View v) {
-        shadowOf(Looper.getMainLooper()).idle();
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.tap(v);
     }
 
     private static void publish(Activity a) {
         click(a.findViewById(R.id.actionbar_right_text_click));
     }
 
-    private static void write(String title, String tag) throws Exception {
+    private void write(String title, String tag) throws Exception {
         final CreateArticleActivity a = openForm();
         ((EditText) a.findViewById(R.id.stop_creat_name)).setText(title);
         click(a.findViewById(R.id.rl_goods_details));
@@ -114,8 +124,8 @@ public class ArticleTest {
                 new Intent().putExtra("goodsdetailshtml", "<div>" + title + "的做法</div>"));
         // the tag screen, given the form's tags, returns them with one typed in
         click(a.findViewById(R.id.rl_tags));
-        Intent toTags = shadowOf(a).getNextStartedActivity();
-        ArticleTagActivity t = Robolectric.buildActivity(ArticleTagActivity.class, toTags).setup().get();
+        ArticleTagActivity t = HomeTest.started(a, ArticleTagActivity.class);
+        Intent toTags = t.getIntent();
         ((EditText) t.findViewById(R.id.et_tag)).setText(tag);
         click(t.findViewById(R.id.actionbar_right_text_click));
         assertTrue(t.isFinishing());
@@ -123,7 +133,7 @@ public class ArticleTest {
         assertEquals(tag, ((TextView) a.findViewById(R.id.tv_tags)).getText().toString());
         // the cover, picked from the gallery and uploaded
         click(a.findViewById(R.id.tv_add_pic));
-        ShadowDialog.getLatestDialog().findViewById(R.id.choose).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.choose));
         final View prompt = a.findViewById(R.id.ll_content_addpic);
         TestBackend.waitUntil(() -> prompt.getVisibility() == View.GONE);
         publish(a);
@@ -132,10 +142,7 @@ public class ArticleTest {
     }
 
     private static View row(RecyclerView rv, int position) {
-        RecyclerView.Adapter adapter = rv.getAdapter();
-        RecyclerView.ViewHolder h = adapter.createViewHolder(rv, adapter.getItemViewType(position));
-        adapter.bindViewHolder(h, position);
-        return h.itemView;
+        return com.renrolix.sell.order.OrderTestShop.shown(rv, position);
     }
 
     private static String text(View root, int id) {
@@ -151,31 +158,28 @@ public class ArticleTest {
         assertTrue(J.str(stored.get(0).data, "thumb").contains("/files/upload/"));
 
         // the store home's figures tab lists them
-        MainActivity2 home = Robolectric.buildActivity(MainActivity2.class,
-                new Intent(SellApplication.getInstance(), MainActivity2.class)).setup().get();
+        TestBackend.tap(home.findViewById(R.id.tab_data));
         MainStoreNewFragment figures = null;
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof MainStoreNewFragment) figures = (MainStoreNewFragment) f;
         }
         final RecyclerView homeList = (RecyclerView) figures.getView().findViewById(R.id.recycler_View);
-        TestBackend.waitUntil(() -> homeList.getAdapter().getItemCount() == 2);
+        TestBackend.waitUntil(() -> homeList.getAdapter().getItemCount() == 2 && homeList.isShown());
+
         assertEquals("清蒸鱼", text(row(homeList, 1), R.id.tv_title));
 
-        // the list, as the store home's article entry opens it
-        ArticleListActivity list = Robolectric.buildActivity(ArticleListActivity.class,
-                new Intent(SellApplication.getInstance(), ArticleListActivity.class)).setup().get();
+        // the list, as the store tab's 商品导购 opens it
+        ArticleListActivity list = list();
         final RecyclerView rv = (RecyclerView) list.findViewById(R.id.recyclerView);
-        TestBackend.waitUntil(() -> rv.getAdapter().getItemCount() == 2);
+        TestBackend.waitUntil(() -> rv.getAdapter().getItemCount() == 2 && rv.isShown());
         View first = row(rv, 0);
         assertEquals("红烧肉", text(first, R.id.tv_title));
         assertEquals("#家常菜  ", text(first, R.id.tv_time));
         assertEquals("清蒸鱼", text(row(rv, 1), R.id.tv_title));
 
         // a tap on the first opens it
-        click(first.findViewById(R.id.ll_content));
-        Intent open = shadowOf(list).getNextStartedActivity();
-        assertEquals(ArticlePreviewActivity.class.getName(), open.getComponent().getClassName());
-        ArticlePreviewActivity p = Robolectric.buildActivity(ArticlePreviewActivity.class, open).setup().get();
+        TestBackend.tapText(first, "红烧肉");
+        ArticlePreviewActivity p = HomeTest.started(list, ArticlePreviewActivity.class);
         final TextView title = (TextView) p.findViewById(R.id.tv_title);
         TestBackend.waitUntil(() -> "红烧肉".equals(title.getText().toString()));
         ViewGroup tags = (ViewGroup) p.findViewById(R.id.flow_layout);
@@ -185,8 +189,7 @@ public class ArticleTest {
 
         // edits it: the form opens filled, and saving keeps the new title
         click(p.findViewById(R.id.iv_edit));
-        CreateArticleActivity edit = Robolectric.buildActivity(CreateArticleActivity.class,
-                shadowOf(p).getNextStartedActivity()).setup().get();
+        CreateArticleActivity edit = HomeTest.started(p, CreateArticleActivity.class);
         final EditText name = (EditText) edit.findViewById(R.id.stop_creat_name);
         TestBackend.waitUntil(() -> "红烧肉".equals(name.getText().toString()));
         assertEquals("家常菜", text(edit.findViewById(android.R.id.content), R.id.tv_tags));

@@ -9,10 +9,18 @@ import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebViewClient;
 
+import com.renrolix.sell.R;
 import com.renrolix.sell.SellApplication;
+import com.renrolix.sell.TestBackend;
+import com.renrolix.sell.home.HomeTest;
+import com.renrolix.sell.ui.MainActivity2;
+import com.renrolix.sell.ui.setting.AboutUsActivity;
+import com.renrolix.sell.ui.setting.SettingActivity;
 import com.renrolix.sell.model.SellHttp;
 import com.renrolix.sell.ui.bridge.BridgeWebView;
 import com.renrolix.sell.ui.webview.NewFunctionActivity;
+
+import backend.Store;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -37,17 +45,26 @@ public class WebBridgeTest {
     private static final String PAGE = "/Areas/Admin/m/benbenjieshao/html/index.html";
 
     private NewFunctionActivity a;
+    private Store.Shop shop;
     private BridgeWebView web;
     private ShadowWebView shadow;
 
     @Before
     public void openPage() throws Exception {
-        SellApplication.getACache().put("user_token", "token-of-the-seller");
-        SellApplication.getACache().put("net_shop_id", "20001");
         SellApplication app = SellApplication.getInstance();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "2.3.0";
-        // as AboutUsActivity opens it
-        a = Robolectric.buildActivity(NewFunctionActivity.class, new Intent(app, NewFunctionActivity.class)).setup().get();
+        shop = new Store.Shop();
+        shop.title = "网页测试店";
+        MainActivity2 home = TestBackend.signIn(new Store.User(), shop);
+        // as the mine tab's settings, About us and its 功能介绍 open it
+        TestBackend.tap(home.findViewById(R.id.tab_mine));
+        TestBackend.tap(home.findViewById(R.id.ll_setting));
+        SettingActivity settings = HomeTest.started(home, SettingActivity.class);
+        TestBackend.tap(settings.findViewById(R.id.ll_setting_about));
+        AboutUsActivity about = HomeTest.started(settings, AboutUsActivity.class);
+        TestBackend.waitUntil(() -> about.findViewById(R.id.rl_function).isShown());
+        TestBackend.tap(about.findViewById(R.id.rl_function));
+        a = HomeTest.started(about, NewFunctionActivity.class);
         web = a.webView;
         shadow = shadowOf(web);
         assertEquals(SellHttp.BASE_H5_URL + PAGE, shadow.getLastLoadedUrl());
@@ -82,8 +99,8 @@ public class WebBridgeTest {
         JSONObject seller = toPage();
         assertEquals("getUserToekn", seller.getString("handlerName"));
         JSONObject data = new JSONObject(seller.getString("data"));
-        assertEquals("token-of-the-seller", data.getString("token"));
-        assertEquals("20001", data.getString("shopid"));
+        assertEquals(SellApplication.getACache().getAsString("user_token"), data.getString("token"));
+        assertEquals(String.valueOf(shop.id), data.getString("shopid"));
 
         // the page asks the app's GetAppVersion handler and gets its answer
         pagePosts("{\"data\":null,\"handlerName\":\"GetAppVersion\",\"callbackId\":\"js_1_1\"}");

@@ -85,6 +85,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
 /**
@@ -410,9 +411,10 @@ public class MainStoreFragment extends SellBaseFragment implements MyScrollview.
                                 }
                             }
                         }
-                        // Saved first so that PersimissionUI reads the new list.
+                        // Saved first so that PersimissionUI (through its "get_jurisdiction"
+                        // subscriber, as are the home's tabs) reads the new list.
                         JurisdictionUtils.save(getActivity(), SharedPreferencesUtils.listToStr(stringList));
-                        PersimissionUI();
+                        EventBus.getDefault().post("menu", "get_jurisdiction");
                     }
                 }
             }
