@@ -114,8 +114,12 @@ public class SubletTest {
         final RecyclerView rv = (RecyclerView) again.findViewById(R.id.recyclerView);
         TestBackend.waitUntil(() -> count(rv) == 2 && rv.isShown());
         View added = "工具转租".equals(text(row(rv, 0), R.id.tv_name)) ? row(rv, 0) : row(rv, 1);
+        View standard = added == row(rv, 0) ? row(rv, 1) : row(rv, 0);
         assertEquals("工具转租", text(added, R.id.tv_name));
         assertEquals("共2件商品适用", text(added, R.id.tv_goods_number));
+        // the shop's default template can't be deleted or updated
+        assertTrue(added.findViewById(R.id.tv_delete).isShown());
+        assertTrue(!standard.findViewById(R.id.tv_delete).isShown() && !standard.findViewById(R.id.tv_update).isShown());
     }
 
     @Test
