@@ -122,21 +122,27 @@ public final class TestBackend {
 
     /** Taps the shown text view below root that reads text. */
     public static void tapText(View root, String text) {
-        TextView found = findText(root, text);
+        TextView found = shownText(root, text);
         if (found == null) {
             throw new AssertionError("no shown text " + text);
         }
         tap(found);
     }
 
-    private static TextView findText(View v, String text) {
+    /** Whether a shown text view below v reads text. */
+    public static boolean shows(View v, String text) {
+        return shownText(v, text) != null;
+    }
+
+    /** The shown text view below v that reads text, or null. */
+    public static TextView shownText(View v, String text) {
         if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
             return (TextView) v;
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                TextView found = findText(g.getChildAt(i), text);
+                TextView found = shownText(g.getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }

@@ -67,7 +67,7 @@ final class MoneyTestShop {
         TestBackend.tap(home.findViewById(R.id.tab_store));
         View store = home.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.renrolix.sell.ui.fragment.MainStoreFragment).findFirst().get().getView();
-        TestBackend.waitUntil(() -> HomeTest.shows(store, "资金"));
+        TestBackend.waitUntil(() -> TestBackend.shows(store, "资金"));
         TestBackend.tapText(store, "资金");
         CollectMoneyActivity a = next(home, CollectMoneyActivity.class);
         TestBackend.waitUntil(() -> state.equals(SellApplication.getACache().getAsString("user_state"))

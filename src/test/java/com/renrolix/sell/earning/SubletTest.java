@@ -64,7 +64,7 @@ public class SubletTest {
         TestBackend.tap(s.home.findViewById(R.id.tab_store));
         View store = s.home.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.renrolix.sell.ui.fragment.MainStoreFragment).findFirst().get().getView();
-        TestBackend.waitUntil(() -> com.renrolix.sell.home.HomeTest.shows(store, "店铺管理"));
+        TestBackend.waitUntil(() -> TestBackend.shows(store, "店铺管理"));
         TestBackend.tapText(store, "店铺管理");
         NetShopInfoActivity shop = next(s.home, NetShopInfoActivity.class);
         TestBackend.waitUntil(() -> shop.findViewById(R.id.ll_sublet).isShown());

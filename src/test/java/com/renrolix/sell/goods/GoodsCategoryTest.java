@@ -79,7 +79,7 @@ public class GoodsCategoryTest {
         assertEquals(2, stored.size());
 
         final RecyclerView rv = (RecyclerView) list.findViewById(R.id.cat_item_recycler_mainitem);
-        TestBackend.waitUntil(() -> GoodsTestShop.shownText(rv, "春季新品") && GoodsTestShop.shownText(rv, "特价专区"));
+        TestBackend.waitUntil(() -> TestBackend.shows(rv, "春季新品") && TestBackend.shows(rv, "特价专区"));
         TestBackend.tapText(rv, "特价专区");
         GoodsTestShop.back(a, list);
         assertEquals("特价专区", text(a.findViewById(R.id.relative_store_category), R.id.cat_store_second));
@@ -101,23 +101,23 @@ public class GoodsCategoryTest {
         TestBackend.tap(a.findViewById(R.id.relative_maingoods));
         Activity first = GoodsTestShop.next(a);
         final RecyclerView top = (RecyclerView) first.findViewById(R.id.cat_item_recycler_mainitem);
-        TestBackend.waitUntil(() -> GoodsTestShop.shownText(top, "食品生鲜"));
+        TestBackend.waitUntil(() -> TestBackend.shows(top, "食品生鲜"));
         TestBackend.tapText(top, "食品生鲜");
         Activity second = GoodsTestShop.next(first);
         assertEquals("2", second.getIntent().getStringExtra("parent_id"));
         final RecyclerView subs = (RecyclerView) second.findViewById(R.id.cat_item_recycler);
-        TestBackend.waitUntil(() -> GoodsTestShop.shownText(subs, "零食"));
+        TestBackend.waitUntil(() -> TestBackend.shows(subs, "零食"));
 
         // a search that finds nothing says so, and the search field stays for the next one
         final EditText search = (EditText) first.findViewById(R.id.edit_search);
         search.setText("咖啡");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         final LoadingFrameView fv = (LoadingFrameView) first.findViewById(R.id.category_first_fv);
-        TestBackend.waitUntil(() -> GoodsTestShop.shownText(fv, "无相关主营类目~"));
+        TestBackend.waitUntil(() -> TestBackend.shows(fv, "无相关主营类目~"));
         assertTrue(search.isShown());
         search.setText("零食");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        TestBackend.waitUntil(() -> GoodsTestShop.shownText(top, "食品生鲜>零食"));
+        TestBackend.waitUntil(() -> TestBackend.shows(top, "食品生鲜>零食"));
     }
 
     /** A new main category is proposed from the shop-adding screen (Mine, 我添加的经销商, add). */
@@ -136,7 +136,7 @@ public class GoodsCategoryTest {
         search.setText("茶叶");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         final LoadingFrameView fv = (LoadingFrameView) first.findViewById(R.id.category_first_fv);
-        TestBackend.waitUntil(() -> GoodsTestShop.shownText(fv, "找不到主营类目？为我们添加一个新类目"));
+        TestBackend.waitUntil(() -> TestBackend.shows(fv, "找不到主营类目？为我们添加一个新类目"));
         TestBackend.tapText(fv, "找不到主营类目？为我们添加一个新类目");
         Activity add = GoodsTestShop.next(first);
         ((EditText) add.findViewById(R.id.et_firstitem)).setText("茶叶");

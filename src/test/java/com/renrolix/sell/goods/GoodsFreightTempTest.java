@@ -92,7 +92,7 @@ public class GoodsFreightTempTest {
         TestBackend.tapText(a.findViewById(R.id.linear_change_title), "更改");
         final Dialog templates = ShadowDialog.getLatestDialog();
         final RecyclerView choices = (RecyclerView) templates.findViewById(R.id.express_rv);
-        TestBackend.waitUntil(() -> GoodsTestShop.shownText(choices, "按件计费"));
+        TestBackend.waitUntil(() -> TestBackend.shows(choices, "按件计费"));
         return templates;
     }
 

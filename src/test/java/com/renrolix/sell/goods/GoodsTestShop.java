@@ -79,7 +79,7 @@ public final class GoodsTestShop {
     public void tapHome(String label) throws Exception {
         TestBackend.tap(home.findViewById(R.id.tab_store));
         final View root = home.getWindow().getDecorView();
-        TestBackend.waitUntil(() -> shownText(root, label));
+        TestBackend.waitUntil(() -> TestBackend.shows(root, label));
         TestBackend.tapText(root, label);
     }
 
@@ -111,21 +111,6 @@ public final class GoodsTestShop {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** Whether a shown text view below v reads text. */
-    public static boolean shownText(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (shownText(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     /** A goods as the publish screen leaves it in the shop: on sale, with stock. */

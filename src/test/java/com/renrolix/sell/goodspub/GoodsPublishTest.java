@@ -168,7 +168,7 @@ public class GoodsPublishTest {
         Activity manage = GoodsTestShop.next(s.home);
         // the deposit is set on the way; a first lease goods asks for the return address
         TestBackend.waitUntil(() -> ShadowDialog.getLatestDialog() != null
-                && GoodsTestShop.shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "前去设置"));
+                && TestBackend.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "前去设置"));
         TestBackend.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "前去设置");
         Activity address = GoodsTestShop.next(manage);
         setText(address, R.id.et_recipient, "王五");
@@ -177,7 +177,7 @@ public class GoodsPublishTest {
         Activity areas = GoodsTestShop.next(address);
         for (String level : new String[]{"广东省", "广州市", "天河区"}) {
             final View list = areas.getWindow().getDecorView();
-            TestBackend.waitUntil(() -> GoodsTestShop.shownText(list, level));
+            TestBackend.waitUntil(() -> TestBackend.shows(list, level));
             TestBackend.tapText(list, level);
         }
         TestBackend.waitUntil(areas::isFinishing);
@@ -251,11 +251,11 @@ public class GoodsPublishTest {
         TestBackend.tap(a.findViewById(R.id.rl_goods_item));
         Activity first = GoodsTestShop.next(a);
         final RecyclerView top = (RecyclerView) first.findViewById(R.id.recyclerview);
-        TestBackend.waitUntil(() -> GoodsTestShop.shownText(top, "服装鞋包"));
+        TestBackend.waitUntil(() -> TestBackend.shows(top, "服装鞋包"));
         TestBackend.tapText(top, "服装鞋包");
         Activity second = GoodsTestShop.next(first);
         final RecyclerView sub = (RecyclerView) second.findViewById(R.id.recyclerview);
-        TestBackend.waitUntil(() -> GoodsTestShop.shownText(sub, "女装"));
+        TestBackend.waitUntil(() -> TestBackend.shows(sub, "女装"));
         TestBackend.tapText(sub, "女装");
         GoodsTestShop.back(first, second);
         GoodsTestShop.back(a, first);

@@ -67,17 +67,6 @@ public class HomeTest {
         return Robolectric.buildActivity(type, found[0]).setup().get();
     }
 
-    /** Whether a shown text view below root reads text. */
-    public static boolean shows(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
     /** The page the stand-in answers at url. */
     private static String page(String url) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -102,7 +91,7 @@ public class HomeTest {
     private static View storeTab(MainActivity2 home) throws Exception {
         TestBackend.tap(home.findViewById(R.id.tab_store));
         View v = tab(home, MainStoreFragment.class).getView();
-        TestBackend.waitUntil(() -> shows(v, "售卖订单"));
+        TestBackend.waitUntil(() -> TestBackend.shows(v, "售卖订单"));
         return v;
     }
 
@@ -124,8 +113,8 @@ public class HomeTest {
         assertEquals("55.00", text(v, R.id.tv_total_money));
         TestBackend.waitUntil(() -> "订单测试店".equals(text(v, R.id.tv_title)));
         // a shop owner sees the money and order panels, not the no-shop offers
-        assertTrue(shows(v, "总收入") && shows(v, "今日付款订单"));
-        assertFalse(shows(v, "认领店铺") || shows(v, "添加门店"));
+        assertTrue(TestBackend.shows(v, "总收入") && TestBackend.shows(v, "今日付款订单"));
+        assertFalse(TestBackend.shows(v, "认领店铺") || TestBackend.shows(v, "添加门店"));
     }
 
     @Test
@@ -188,8 +177,8 @@ public class HomeTest {
         seller.otherName = "小李";
         MainActivity2 home = TestBackend.signIn(seller, null);
         View v = storeTab(home);
-        assertTrue(shows(v, "租赁订单") && shows(v, "分阶段订单"));
-        assertFalse(shows(v, "资金") || shows(v, "添加商品") || shows(v, "优惠券"));
+        assertTrue(TestBackend.shows(v, "租赁订单") && TestBackend.shows(v, "分阶段订单"));
+        assertFalse(TestBackend.shows(v, "资金") || TestBackend.shows(v, "添加商品") || TestBackend.shows(v, "优惠券"));
     }
 
     /** The badge of the message tab: its count, "" when it shows none. */

@@ -100,13 +100,14 @@ public class ImTest {
         Store.User other = account("李四");
         MainActivity2 home = TestBackend.signIn(user("张三"), null);
         FriendActivity contacts = contacts(home);
+        TestBackend.waitUntil(() -> "暂无好友".equals(ShadowToast.getTextOfLatestToast()));
         // No request waits: no count on the requests row.
-        View requestsRow = (View) shownText(contacts.getWindow().getDecorView(), "好友申请").getParent();
+        View requestsRow = (View) TestBackend.shownText(contacts.getWindow().getDecorView(), "好友申请").getParent();
         assertTrue(!requestsRow.findViewById(R.id.tv_count).isShown());
         // The requests screen, empty, offers to add a friend.
         TestBackend.tapText(contacts.getWindow().getDecorView(), "好友申请");
         FriendsApplyActivity none = next(contacts, FriendsApplyActivity.class);
-        TestBackend.waitUntil(() -> shownText(none.getWindow().getDecorView(), "暂无好友申请") != null);
+        TestBackend.waitUntil(() -> TestBackend.shownText(none.getWindow().getDecorView(), "暂无好友申请") != null);
         TestBackend.tapText(none.getWindow().getDecorView(), "添加好友");
         FindFriendActivity find = next(none, FindFriendActivity.class);
 
@@ -153,7 +154,7 @@ public class ImTest {
         Store.Rec request = invite(asker, me, 0);
         FriendActivity contacts = contacts(home);
         // The requests row counts the one waiting.
-        View requestsRow = (View) shownText(contacts.getWindow().getDecorView(), "好友申请").getParent();
+        View requestsRow = (View) TestBackend.shownText(contacts.getWindow().getDecorView(), "好友申请").getParent();
         assertEquals("1", ((TextView) requestsRow.findViewById(R.id.tv_count)).getText().toString());
         assertTrue(requestsRow.findViewById(R.id.tv_count).isShown());
         TestBackend.tapText(contacts.getWindow().getDecorView(), "好友申请");
@@ -176,7 +177,7 @@ public class ImTest {
         ConversationActivity chat = next(apply, ConversationActivity.class);
         assertEquals(String.valueOf(asker.id), chat.getIntent().getData().getQueryParameter("targetId"));
         ListView shown = find(chat.getWindow().getDecorView(), ListView.class);
-        TestBackend.waitUntil(() -> shownText(shown, "我已通过你的好友申请") != null);
+        TestBackend.waitUntil(() -> TestBackend.shownText(shown, "我已通过你的好友申请") != null);
     }
 
     @Test
@@ -218,8 +219,8 @@ public class ImTest {
         MainActivity2 friendsHome = signOutAndSignIn(home, friend);
         ConversationActivity other = chatWith(friendsHome, "张三");
         ListView shown = find(other.getWindow().getDecorView(), ListView.class);
-        TestBackend.waitUntil(() -> shownText(shown, "你好") != null && shownText(shown, "在吗") != null
-                && shownText(shown, "[个人名片]") != null);
+        TestBackend.waitUntil(() -> TestBackend.shownText(shown, "你好") != null && TestBackend.shownText(shown, "在吗") != null
+                && TestBackend.shownText(shown, "[个人名片]") != null);
 
         // The chat's own search finds the message and opens the chat log around it.
         TestBackend.tap(other.findViewById(R.id.con_search));
@@ -227,13 +228,13 @@ public class ImTest {
         ((EditText) inChat.findViewById(R.id.search_et)).setText("在吗");
         afterAWhile();
         RecyclerView hits = (RecyclerView) inChat.findViewById(R.id.recyclerView);
-        TestBackend.waitUntil(() -> shownText(hits, "在吗") != null);
+        TestBackend.waitUntil(() -> TestBackend.shownText(hits, "在吗") != null);
         // The user lets the app use the storage (the chat log asks for it before it loads).
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         TestBackend.tapText(hits, "在吗");
         ChatLogListActivity log = next(inChat, ChatLogListActivity.class);
         View around = log.findViewById(R.id.rc_list);
-        TestBackend.waitUntil(() -> shownText(around, "在吗") != null && shownText(around, "你好") != null);
+        TestBackend.waitUntil(() -> TestBackend.shownText(around, "在吗") != null && TestBackend.shownText(around, "你好") != null);
 
         // The contacts screen's search finds the chat by its words.
         FriendActivity contacts = contacts(friendsHome);
@@ -303,7 +304,7 @@ public class ImTest {
     public static ConversationActivity chatWith(MainActivity2 home, String name) throws Exception {
         FriendActivity contacts = contacts(home);
         RecyclerView list = (RecyclerView) contacts.findViewById(R.id.recyclerView);
-        TestBackend.waitUntil(() -> shownText(list, name) != null);
+        TestBackend.waitUntil(() -> TestBackend.shownText(list, name) != null);
         TestBackend.tapText(list, name);
         return next(contacts, ConversationActivity.class);
     }
@@ -342,8 +343,8 @@ public class ImTest {
      */
     public static FriendActivity contacts(MainActivity2 home) throws Exception {
         View root = home.getWindow().getDecorView();
-        TestBackend.waitUntil(() -> shownText(root, "通讯录") != null);
-        TestBackend.tap(((View) shownText(root, "通讯录").getParent()).findViewById(R.id.ll_content));
+        TestBackend.waitUntil(() -> TestBackend.shownText(root, "通讯录") != null);
+        TestBackend.tap(((View) TestBackend.shownText(root, "通讯录").getParent()).findViewById(R.id.ll_content));
         FriendActivity contacts = next(home, FriendActivity.class);
         RecyclerView list = (RecyclerView) contacts.findViewById(R.id.recyclerView);
         TestBackend.waitUntil(() -> count(list) >= 2 && list.isShown() && list.getChildCount() >= 2);
@@ -366,22 +367,6 @@ public class ImTest {
 
     public static int count(RecyclerView rv) {
         return rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
-    }
-
-    /** The shown text view below v that reads text, or null. */
-    public static TextView shownText(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView found = shownText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** What the IM server keeps for owner's private chat with other, newest first. */

@@ -96,12 +96,12 @@ public class MapPlacesTest {
     public void aPlaceSentInAChatOpensOnTheMapPreview() throws Exception {
         MapFromChat m = openMapFromChat();
         View places = m.map.findViewById(R.id.listview);
-        TestBackend.waitUntil(() -> ImTest.shownText(places, "湖滨银泰") != null);
+        TestBackend.waitUntil(() -> TestBackend.shownText(places, "湖滨银泰") != null);
         TestBackend.tapText(places, "湖滨银泰");
         TestBackend.tap(m.map.findViewById(R.id.tv_location_seek_ok));
         m.backToChat();
         ListView messages = ImTest.find(m.chat.getWindow().getDecorView(), ListView.class);
-        TestBackend.waitUntil(() -> ImTest.shownText(messages, "[位置] 湖滨银泰") != null);
+        TestBackend.waitUntil(() -> TestBackend.shownText(messages, "[位置] 湖滨银泰") != null);
 
         // The device lets the app use its location (the chat asks for it before the preview).
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -130,7 +130,7 @@ public class MapPlacesTest {
         // First row: the address where the device stands; then the places around, nearest first.
         assertEquals(Arrays.asList("北京市东城区东华门大街20号", "东华门小区", "天安门广场", "王府井步行街"), m.names());
         View places = m.map.findViewById(R.id.listview);
-        TestBackend.waitUntil(() -> ImTest.shownText(places, "天安门广场") != null);
+        TestBackend.waitUntil(() -> TestBackend.shownText(places, "天安门广场") != null);
         assertTrue(tick(places, "北京市东城区东华门大街20号").isShown());
         TestBackend.tapText(places, "天安门广场");
         assertTrue(tick(places, "天安门广场").isShown());
@@ -143,7 +143,7 @@ public class MapPlacesTest {
         assertEquals(39.9152, picked.location.latitude, 1e-9);
         m.backToChat();
         ListView messages = ImTest.find(m.chat.getWindow().getDecorView(), ListView.class);
-        TestBackend.waitUntil(() -> ImTest.shownText(messages, "[位置] 天安门广场") != null);
+        TestBackend.waitUntil(() -> TestBackend.shownText(messages, "[位置] 天安门广场") != null);
     }
 
     @Test
@@ -155,7 +155,7 @@ public class MapPlacesTest {
         assertEquals("杭州市", search.getIntent().getStringExtra("city"));
         ((EditText) search.findViewById(R.id.et_seek_textview)).setText("西湖文化");
         View found = search.findViewById(R.id.recyclerView);
-        TestBackend.waitUntil(() -> ImTest.shownText(found, "西湖文化广场") != null);
+        TestBackend.waitUntil(() -> TestBackend.shownText(found, "西湖文化广场") != null);
         TestBackend.tapText(found, "西湖文化广场");
         assertTrue(search.isFinishing());
         // The place found heads the list, once; the places around it follow.
@@ -170,10 +170,10 @@ public class MapPlacesTest {
         TestBackend.tap(m.map.findViewById(R.id.img_seek));
         SeekActivity1 again = ImTest.next(m.map, SeekActivity1.class);
         View history = again.findViewById(R.id.recyclerView);
-        assertTrue(ImTest.shownText(history, "西湖文化广场") != null);
-        assertTrue(ImTest.shownText(history, "杭州市下城区中山北路") != null);
+        assertTrue(TestBackend.shownText(history, "西湖文化广场") != null);
+        assertTrue(TestBackend.shownText(history, "杭州市下城区中山北路") != null);
         TestBackend.tap(again.findViewById(R.id.tv_clear));
-        assertTrue(ImTest.shownText(history, "西湖文化广场") == null);
+        assertTrue(TestBackend.shownText(history, "西湖文化广场") == null);
         assertTrue(!again.findViewById(R.id.tv_clear).isShown());
     }
 
@@ -191,7 +191,7 @@ public class MapPlacesTest {
 
     /** The tick of the place row that reads name. */
     private static View tick(View places, String name) {
-        return ((View) ImTest.shownText(places, name).getParent()).findViewById(R.id.tv_location_seek_item);
+        return ((View) TestBackend.shownText(places, name).getParent()).findViewById(R.id.tv_location_seek_item);
     }
 
     private static List<String> names(BaiduMapPoiActivity map) {

@@ -33,7 +33,7 @@ public class PlaceSearchTest {
         ((EditText) search.findViewById(R.id.et_seek_textview)).setText("地铁站");
         assertTrue(search.findViewById(R.id.img_seek_del).isShown());
         View list = search.findViewById(R.id.recyclerView);
-        TestBackend.waitUntil(() -> ImTest.shownText(list, "凤起路地铁站") != null);
+        TestBackend.waitUntil(() -> TestBackend.shownText(list, "凤起路地铁站") != null);
         assertEquals("杭州市上城区延安路", text(list, "龙翔桥地铁站"));
         assertEquals("杭州市下城区延安路", text(list, "凤起路地铁站"));
         assertEquals(2, ((android.support.v7.widget.RecyclerView) list).getAdapter().getItemCount());
@@ -41,7 +41,7 @@ public class PlaceSearchTest {
 
     /** The address shown under the place named name. */
     private static String text(View list, String name) {
-        View row = (View) ImTest.shownText(list, name).getParent();
+        View row = (View) TestBackend.shownText(list, name).getParent();
         return ((android.widget.TextView) row.findViewById(R.id.tv_seek_address)).getText().toString();
     }
 }

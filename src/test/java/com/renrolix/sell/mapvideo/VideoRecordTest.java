@@ -125,7 +125,7 @@ public class VideoRecordTest {
         // Back in the chat, the video goes out as a short-video message.
         shadowOf(chat).receiveResult(asked.intent, shadowOf(recorder).getResultCode(), back);
         ListView messages = ImTest.find(chat.getWindow().getDecorView(), ListView.class);
-        TestBackend.waitUntil(() -> ImTest.shownText(messages, "[短视频]") != null);
+        TestBackend.waitUntil(() -> TestBackend.shownText(messages, "[短视频]") != null);
     }
 
     @Test

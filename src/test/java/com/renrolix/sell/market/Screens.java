@@ -96,23 +96,8 @@ public final class Screens {
     /** Taps the row of the dialog on top that reads text, once the dialog has listed it. */
     public static void choose(String text) throws Exception {
         View d = dialog();
-        TestBackend.waitUntil(() -> has(d, text));
+        TestBackend.waitUntil(() -> TestBackend.shows(d, text));
         TestBackend.tapText(d, text);
-    }
-
-    private static boolean has(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
-            return true;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                if (has(g.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     /**

@@ -130,7 +130,7 @@ public class LeaseOrderTest {
         shipAndStart(a, 1);
         View root = a.getWindow().getDecorView();
         TestBackend.tapText(root, "已完成");
-        TestBackend.waitUntil(() -> OrderTestShop.shows(root, "暂无需要处理的订单~"));
+        TestBackend.waitUntil(() -> TestBackend.shows(root, "暂无需要处理的订单~"));
         assertTrue(a.findViewById(R.id.img_back).isShown());
         assertTrue(a.findViewById(R.id.img_search).isShown());
         assertTrue(a.findViewById(R.id.img_loudou).isShown());

@@ -75,7 +75,7 @@ public final class OrderTestShop {
      */
     public <T extends Activity> T fromHome(String entry, Class<T> type) throws Exception {
         View[] cell = new View[1];
-        TestBackend.waitUntil(() -> (cell[0] = shownText(home.getWindow().getDecorView(), entry)) != null);
+        TestBackend.waitUntil(() -> (cell[0] = TestBackend.shownText(home.getWindow().getDecorView(), entry)) != null);
         TestBackend.tap(((View) cell[0].getParent()).findViewById(R.id.ll_content));
         return next(home, type);
     }
@@ -229,14 +229,14 @@ public final class OrderTestShop {
     public static void pickExpress(OrderDeliverActivity d, String company) throws Exception {
         TestBackend.tap(d.findViewById(R.id.rl_choose_company));
         final View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        TestBackend.waitUntil(() -> shows(picker, "前去设置") || shows(picker, company) || shows(picker, "选择其他快递公司"));
-        if (shows(picker, "前去设置")) {
+        TestBackend.waitUntil(() -> TestBackend.shows(picker, "前去设置") || TestBackend.shows(picker, company) || TestBackend.shows(picker, "选择其他快递公司"));
+        if (TestBackend.shows(picker, "前去设置")) {
             TestBackend.tapText(picker, "前去设置");
             final ExpressActivity e = next(d, ExpressActivity.class);
             TestBackend.waitUntil(() -> e.findViewById(R.id.actionbar_right_text_click).isShown());
             TestBackend.tap(e.findViewById(R.id.actionbar_right_text_click));
             final View all = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-            TestBackend.waitUntil(() -> shows(all, company));
+            TestBackend.waitUntil(() -> TestBackend.shows(all, company));
             TestBackend.tapText(all, company);
             RecyclerView saved = (RecyclerView) e.findViewById(R.id.express_rv);
             TestBackend.waitUntil(() -> count(saved) == 1);
@@ -245,32 +245,11 @@ public final class OrderTestShop {
             pickExpress(d, company);
             return;
         }
-        if (!shows(picker, company)) {
+        if (!TestBackend.shows(picker, company)) {
             TestBackend.tapText(picker, "选择其他快递公司");
-            TestBackend.waitUntil(() -> shows(picker, company));
+            TestBackend.waitUntil(() -> TestBackend.shows(picker, company));
         }
         TestBackend.tapText(picker, company);
-    }
-
-    /** Whether a shown text view below v reads text. */
-    public static boolean shows(View v, String text) {
-        return shownText(v, text) != null;
-    }
-
-    /** The shown text view below v that reads text, or null. */
-    public static TextView shownText(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView found = shownText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     public static void idle() {

@@ -147,7 +147,7 @@ public class RefundTest {
         final CustomeServiceActivity c = open(list("退货退款"), coat);
         TestBackend.tap(header(c).findViewById(R.id.bt_agree));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(OrderTestShop.shows(dialog, "你还没有添加收货地址呢，请添加~"));
+        assertTrue(TestBackend.shows(dialog, "你还没有添加收货地址呢，请添加~"));
         TestBackend.tapText(dialog, "去添加");
 
         // the new address, picked region, made the default
@@ -176,7 +176,7 @@ public class RefundTest {
         // agreed: the buyer is to send the goods back to that address
         TestBackend.waitUntil(() -> {
             TestBackend.tap(header(c).findViewById(R.id.bt_agree));
-            return OrderTestShop.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意退款");
+            return TestBackend.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意退款");
         });
         TestBackend.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意退款");
         TestBackend.waitUntil(() -> "WAIT_BUYER_RETURN_GOODS".equals(J.str(s.row("refunds", coat).data, "status")));

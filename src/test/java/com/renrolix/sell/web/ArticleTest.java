@@ -96,7 +96,7 @@ public class ArticleTest {
             if (f instanceof MainStoreFragment) store = f.getView();
         }
         final View v = store;
-        TestBackend.waitUntil(() -> HomeTest.shows(v, "商品导购"));
+        TestBackend.waitUntil(() -> TestBackend.shows(v, "商品导购"));
         TestBackend.tapText(v, "商品导购");
         return HomeTest.started(home, ArticleListActivity.class);
     }
