@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.renrolix.sell.ui.MainActivity2;
 import com.renrolix.sell.ui.user.LoginActivity;
+import com.renrolix.sell.utils.ToastUtils;
 
 import backend.BackendServer;
 import backend.Store;
@@ -37,11 +38,11 @@ public final class TestBackend {
     }
 
     /**
-     * The server; each test calls this first, so it also lets taps through (an earlier test's
-     * last tap may have left ButterKnife's flag off, its reset dropped with that test's looper).
+     * The server; each test calls this first, so it also puts the tap guards back as a fresh
+     * start of the app has them (see freshTapGuards).
      */
     public static synchronized BackendServer get() {
-        letTapsThrough();
+        freshTapGuards();
         if (server == null) {
             try {
                 server = BackendServer.start(Integer.getInteger("backend.port", 18700));
@@ -179,6 +180,26 @@ public final class TestBackend {
             Thread.sleep(20);
         }
         letTapsThrough();
+    }
+
+    /**
+     * Tap guards keep their state in statics that outlive a test while its looper and clock do
+     * not: ToastUtils' last tap and last "once" toast, and the binders' click debouncing (turned
+     * back on by a post that a finished test never runs). They are put back to how a fresh start
+     * of the app has them.
+     */
+    public static void freshTapGuards() {
+        letTapsThrough();
+        try {
+            Field tap = ToastUtils.class.getDeclaredField("lastClickTime");
+            tap.setAccessible(true);
+            tap.setLong(null, -1000L);
+            Field once = ToastUtils.class.getDeclaredField("lastOnceText");
+            once.setAccessible(true);
+            once.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

@@ -17,7 +17,6 @@ import com.renrolix.sell.R;
 import com.renrolix.sell.SellApplication;
 import com.renrolix.sell.TestBackend;
 import com.renrolix.sell.ui.MainActivity2;
-import com.renrolix.sell.ui.setting.SettingActivity;
 import com.renrolix.sell.ui.user.FindPwd2Activity;
 import com.renrolix.sell.ui.user.FindPwdActivity;
 import com.renrolix.sell.ui.user.LoginActivity;
@@ -157,11 +156,9 @@ public class RegisterAndPasswordTest {
 
     @Test
     public void changePasswordThenSignInWithTheNewOne() throws Exception {
-        // the first sign-in on the login screen, then at once 我的 -> 设置 -> 修改密码
+        // the first sign-in on the login screen, then at once 我的 -> 修改密码
         Account acc = new Account("old123").signIn();
-        SettingActivity settings = Account.follow(acc.mine(), "设置", SettingActivity.class);
-        ModifyPassWordActivity m = Account.follow(settings.findViewById(android.R.id.content), "修改密码",
-                ModifyPassWordActivity.class);
+        ModifyPassWordActivity m = Account.follow(acc.mine(), "修改密码", ModifyPassWordActivity.class);
         type(m, R.id.modification_oldpwd, "old123");
         type(m, R.id.modification_newpwd, "new456");
         type(m, R.id.setting_modification_newpwd_second, "new457");

@@ -271,18 +271,9 @@ public class MarketingTest {
     private static void pickLabel(TimeToBuyDetailActivity a, String label) throws Exception {
         tap(a.findViewById(R.id.rl_price_signle));
         GoodsCategoryFirstActivity labels = next(a, GoodsCategoryFirstActivity.class);
-        // The labels screen lists the platform's labels in a list that its layout (goods area)
-        // keeps inside the scroll view this mode hides, so no finger reaches it: the row's own
-        // click is run instead.
         RecyclerView rv = (RecyclerView) labels.findViewById(R.id.cat_item_recycler_price_signale);
-        TestBackend.waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder h = rv.getAdapter().createViewHolder(rv, rv.getAdapter().getItemViewType(i));
-            rv.getAdapter().bindViewHolder(h, i);
-            if (label.equals(((android.widget.TextView) h.itemView.findViewById(R.id.goods_category_name)).getText().toString())) {
-                h.itemView.findViewById(R.id.linear).performClick();
-            }
-        }
+        TestBackend.waitUntil(() -> TestBackend.shows(rv, label));
+        TestBackend.tapText(rv, label);
         back(a, labels);
         assertEquals(label, text(a, R.id.price_signle));
     }

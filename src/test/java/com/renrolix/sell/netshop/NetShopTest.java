@@ -39,7 +39,6 @@ import com.renrolix.sell.ui.netstore.SearchShopActivity;
 import com.renrolix.sell.ui.netstore.SelectAddressActivity2;
 import com.renrolix.sell.ui.netstore.ShopUpdateActivity;
 import com.renrolix.sell.ui.user.ShopInfoActivity;
-import com.renrolix.sell.utils.ToastUtils;
 
 import backend.BackendServer;
 import backend.J;
@@ -55,7 +54,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -336,22 +334,11 @@ public class NetShopTest {
 
     // ---- helpers ----
 
-    /**
-     * Tap guards keep their state in statics that outlive a test while its looper and clock do
-     * not: ToastUtils' last tap and last "once" toast, and the binders' click debouncing (turned
-     * back on by a post that a finished test never runs). They are put back to how a fresh start
-     * of the app has them.
-     */
+    /** Tap guards back as a fresh start of the app has them, for this test and the next. */
     @Before
     @After
-    public void freshTapGuards() throws Exception {
-        TestBackend.letTapsThrough();
-        Field tap = ToastUtils.class.getDeclaredField("lastClickTime");
-        tap.setAccessible(true);
-        tap.setLong(null, -1000L);
-        Field once = ToastUtils.class.getDeclaredField("lastOnceText");
-        once.setAccessible(true);
-        once.set(null, null);
+    public void freshTapGuards() {
+        TestBackend.freshTapGuards();
     }
 
     /** Lets the clock pass the screens' double-tap guard (ToastUtils.isFastClick). */
