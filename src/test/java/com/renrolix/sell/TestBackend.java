@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -119,6 +120,33 @@ public final class TestBackend {
             target.performClick();
         }
         idleAndLetTapsThrough();
+    }
+
+    /**
+     * The row at position of a list, as the list shows it once it holds that row: scrolled to as
+     * a finger does, and laid out on a tall screen where the list gives its rows no room.
+     */
+    public static View row(RecyclerView rv, int position) {
+        View[] row = new View[1];
+        try {
+            waitUntil(() -> {
+                if (!rv.isShown() || rv.getAdapter() == null || rv.getAdapter().getItemCount() <= position) {
+                    return false;
+                }
+                row[0] = rv.getLayoutManager().findViewByPosition(position);
+                if (row[0] == null) {
+                    rv.scrollToPosition(position);
+                    rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                            View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+                    rv.layout(0, 0, 1080, 5000);
+                    row[0] = rv.getLayoutManager().findViewByPosition(position);
+                }
+                return row[0] != null;
+            });
+        } catch (Exception e) {
+            throw new AssertionError("the list never showed row " + position, e);
+        }
+        return row[0];
     }
 
     /** Taps the shown text view below root that reads text. */

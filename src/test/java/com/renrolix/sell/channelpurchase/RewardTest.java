@@ -7,7 +7,7 @@ import static com.renrolix.sell.market.Screens.closes;
 import static com.renrolix.sell.market.Screens.count;
 import static com.renrolix.sell.market.Screens.next;
 import static com.renrolix.sell.market.Screens.pickTime;
-import static com.renrolix.sell.market.Screens.row;
+import static com.renrolix.sell.TestBackend.row;
 import static com.renrolix.sell.market.Screens.tapRight;
 import static com.renrolix.sell.market.Screens.text;
 import static com.renrolix.sell.market.Screens.type;

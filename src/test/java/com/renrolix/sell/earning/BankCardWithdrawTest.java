@@ -3,7 +3,7 @@ package com.renrolix.sell.earning;
 import static com.renrolix.sell.earning.MoneyTestShop.click;
 import static com.renrolix.sell.earning.MoneyTestShop.count;
 import static com.renrolix.sell.earning.MoneyTestShop.next;
-import static com.renrolix.sell.earning.MoneyTestShop.row;
+import static com.renrolix.sell.TestBackend.row;
 import static com.renrolix.sell.earning.MoneyTestShop.text;
 import static com.renrolix.sell.earning.MoneyTestShop.type;
 import static org.junit.Assert.assertEquals;

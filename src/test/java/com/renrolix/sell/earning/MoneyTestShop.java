@@ -106,11 +106,6 @@ final class MoneyTestShop {
         TestBackend.tap(a.findViewById(id));
     }
 
-    /** The row at position as the list shows it. */
-    static View row(RecyclerView rv, int position) {
-        return OrderTestShop.shown(rv, position);
-    }
-
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }

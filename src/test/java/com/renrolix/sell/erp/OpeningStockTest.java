@@ -60,12 +60,6 @@ public class OpeningStockTest {
         return ((ActionBar) a.findViewById(R.id.action_bar)).getTitleTextView().getText().toString();
     }
 
-    /** The row at position as the shown list lays it out. */
-    private static View row(RecyclerView rv, int position) throws Exception {
-        TestBackend.waitUntil(() -> rv.isShown() && rv.getLayoutManager().findViewByPosition(position) != null);
-        return rv.getLayoutManager().findViewByPosition(position);
-    }
-
     private static BeginSearchDialog search(Activity a) {
         TestBackend.tap(a.findViewById(R.id.actionbar_right_view_click));
         idle();
@@ -80,7 +74,7 @@ public class OpeningStockTest {
         assertEquals("期初商品库存", title(a));
         RecyclerView rv = (RecyclerView) a.findViewById(R.id.recyclerView);
         assertEquals(10, rv.getAdapter().getItemCount());
-        View first = row(rv, 0);
+        View first = TestBackend.row(rv, 0);
         assertEquals(View.GONE, first.findViewById(R.id.cb_check).getVisibility());
         assertEquals(View.VISIBLE, first.findViewById(R.id.tv_stock).getVisibility());
 
@@ -151,7 +145,7 @@ public class OpeningStockTest {
         assertEquals(a.getString(R.string.standard), title(a));
         RecyclerView rv = (RecyclerView) a.findViewById(R.id.recyclerView);
         assertEquals(5, rv.getAdapter().getItemCount());
-        View last = row(rv, 4);
+        View last = TestBackend.row(rv, 4);
         assertEquals("条件5", ((TextView) last.findViewById(R.id.cardname)).getText().toString());
         assertEquals("删除", ((TextView) last.findViewById(R.id.smMenuView)).getText().toString());
 

@@ -47,10 +47,6 @@ public class StaffTest {
         return rv;
     }
 
-    private static View row(RecyclerView rv, int i) {
-        return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
-
     @Test
     public void staffRolesAddAndShoppingGuides() throws Exception {
         ErpBasicData app = new ErpBasicData().erpTab().menu();
@@ -59,8 +55,8 @@ public class StaffTest {
         assertEquals(R.drawable.icon_money_down, arrow(staff));
         RecyclerView roles = openRoles(staff);
         assertEquals(R.drawable.icon_money_up, arrow(staff));
-        assertEquals("采购员", ((TextView) row(roles, 2).findViewById(R.id.dialog_item_tv)).getText().toString());
-        click(row(roles, 2).findViewById(R.id.dialog_item_ll));
+        assertEquals("采购员", ((TextView) TestBackend.row(roles, 2).findViewById(R.id.dialog_item_tv)).getText().toString());
+        click(TestBackend.row(roles, 2).findViewById(R.id.dialog_item_ll));
         assertEquals("采购员", ((TextView) staff.findViewById(R.id.tv_title)).getText().toString());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(R.drawable.icon_money_down, arrow(staff));
@@ -82,10 +78,10 @@ public class StaffTest {
     @Test
     public void reopeningMarksTheCachedRoleOnly() throws Exception {
         StaffManagerActivity staff = new ErpBasicData().erpTab().menu().open("员工管理", StaffManagerActivity.class);
-        click(row(openRoles(staff), 4).findViewById(R.id.dialog_item_ll));
+        click(TestBackend.row(openRoles(staff), 4).findViewById(R.id.dialog_item_ll));
         RecyclerView roles = openRoles(staff);
         for (int i = 0; i < 5; i++) {
-            assertEquals(i == 4, row(roles, i).findViewById(R.id.dialog_item_iv).getVisibility() == View.VISIBLE);
+            assertEquals(i == 4, TestBackend.row(roles, i).findViewById(R.id.dialog_item_iv).getVisibility() == View.VISIBLE);
         }
         // a tap on the dialog's own area closes it and leaves the title as it was
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_content));

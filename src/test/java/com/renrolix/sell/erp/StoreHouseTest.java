@@ -56,15 +56,8 @@ public class StoreHouseTest {
         throw new AssertionError("no list shown");
     }
 
-    /** The row at position as the shown list lays it out, scrolled to as a finger would. */
-    private static View row(RecyclerView rv, int position) throws Exception {
-        rv.scrollToPosition(position);
-        TestBackend.waitUntil(() -> rv.isShown() && rv.getLayoutManager().findViewByPosition(position) != null);
-        return rv.getLayoutManager().findViewByPosition(position);
-    }
-
     private static String name(RecyclerView rv, int position) throws Exception {
-        return ((TextView) row(rv, position).findViewById(R.id.tv_warehouse_name)).getText().toString();
+        return ((TextView) TestBackend.row(rv, position).findViewById(R.id.tv_warehouse_name)).getText().toString();
     }
 
     /** Taps the add icon, fills the form and saves; returns the form. */
@@ -98,7 +91,7 @@ public class StoreHouseTest {
         TestBackend.waitUntil(() -> independent.getAdapter().getItemCount() == 2);
         assertEquals("总仓", name(independent, 0));
         assertEquals("北仓", name(independent, 1));
-        assertEquals("赵六", ((TextView) row(independent, 0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("赵六", ((TextView) TestBackend.row(independent, 0).findViewById(R.id.tv_name)).getText().toString());
         TestBackend.waitUntil(() -> !says(houses.findViewById(R.id.fremLayout), "暂无独立仓库"));
 
         TestBackend.tap(((ViewGroup) houses.findViewById(R.id.options)).getChildAt(1));

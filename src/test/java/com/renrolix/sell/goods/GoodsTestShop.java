@@ -132,13 +132,6 @@ public final class GoodsTestShop {
         return server.store().table(table).where(r -> id.equals(J.str(r.data, "shop_id")));
     }
 
-    public static View row(RecyclerView rv, int position) {
-        RecyclerView.Adapter adapter = rv.getAdapter();
-        RecyclerView.ViewHolder h = adapter.createViewHolder(rv, adapter.getItemViewType(position));
-        adapter.bindViewHolder(h, position);
-        return h.itemView;
-    }
-
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }

@@ -208,18 +208,18 @@ public class HomeTest {
 
         TestBackend.tap(home.findViewById(R.id.tab_notification));
         TestBackend.waitUntil(() -> OrderTestShop.count(shownList(home)) == 2);
-        assertEquals("平台服务升级公告", text(OrderTestShop.row(shownList(home), 0), R.id.tv_notification_title));
+        assertEquals("平台服务升级公告", text(TestBackend.row(shownList(home), 0), R.id.tv_notification_title));
         // read, so the tab counts the shop's and the other notice
         TestBackend.waitUntil(() -> "2".equals(count(home)));
 
         TestBackend.tapText(home.getWindow().getDecorView(), "店铺通知");
         TestBackend.waitUntil(() -> OrderTestShop.count(shownList(home)) == 1);
-        assertEquals("店铺审核通过", text(OrderTestShop.row(shownList(home), 0), R.id.tv_notification_title));
+        assertEquals("店铺审核通过", text(TestBackend.row(shownList(home), 0), R.id.tv_notification_title));
         TestBackend.waitUntil(() -> "1".equals(count(home)));
 
         TestBackend.tapText(home.getWindow().getDecorView(), "其他通知");
         TestBackend.waitUntil(() -> OrderTestShop.count(shownList(home)) == 1);
-        assertEquals("系统维护通知", text(OrderTestShop.row(shownList(home), 0), R.id.tv_notification_title));
+        assertEquals("系统维护通知", text(TestBackend.row(shownList(home), 0), R.id.tv_notification_title));
         TestBackend.waitUntil(() -> "".equals(count(home)));
         assertTrue(store.messages.where(m -> m.userId == u.id && !m.read).isEmpty());
         assertEquals(2, store.readAnnouncements.get(u.id).size());

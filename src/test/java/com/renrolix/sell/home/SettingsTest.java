@@ -94,7 +94,7 @@ public class SettingsTest {
     private static void addTeam(CustomerManagerActivity list, String name, int... days) throws Exception {
         RecyclerView rv = (RecyclerView) list.findViewById(R.id.recyclerView);
         TestBackend.waitUntil(() -> rv.isShown());
-        tap(OrderTestShop.shown(rv, 0).findViewById(R.id.add_customer_team));
+        tap(TestBackend.row(rv, 0).findViewById(R.id.add_customer_team));
         AddCustomerTeamActivity add = HomeTest.started(list, AddCustomerTeamActivity.class);
         View save = add.findViewById(R.id.actionbar_right_text_click);
         tap(save);
@@ -109,7 +109,7 @@ public class SettingsTest {
         assertEquals("请至少选择一个", ShadowToast.getTextOfLatestToast());
         RecyclerView dayList = (RecyclerView) time.findViewById(R.id.recyclerview);
         for (int d : days) {
-            tap(OrderTestShop.shown(dayList, d).findViewById(R.id.iv));
+            tap(TestBackend.row(dayList, d).findViewById(R.id.iv));
         }
         tap(time.findViewById(R.id.tv_ok));
         assertTrue(time.isFinishing());
@@ -137,10 +137,10 @@ public class SettingsTest {
         addTeam(list, "售前组", 0, 2, 4);
         addTeam(list, "售后组", 5, 6);
         TestBackend.waitUntil(() -> OrderTestShop.count(rv) == 3);
-        assertEquals("售前组", OrderTestShop.text(OrderTestShop.row(rv, 1), R.id.tv_group_name));
-        assertEquals("周一、三、五", OrderTestShop.text(OrderTestShop.row(rv, 1), R.id.tv_user_time));
-        assertEquals("售后组", OrderTestShop.text(OrderTestShop.row(rv, 2), R.id.tv_group_name));
-        assertEquals("周六、日", OrderTestShop.text(OrderTestShop.row(rv, 2), R.id.tv_user_time));
+        assertEquals("售前组", OrderTestShop.text(TestBackend.row(rv, 1), R.id.tv_group_name));
+        assertEquals("周一、三、五", OrderTestShop.text(TestBackend.row(rv, 1), R.id.tv_user_time));
+        assertEquals("售后组", OrderTestShop.text(TestBackend.row(rv, 2), R.id.tv_group_name));
+        assertEquals("周六、日", OrderTestShop.text(TestBackend.row(rv, 2), R.id.tv_user_time));
         assertEquals(2, s.server.store().customerGroups.where(g -> g.companyId == s.user.companyId).size());
     }
 
@@ -153,12 +153,12 @@ public class SettingsTest {
         addTeam(list, "售前组", 1);
         TestBackend.waitUntil(() -> OrderTestShop.count(rv) == 2 && rv.isShown());
 
-        tap(OrderTestShop.shown(rv, 1).findViewById(R.id.ll_select_customer));
+        tap(TestBackend.row(rv, 1).findViewById(R.id.ll_select_customer));
         SelectCusorTeamActivity pick = HomeTest.started(list, SelectCusorTeamActivity.class);
         RecyclerView accounts = (RecyclerView) pick.findViewById(R.id.recyclerview);
         TestBackend.waitUntil(() -> OrderTestShop.count(accounts) == 1);
         String owner = "店主 (" + s.user.mobile + ")";
-        TestBackend.tapText(OrderTestShop.shown(accounts, 0), owner);
+        TestBackend.tapText(TestBackend.row(accounts, 0), owner);
         tap(pick.findViewById(R.id.tv_ok));
         waitForToast("设置成功");
         assertTrue(s.server.store().customerGroups.first(g -> g.companyId == s.user.companyId).members.containsKey(s.user.id));
@@ -166,8 +166,8 @@ public class SettingsTest {
         // the service list names the owner and the team
         tap(((ViewGroup) list.findViewById(R.id.small_options1)).getChildAt(0));
         TestBackend.waitUntil(() -> OrderTestShop.count(rv) == 1
-                && "售前组".equals(OrderTestShop.text(OrderTestShop.shown(rv, 0), R.id.tv_user_team)));
-        assertEquals(owner, OrderTestShop.text(OrderTestShop.shown(rv, 0), R.id.tv_user_name));
+                && "售前组".equals(OrderTestShop.text(TestBackend.row(rv, 0), R.id.tv_user_team)));
+        assertEquals(owner, OrderTestShop.text(TestBackend.row(rv, 0), R.id.tv_user_name));
     }
 
     @Test
@@ -182,7 +182,7 @@ public class SettingsTest {
         ReceptionSettingActivity a = open(R.id.ll_setting_reception, ReceptionSettingActivity.class);
         RecyclerView rv = (RecyclerView) a.findViewById(R.id.recyclerView);
         TestBackend.waitUntil(() -> OrderTestShop.count(rv) == 1);
-        View row = OrderTestShop.shown(rv, 0);
+        View row = TestBackend.row(rv, 0);
         assertEquals("在线", OrderTestShop.text(row, R.id.tv_user_state));
         tap(row.findViewById(R.id.ll_state));
         View popup = shadowOf(com.renrolix.sell.SellApplication.getInstance()).getLatestPopupWindow().getContentView();
@@ -190,7 +190,7 @@ public class SettingsTest {
         waitForToast("设置成功");
         assertEquals("2", s.server.store().shunting.get(s.user.id + ":" + s.shop.id));
         TestBackend.waitUntil(() -> OrderTestShop.count(rv) == 1
-                && "离线".equals(OrderTestShop.text(OrderTestShop.row(rv, 0), R.id.tv_user_state)));
+                && "离线".equals(OrderTestShop.text(TestBackend.row(rv, 0), R.id.tv_user_state)));
     }
 
     @Test

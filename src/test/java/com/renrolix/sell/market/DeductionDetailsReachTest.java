@@ -2,7 +2,7 @@ package com.renrolix.sell.market;
 
 import static com.renrolix.sell.TestBackend.tapText;
 import static com.renrolix.sell.market.Screens.next;
-import static com.renrolix.sell.market.Screens.row;
+import static com.renrolix.sell.TestBackend.row;
 import static com.renrolix.sell.market.Screens.text;
 import static org.junit.Assert.assertEquals;
 

@@ -65,21 +65,6 @@ public final class Screens {
         TestBackend.tap(a.findViewById(R.id.actionbar_right_text_click));
     }
 
-    /** Row position of a shown list, scrolled to as a finger does, once the list has laid it out. */
-    public static View row(final RecyclerView rv, final int position) throws Exception {
-        TestBackend.waitUntil(() -> {
-            if (!rv.isShown() || rv.getAdapter() == null || rv.getAdapter().getItemCount() <= position) {
-                return false;
-            }
-            if (rv.findViewHolderForAdapterPosition(position) == null) {
-                rv.scrollToPosition(position);
-                return false;
-            }
-            return true;
-        });
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** The number of rows a shown list holds (-1 without an adapter). */
     public static int count(RecyclerView rv) {
         return rv.isShown() && rv.getAdapter() != null ? rv.getAdapter().getItemCount() : -1;

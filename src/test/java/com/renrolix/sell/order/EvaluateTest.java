@@ -1,8 +1,7 @@
 package com.renrolix.sell.order;
 
 import static com.renrolix.sell.order.OrderTestShop.count;
-import static com.renrolix.sell.order.OrderTestShop.row;
-import static com.renrolix.sell.order.OrderTestShop.shown;
+import static com.renrolix.sell.TestBackend.row;
 import static com.renrolix.sell.order.OrderTestShop.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,8 +47,7 @@ public class EvaluateTest {
     private static View rowOf(RecyclerView rv, String trade) {
         for (int i = 0; i < count(rv); i++) {
             if (text(row(rv, i), R.id.tv_order_num).equals("订单ID: " + trade)) {
-                View r = shown(rv, i);
-                return r != null ? r : row(rv, i);
+                return row(rv, i);
             }
         }
         throw new AssertionError("no row for " + trade);

@@ -1,8 +1,7 @@
 package com.renrolix.sell.order;
 
 import static com.renrolix.sell.order.OrderTestShop.count;
-import static com.renrolix.sell.order.OrderTestShop.row;
-import static com.renrolix.sell.order.OrderTestShop.shown;
+import static com.renrolix.sell.TestBackend.row;
 import static com.renrolix.sell.order.OrderTestShop.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -63,7 +62,7 @@ public class LeaseOrderTest {
             final int left = n - i;
             TestBackend.tapText(a.getWindow().getDecorView(), "待发货/待核销");
             TestBackend.waitUntil(() -> rv.getAdapter() instanceof RentOrderAdapter && count(rv) == left);
-            View row = shown(rv, 0);
+            View row = row(rv, 0);
             assertFalse(row.findViewById(R.id.tv_still_send_saoma).isShown());
             TestBackend.tap(row.findViewById(R.id.img_send));
             final OrderDeliverActivity d = OrderTestShop.next(a, OrderDeliverActivity.class);
@@ -80,7 +79,7 @@ public class LeaseOrderTest {
         for (int i = 0; i < n; i++) {
             final int left = n - i;
             TestBackend.waitUntil(() -> count(rv) == left);
-            TestBackend.tap(shown(rv, 0).findViewById(R.id.tv_still_send_saoma));
+            TestBackend.tap(row(rv, 0).findViewById(R.id.tv_still_send_saoma));
             OrderTestShop.confirm();
             TestBackend.waitUntil(() -> count(rv) == left - 1 || left == 1 && !rv.isShown());
         }
@@ -99,7 +98,7 @@ public class LeaseOrderTest {
         TestBackend.waitUntil(() -> rv.getAdapter() instanceof RentOrderAdapter2 && count(rv) == 2);
         View row = null;
         for (int i = 0; i < 2; i++) {
-            View r = shown(rv, i);
+            View r = row(rv, i);
             // a lease in progress is neither picked up nor to be started
             assertFalse(r.findViewById(R.id.tv_order_item_ziti).isShown());
             assertFalse(r.findViewById(R.id.tv_still_send_saoma).isShown());
@@ -138,6 +137,6 @@ public class LeaseOrderTest {
         TestBackend.tapText(root, "租赁中");
         final RecyclerView rv = list(a);
         TestBackend.waitUntil(() -> rv.isShown() && rv.getAdapter() instanceof RentOrderAdapter2 && count(rv) == 1);
-        assertEquals("租赁中", text(shown(rv, 0), R.id.tv_status));
+        assertEquals("租赁中", text(row(rv, 0), R.id.tv_status));
     }
 }

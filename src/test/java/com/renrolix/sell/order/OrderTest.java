@@ -2,8 +2,7 @@ package com.renrolix.sell.order;
 
 import static com.renrolix.sell.order.OrderTestShop.count;
 import static com.renrolix.sell.order.OrderTestShop.list;
-import static com.renrolix.sell.order.OrderTestShop.row;
-import static com.renrolix.sell.order.OrderTestShop.shown;
+import static com.renrolix.sell.TestBackend.row;
 import static com.renrolix.sell.order.OrderTestShop.tab;
 import static com.renrolix.sell.order.OrderTestShop.text;
 import static org.junit.Assert.assertEquals;
@@ -51,7 +50,7 @@ public class OrderTest {
 
     /** The deliver screen that the send button of the list's first row opens. */
     private static OrderDeliverActivity deliver(OrderManageActivity a, RecyclerView rv) throws Exception {
-        TestBackend.tap(shown(rv, 0).findViewById(R.id.order_deliver));
+        TestBackend.tap(row(rv, 0).findViewById(R.id.order_deliver));
         final OrderDeliverActivity d = OrderTestShop.next(a, OrderDeliverActivity.class);
         TestBackend.waitUntil(() -> d.findViewById(R.id.bt_deliver).isShown());
         return d;
@@ -89,6 +88,7 @@ public class OrderTest {
         TestBackend.tap(tab(a, 2));
         TestBackend.waitUntil(() -> count(list(a, "SEND")) == 1 && count(list(a, "PAID")) == 1);
         assertEquals("订单编号:" + first, text(row(list(a, "SEND"), 0), R.id.order_num));
+        TestBackend.tap(tab(a, 1));
         assertEquals("订单编号:" + second, text(row(list(a, "PAID"), 0), R.id.order_num));
 
         // search finds the other one by its number
@@ -110,7 +110,7 @@ public class OrderTest {
         final OrderManageActivity a = open();
         TestBackend.waitUntil(() -> count(list(a, "WAIT_PAYING")) == 1 && count(list(a, "PAID")) == 1
                 && count(list(a, "SEND")) == 0);
-        View unpaid = shown(list(a, "WAIT_PAYING"), 0);
+        View unpaid = row(list(a, "WAIT_PAYING"), 0);
         assertEquals("待付款", text(unpaid, R.id.order_state));
         // an unpaid row offers neither shipping nor pick-up
         assertFalse(unpaid.findViewById(R.id.order_deliver).isShown());
@@ -118,7 +118,7 @@ public class OrderTest {
         assertFalse(unpaid.findViewById(R.id.tv_order_ziti).isShown());
 
         TestBackend.tap(tab(a, 1));
-        View row = shown(list(a, "PAID"), 0);
+        View row = row(list(a, "PAID"), 0);
         // a paid order sent by express: send, no pick-up tag, no second refusal
         assertFalse(row.findViewById(R.id.tv_order_ziti).isShown());
         assertFalse(row.findViewById(R.id.tv_ziti).isShown());
@@ -137,7 +137,7 @@ public class OrderTest {
         final OrderManageActivity a = open();
         TestBackend.tap(tab(a, 1));
         TestBackend.waitUntil(() -> count(list(a, "PAID")) == 1);
-        TestBackend.tap(shown(list(a, "PAID"), 0).findViewById(R.id.item_btn_order));
+        TestBackend.tap(row(list(a, "PAID"), 0).findViewById(R.id.item_btn_order));
         final OrderManageDetailsActivity d = OrderTestShop.next(a, OrderManageDetailsActivity.class);
         TestBackend.waitUntil(() -> d.findViewById(R.id.order_state).isShown());
         assertEquals("待发货", text(d.getWindow().getDecorView(), R.id.order_state));

@@ -139,28 +139,6 @@ public final class OrderTestShop {
         return server.store().table(table).get(id);
     }
 
-    public static View row(RecyclerView rv, int position) {
-        RecyclerView.Adapter adapter = rv.getAdapter();
-        RecyclerView.ViewHolder h = adapter.createViewHolder(rv, adapter.getItemViewType(position));
-        adapter.bindViewHolder(h, position);
-        return h.itemView;
-    }
-
-    /**
-     * The row at position as the list shows it (attached, so that a tap on it behaves as on a
-     * device: ButterKnife's click debounce re-arms through the attached view).
-     */
-    public static View shown(RecyclerView rv, int position) {
-        View v = rv.getLayoutManager().findViewByPosition(position);
-        if (v == null) {
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, 1080, 5000);
-            v = rv.getLayoutManager().findViewByPosition(position);
-        }
-        return v;
-    }
-
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -206,8 +184,8 @@ public final class OrderTestShop {
         TestBackend.waitUntil(() -> {
             RecyclerView rv = list(a, "PAID");
             for (int i = 0; i < count(rv); i++) {
-                if (text(row(rv, i), R.id.order_num).equals("订单编号:" + trade)) {
-                    row[0] = shown(rv, i);
+                if (text(TestBackend.row(rv, i), R.id.order_num).equals("订单编号:" + trade)) {
+                    row[0] = TestBackend.row(rv, i);
                 }
             }
             return row[0] != null;

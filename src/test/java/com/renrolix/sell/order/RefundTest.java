@@ -2,8 +2,7 @@ package com.renrolix.sell.order;
 
 import static com.renrolix.sell.order.OrderTestShop.confirm;
 import static com.renrolix.sell.order.OrderTestShop.count;
-import static com.renrolix.sell.order.OrderTestShop.row;
-import static com.renrolix.sell.order.OrderTestShop.shown;
+import static com.renrolix.sell.TestBackend.row;
 import static com.renrolix.sell.order.OrderTestShop.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -65,7 +64,7 @@ public class RefundTest {
         RecyclerView rv = (RecyclerView) a.findViewById(R.id.order_manage_recycler);
         TestBackend.waitUntil(() -> rv.isShown() && count(rv) > 0);
         for (int i = 0; i < count(rv); i++) {
-            View r = shown(rv, i);
+            View r = row(rv, i);
             if (text(r, R.id.tv_order_id).equals(refundId)) {
                 TestBackend.tap(r.findViewById(R.id.tv_order_id));
             }
@@ -78,7 +77,7 @@ public class RefundTest {
     /** The refund's header (goods, reason, state, buttons), shown above its progress. */
     private static View header(CustomeServiceActivity c) {
         RecyclerView history = (RecyclerView) c.findViewById(R.id.recyclerview_history);
-        return count(history) > 0 ? shown(history, 0) : history;
+        return count(history) > 0 ? row(history, 0) : history;
     }
 
     private JsonArray progress(String refundId) {
@@ -99,7 +98,7 @@ public class RefundTest {
         assertEquals("￥199.00", text(header(one), R.id.refund_manay));
         RecyclerView pictures = (RecyclerView) header(one).findViewById(R.id.images).findViewById(R.id.recyclerView);
         assertEquals(1, count(pictures));
-        assertTrue(shown(pictures, 0) != null);
+        assertTrue(row(pictures, 0) != null);
         TestBackend.tap(header(one).findViewById(R.id.bt_agree_only_money));
         confirm();
         TestBackend.waitUntil(() -> "售后完成。".equals(text(header(one), R.id.tv_cureent_state)));
@@ -165,7 +164,7 @@ public class RefundTest {
             TestBackend.waitUntil(() -> levels.getAdapter() != null && levels.getAdapter() != previous && count(levels) > 0
                     && levels.isShown());
             shownLevel[0] = levels.getAdapter();
-            TestBackend.tap(shown(levels, 0));
+            TestBackend.tap(row(levels, 0));
         }
         TestBackend.waitUntil(() -> !text(form.getWindow().getDecorView(), R.id.et_area).isEmpty());
         TestBackend.tap(form.findViewById(R.id.tv_state));
@@ -201,7 +200,7 @@ public class RefundTest {
         final RecyclerView rv = (RecyclerView) a.findViewById(R.id.order_manage_recycler);
         TestBackend.waitUntil(() -> count(rv) == 1);
         assertEquals("订单编号:" + cup, text(row(rv, 0), R.id.order_num));
-        TestBackend.tap(shown(rv, 0).findViewById(R.id.order_agree));
+        TestBackend.tap(row(rv, 0).findViewById(R.id.order_agree));
         confirm();
         TestBackend.waitUntil(() -> J.str(s.row("trades", cup).data, "status").equals("TRADE_CLOSED"));
     }

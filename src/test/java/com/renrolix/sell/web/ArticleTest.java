@@ -141,10 +141,6 @@ public class ArticleTest {
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
     }
 
-    private static View row(RecyclerView rv, int position) {
-        return com.renrolix.sell.order.OrderTestShop.shown(rv, position);
-    }
-
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -166,16 +162,16 @@ public class ArticleTest {
         final RecyclerView homeList = (RecyclerView) figures.getView().findViewById(R.id.recycler_View);
         TestBackend.waitUntil(() -> homeList.getAdapter().getItemCount() == 2 && homeList.isShown());
 
-        assertEquals("清蒸鱼", text(row(homeList, 1), R.id.tv_title));
+        assertEquals("清蒸鱼", text(TestBackend.row(homeList, 1), R.id.tv_title));
 
         // the list, as the store tab's 商品导购 opens it
         ArticleListActivity list = list();
         final RecyclerView rv = (RecyclerView) list.findViewById(R.id.recyclerView);
         TestBackend.waitUntil(() -> rv.getAdapter().getItemCount() == 2 && rv.isShown());
-        View first = row(rv, 0);
+        View first = TestBackend.row(rv, 0);
         assertEquals("红烧肉", text(first, R.id.tv_title));
         assertEquals("#家常菜  ", text(first, R.id.tv_time));
-        assertEquals("清蒸鱼", text(row(rv, 1), R.id.tv_title));
+        assertEquals("清蒸鱼", text(TestBackend.row(rv, 1), R.id.tv_title));
 
         // a tap on the first opens it
         TestBackend.tapText(first, "红烧肉");
