@@ -137,6 +137,8 @@ public class SellApplication extends Application {
             intent = new Intent(this, RoleChangeActivity.class);
         } else {
             aCache.remove("loginFlag");
+            aCache.remove("user_token");
+            aCache.remove("net_shop_id");
             aCache.put("imtoken", "");
             setToken(null);
             setShopId(null);
