@@ -170,7 +170,7 @@ public interface SellApi {
                                            @Field("target") String target,
                                            @Field("actionname") String actionname,
                                            @Field("companyid") String companyid,
-                                           @Field(" isdestroy") String isdestroy
+                                           @Field("isdestroy") String isdestroy
     );
 
     /**
@@ -1941,7 +1941,7 @@ public interface SellApi {
     @FormUrlEncoded
     @POST("{}")
     Observable<UserResponse> choosegoods(@Field("method") String method,
-                                         @Field("categoryid  ") String categoryid);
+                                         @Field("categoryid") String categoryid);
 
     @FormUrlEncoded
     @POST("/router/rest")
