@@ -282,7 +282,8 @@ public class MainActivity extends SellBaseActivity implements View.OnClickListen
                     return;
                 }
                 // "false" means no other session is active, so user details are loaded. "true"
-                // forces an exit. Any other value, or a missing field, leaves the screen as it is.
+                // forces an exit. Any other value, or a missing field, restores the container and,
+                // when no shop is known, offers a retry.
                 if(userResponse!=null && userResponse.user_auth_response!=null && !TextUtils.isEmpty(userResponse.user_auth_response.other_user_logged_in)
                         && "false".equals(userResponse.user_auth_response.other_user_logged_in)){
                     LogUtils.e("getAuth","onNextfalse");
@@ -297,6 +298,15 @@ public class MainActivity extends SellBaseActivity implements View.OnClickListen
                         SellApplication.getInstance().user_exit(2,null);
                     }
                     return;
+                }
+                netLoadPic.delayShowContainer(true);
+                if(TextUtils.isEmpty(shopId) || Integer.parseInt(shopId)<=0){
+                    netLoadPic.setErrorShown(true, new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            getAuth();
+                        }
+                    });
                 }
                 return;
             }
@@ -406,15 +416,10 @@ public class MainActivity extends SellBaseActivity implements View.OnClickListen
             public void onNext(UserResponse userResponse) {
                 if(userResponse.get_the_latest_version_request!=null) {
                     final VersionResponse.VersionDetail versionDetail = userResponse.get_the_latest_version_request.version;
-                    // Versions are compared as integers after the dots are removed. For example,
-                    // "1.5.0" gives 150 and a server "1.6.0" gives 160, which is greater, so the
-                    // update dialog is offered.
-                    String strVersion = "1.5.0".replace(".","");
-                    int intVersion = Integer.parseInt(strVersion);
-                    String strNetVersion = versionDetail.version.replace(".","");
-                    int netVersion = Integer.parseInt(strNetVersion);
-
-                    if(netVersion>intVersion){
+                    // Versions are compared part by part as integers, a missing part counting as 0.
+                    // For example, "1.5.0" against a server "1.6.0" compares 6 with 5, which is
+                    // greater, so the update dialog is offered.
+                    if(compareVersions(versionDetail.version, "1.5.0")>0){
                         // Storage write permission is requested before the update dialog. If it is
                         // denied, nothing is shown.
                         Acp.getInstance(MainActivity.this).request(new AcpOptions.Builder().setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE).build(), new AcpListener() {
@@ -438,6 +443,19 @@ public class MainActivity extends SellBaseActivity implements View.OnClickListen
 
             }
         });
+    }
+
+    public static int compareVersions(String a, String b){
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for(int i=0;i<Math.max(pa.length,pb.length);i++){
+            int va = i<pa.length ? Integer.parseInt(pa[i]) : 0;
+            int vb = i<pb.length ? Integer.parseInt(pb[i]) : 0;
+            if(va!=vb){
+                return va<vb ? -1 : 1;
+            }
+        }
+        return 0;
     }
 
     @Override
