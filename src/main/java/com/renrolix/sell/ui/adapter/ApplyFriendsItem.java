@@ -68,8 +68,7 @@ public class ApplyFriendsItem extends SimpleItem<FriendsShipResponse.InviteInfo>
 
     @Override
     public void handleData(FriendsShipResponse.InviteInfo inviteInfo, int pos) {
-        // When target_user_info is null, nothing is bound or wired, so the views keep what they
-        // showed before.
+        // When target_user_info is null, the row is cleared and its clicks are unwired.
         final UserDetailResponse.User user = inviteInfo.target_user_info;
         if (user != null) {
             // State 0 shows the accept controls. States 1 and 2 replace them with a status text.
@@ -194,6 +193,14 @@ public class ApplyFriendsItem extends SimpleItem<FriendsShipResponse.InviteInfo>
 
 
             });
+        } else {
+            llItem.setOnClickListener(null);
+            passTv.setOnClickListener(null);
+            userName.setText("");
+            userIcon.setVisibility(View.GONE);
+            userIcon1.setVisibility(View.GONE);
+            al_accept_state.setVisibility(View.GONE);
+            passedTv.setVisibility(View.GONE);
         }
     }
 }
