@@ -1,6 +1,7 @@
 package com.renrolix.sell.ui.adapter;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
@@ -68,6 +69,8 @@ public class ChangeShopAdapter extends RecyclerView.Adapter<ChangeShopAdapter.My
         // The picture is only loaded when EmptyUtils reports it non-empty.
         if (!EmptyUtils.isEmpty(shopBean.getPicture())) {
             FrescoUtils.loadImage(shopBean.getPicture().toString(), holder.ivShopHead);
+        } else {
+            holder.ivShopHead.setImageURI((Uri) null);
         }
         holder.tvShopName.setText(shopBean.getTitle());
         holder.llShop.setOnClickListener(new View.OnClickListener() {
