@@ -99,6 +99,8 @@ public class CouponGoodsAdapter extends RecyclerView.Adapter<CouponGoodsAdapter.
             // Every matching promotion overwrites the title, background and choose flag, so with
             // several promotions the last matching one decides.
             if(mList.get(position).promotions_in_item!=null&&mList.get(position).promotions_in_item.getPromotion_in_item()!=null&&mList.get(position).promotions_in_item.getPromotion_in_item().size()>0){
+                holder.llContent.setBackgroundResource(R.color.white);
+                mList.get(position).setChoose(false);
                 List<PurchalGoodListBean.PromotionInItemBean> promotion_in_item = mList.get(position).promotions_in_item.getPromotion_in_item();
                 for (int i = 0; i < promotion_in_item.size(); i++) {
                     if(!TextUtils.isEmpty(promotion_in_item.get(i).getActivity_type())){
@@ -152,6 +154,7 @@ public class CouponGoodsAdapter extends RecyclerView.Adapter<CouponGoodsAdapter.
          if(mList.get(position).isChoose()){
                 holder.couponGoodsStateLl.setEnabled(false);
          }else {
+             holder.couponGoodsStateLl.setEnabled(true);
              holder.couponGoodsStateLl.setOnClickListener(new View.OnClickListener() {
                  @Override
                  public void onClick(View v) {
