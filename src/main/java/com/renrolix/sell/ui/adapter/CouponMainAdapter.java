@@ -56,11 +56,13 @@ public class CouponMainAdapter extends RecyclerView.Adapter<CouponMainAdapter.My
         //优惠卷名称
         holder.couponName.setText(mList.get(position).getName() == null ? "" : mList.get(position).getName());
         //优惠卷金额
+        holder.couponMoney.setText("");
         if (!EmptyUtils.isEmpty(mList.get(position).getCredit())) {
 
             holder.couponMoney.setText("¥" + mList.get(position).getCredit());
         }
         //优惠卷张数
+        holder.couponNum.setText("");
         if (!EmptyUtils.isEmpty(mList.get(position).getQuantity()) && !EmptyUtils.isEmpty(mList.get(position).getHas_bind())) {
             // Remaining is quantity minus has_bind, e.g. "100" and "30" give "剩余70张"; both must be
             // integer strings.
@@ -81,6 +83,7 @@ public class CouponMainAdapter extends RecyclerView.Adapter<CouponMainAdapter.My
             holder.couponLl.setBackgroundResource(R.drawable.pic_yhqbg_gray);
         }
         //优惠卷适用商品种类
+        holder.couponCats.setText("");
         if (!EmptyUtils.isEmpty(mList.get(position).getRange())) {
             if (mList.get(position).getRange().equals("0")) {
                 holder.couponCats.setText("店铺所有商品适用");
@@ -109,6 +112,7 @@ public class CouponMainAdapter extends RecyclerView.Adapter<CouponMainAdapter.My
             }
         }
         //优惠卷时间
+        holder.couponGoodsTime.setText("");
         if (!EmptyUtils.isEmpty(mList.get(position).getBegin_time()) && !EmptyUtils.isEmpty(mList.get(position).getEnd_time())) {
             String begin_time = mList.get(position).getBegin_time();
             // Keeps the first 10 characters of each time, so both times must be at least 10
@@ -120,6 +124,7 @@ public class CouponMainAdapter extends RecyclerView.Adapter<CouponMainAdapter.My
         }
 
         //优惠卷限制
+        holder.couponWay.setText("");
         if (!EmptyUtils.isEmpty(mList.get(position).getMin_price())) {
             holder.couponWay.setText("满" + mList.get(position).getMin_price() + "可用");
         }
