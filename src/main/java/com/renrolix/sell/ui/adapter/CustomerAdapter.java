@@ -84,6 +84,7 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.MyView
         }
 
         //团队名称
+        holder.tvUserTeam.setText("");
         if (mCusList.get(position) != null && mCusList.get(position).getRole_summary_list()!=null&&
                 mCusList.get(position).getCustomer_service_group_summary_list() != null &&
                 mCusList.get(position).getCustomer_service_group_summary_list() .getCustomer_service_group_summary() != null
@@ -116,6 +117,7 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.MyView
 
 
         //在线状态
+        holder.tvUserState.setText("");
         if (  mCusList.get(position) != null && mCusList.get(position).getShunting_state()!=null) {
             // Only a shunting state of 0 counts as offline, and any other number shows online. A
             // value that is not a number makes parseInt throw.
