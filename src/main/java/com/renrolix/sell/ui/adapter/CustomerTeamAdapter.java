@@ -131,6 +131,8 @@ public class CustomerTeamAdapter extends RecyclerView.Adapter<CustomerTeamAdapte
                 String str = sb.toString().substring(0, sb.toString().length() - 1).replace("周", "");
                 holder.tvUserTime.setText("周"+str);
 
+            } else {
+                holder.tvUserTime.setText("");
             }
 
             //成员数量
@@ -160,7 +162,7 @@ public class CustomerTeamAdapter extends RecyclerView.Adapter<CustomerTeamAdapte
                 @Override
                 public void onClick(View v) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("groupname", holder.tvUserTime.getText().toString());
+                    bundle.putString("groupname", mGroupList.get(position - 1).getName());
                     bundle.putString("groupid", mGroupList.get(position - 1).getId());
                     // Type 0 marks a launch from a team row; the customer list sends 1.
                     bundle.putInt("type",0);
