@@ -90,7 +90,8 @@ public class DepositMoneyAdapter extends RecyclerView.Adapter<DepositMoneyAdapte
 
         }
         // Shows the part after the first dash, so "A-123-9" gives "123". Without a dash, the order
-        // text is left as it is.
+        // text shows "--".
+        holder.tvOrderNum.setText("--");
         if (!TextUtils.isEmpty(depositBean.getTrade_no()) && depositBean.getTrade_no().contains("-")) {
             String[] split = depositBean.getTrade_no().split("-");
             if (split != null && split.length > 1) {
