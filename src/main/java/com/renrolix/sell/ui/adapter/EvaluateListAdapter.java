@@ -2,6 +2,7 @@ package com.renrolix.sell.ui.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -103,6 +104,8 @@ public class EvaluateListAdapter extends RecyclerView.Adapter<EvaluateListAdapte
 //        商品图片
         if (!EmptyUtils.isEmpty(evaluateBean.item_image)) {
             FrescoUtils.loadImage(evaluateBean.item_image, holder.ivCommodity);
+        } else {
+            holder.ivCommodity.setImageURI((Uri) null);
         }
 //        商品标题
         holder.tvCommodityDesc.setText(EmptyUtils.isEmpty(evaluateBean.getProduct()) ? "" : evaluateBean.getProduct());
@@ -124,6 +127,7 @@ public class EvaluateListAdapter extends RecyclerView.Adapter<EvaluateListAdapte
             holder.tvReply.setTextColor(context.getResources().getColor(R.color.gr2gray));
         }
 // 评价图片
+        holder.recyclerView.setAdapter(null);
         if (!EmptyUtils.isEmpty(evaluateBean.getEvaluate_imgs())) {
             holder.recyclerView.setLayoutManager(new GridLayoutManager(context, 4));
             List<String> imgs = new ArrayList<>();
@@ -142,6 +146,8 @@ public class EvaluateListAdapter extends RecyclerView.Adapter<EvaluateListAdapte
             // The description text must be numeric; Float.parseFloat throws NumberFormatException
             // out of the bind otherwise.
             holder.ratingBar.setRating(Float.parseFloat(evaluateBean.getDynamic_ratings().getDescription().toString()));
+        } else {
+            holder.ratingBar.setRating(0);
         }
 
     }
