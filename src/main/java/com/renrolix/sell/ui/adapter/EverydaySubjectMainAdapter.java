@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.GestureDetector;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -108,13 +110,20 @@ public class EverydaySubjectMainAdapter extends RecyclerView.Adapter<EverydaySub
             }
         });
 //        应用列表的点击事件
-        holder.recyclerView.setOnClickListener(new View.OnClickListener() {
+        final GestureDetector gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
-            public void onClick(View v) {
+            public boolean onSingleTapUp(MotionEvent e) {
                 List<SubjectDataBean.GetTopicListResponseBean.TopicsBean.TopicBean.DeclaredAppsBean> appList = new ArrayList<>();
                 appList.add(list.get(position).getTopic().getDeclared_apps());
                 myItemClickListener.clickListener(appList);
-
+                return true;
+            }
+        });
+        holder.recyclerView.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                gestureDetector.onTouchEvent(event);
+                return false;
             }
         });
 
