@@ -71,6 +71,7 @@ public class FreightModifySecondAdapter extends RecyclerView.Adapter<FreightModi
             holder.jiantou.setVisibility(View.INVISIBLE);
             holder.templateDelete.setImageResource(R.drawable.dpgl_icon_freight);
         } else {
+            holder.jiantou.setVisibility(View.VISIBLE);
             holder.templateDelete.setImageResource(R.drawable.icon_39);
         }
 
