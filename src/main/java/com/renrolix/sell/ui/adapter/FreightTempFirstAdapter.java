@@ -73,6 +73,8 @@ public class FreightTempFirstAdapter extends RecyclerView.Adapter<FreightTempFir
 
         // free_type "0" is shown as by item count and "1" as by amount. For example, preferential
         // "3" shows "满3件包邮" and price "99" shows "满99元包邮".
+        holder.freightSetting.setText("");
+        holder.free_type.setText("");
         if (freeConditionBean.getFree_type() != null) {
             if (freeConditionBean.getFree_type().equals("0")) {
                 holder.freightSetting.setText("满" + freeConditionBean.getPreferential() + "件包邮");
