@@ -100,6 +100,9 @@ public class FreightTemplateAdapter extends RecyclerView.Adapter<FreightTemplate
 
 
         }else {
+            holder.ll_content.setVisibility(View.VISIBLE);
+            holder.fengexian.setVisibility(View.VISIBLE);
+            holder.rl_goods_list.setVisibility(View.GONE);
             // id, tempName, freight2, freeCondition1 and both child adapters are adapter fields
             // replaced on every bind. They hold the most recently bound row, not any particular
             // row.
