@@ -139,7 +139,7 @@ public class FriendListAdapterNew extends RecyclerView.Adapter<FriendListAdapter
                 @Override
                 public void onClick(View v) {
                     // Any exception during the lookup or chat start, including one from a missing
-                    // cached user_id, is caught and only printed.
+                    // cached user_id, is caught, printed and reported to the user with a toast.
                     int index = Integer.parseInt(v.getTag().toString());
                     try {
                         // Starting a chat with oneself is refused by comparing against the cached
@@ -151,6 +151,7 @@ public class FriendListAdapterNew extends RecyclerView.Adapter<FriendListAdapter
                         }
                     } catch (Exception e){
                         e.printStackTrace();
+                        ToastUtils.showToast("无法打开聊天");
                     }
                  }
             });
