@@ -162,6 +162,8 @@ public class FunctionChildAdapter extends RecyclerView.Adapter<FunctionChildAdap
             } else {
                 holder.iv_xiaohongdian.setVisibility(View.VISIBLE);
             }
+        } else {
+            holder.iv_xiaohongdian.setVisibility(View.GONE);
         }
         // Every name branch, including default, sets tvInfo visibility, so a recycled holder never
         // keeps another item's count.
