@@ -61,7 +61,8 @@ public class FunctionTitleAdapter extends RecyclerView.Adapter<FunctionTitleAdap
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         holder.tvName.setText(functionBeans.get(position).getName());
         // The icon comes only from the second comma-separated value. For example, "a,b" shows "b".
-        // Without a comma, ivHead is left as it was.
+        // Without a comma, ivHead is left empty.
+        holder.ivHead.setController(null);
         if (!TextUtils.isEmpty(functionBeans.get(position).getDescription()) && functionBeans.get(position).getDescription().contains(",")) {
             String[] split = functionBeans.get(position).getDescription().split(",");
             // a trailing empty part is dropped by split, so the second image may be missing
