@@ -133,7 +133,7 @@ public class GoodsAddCategorysAdapter extends BaseExpandableListAdapter {
         GoodsAddCategorysAdapter.ChildHolder viewHolder;
         if (view == null) {
             viewHolder = new GoodsAddCategorysAdapter.ChildHolder();
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            AbsListView.LayoutParams lp = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT);
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_goods_category_handle_second, null);
             view.setLayoutParams(lp);
             viewHolder.name = (TextView) view.findViewById(R.id.category_name_second);
