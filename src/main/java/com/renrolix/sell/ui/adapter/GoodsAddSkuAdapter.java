@@ -304,6 +304,7 @@ public class GoodsAddSkuAdapter extends RecyclerView.Adapter<GoodsAddSkuAdapter.
                             et_inventory.setSelection(inventory.length());
                             ToastUtils.showToastOnlyOnce(context, "库存最大是9999");
                             et_inventory.setText("9999");
+                            inventory = "9999";
                         }
                         goodsSkubean.get(getPosition()).setStock(inventory);
                     }
