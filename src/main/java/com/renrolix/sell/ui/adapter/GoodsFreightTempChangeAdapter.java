@@ -68,6 +68,7 @@ public class GoodsFreightTempChangeAdapter extends RecyclerView.Adapter<GoodsFre
             } else {
                 holder.tv_hasChoosed.setVisibility(View.INVISIBLE);
                 holder.cb.setVisibility(View.VISIBLE);
+                holder.cb.setChecked(itemBean.isChoose());
             }
         } else {
             holder.tv_hasChoosed.setVisibility(View.GONE);
