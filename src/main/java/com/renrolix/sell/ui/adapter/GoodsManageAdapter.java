@@ -103,6 +103,7 @@ public class GoodsManageAdapter extends RecyclerView.Adapter<GoodsManageAdapter.
                     holder.tv_alphe.setVisibility(View.GONE);
                     holder.goods_issaling.setVisibility(View.GONE);
                     holder.goods_offshelf.setVisibility(View.GONE);
+                    holder.tv_timing.setVisibility(View.GONE);
                     if (itemBean.getIs_recommend().equals("1"))
                         holder.goods_isRecommend.setVisibility(View.VISIBLE);
                     else
