@@ -85,7 +85,9 @@ public class GroupOrderListAdapter extends RecyclerView.Adapter<GroupOrderListAd
             holder.order_state.setTextColor(context.getResources().getColor(R.color.cEC3E00));
         } else if (tradeBean.getTrade_status().equals("WAIT_SELLER_SEND_GOODS")) {
             // Only the first order's refund status decides the label for the whole trade.
-            if (tradeBean.getOrders().getOrder().get(0).getRefund_status().equals("NORMAL")) {
+            if (tradeBean.getOrders() == null || tradeBean.getOrders().getOrder() == null || tradeBean.getOrders().getOrder().size() <= 0) {
+                holder.order_state.setVisibility(View.GONE);
+            } else if (tradeBean.getOrders().getOrder().get(0).getRefund_status().equals("NORMAL")) {
                 // Shipping type "SELF" switches the label from awaiting shipment to awaiting
                 // verification or pickup.
                 if (!TextUtils.isEmpty(tradeBean.getShipping_type()) && tradeBean.getShipping_type().equals("SELF")) {
@@ -207,12 +209,12 @@ public class GroupOrderListAdapter extends RecyclerView.Adapter<GroupOrderListAd
             // staged trades show total_funds as the amount payable, leases show total_funds as
             // rent payable, and all others show money as the amount paid.
             if (tradeBean.getTrade_status().equals("STAGE_PAYMENT_PART") || tradeBean.getTrade_status().equals("WAIT_BUYER_PAY")) {
-                holder.totalMoney.setText("共" + Html.fromHtml(" <font color=\"#FF5454\">" + trade.get(position).getOrders().getOrder().size() + "</font>") + "件商品," + (TextUtils.isEmpty(tradeBean.getTotal_funds()) ? "应付金额 ——" : Html.fromHtml("应付金额 <font color=\"#FF5454\">" + StringUtils.round(Double.parseDouble(tradeBean.getTotal_funds())) + "</font>")));
+                holder.totalMoney.setText(Html.fromHtml("共<font color=\"#FF5454\">" + trade.get(position).getOrders().getOrder().size() + "</font>件商品," + (TextUtils.isEmpty(tradeBean.getTotal_funds()) ? "应付金额 ——" : "应付金额 <font color=\"#FF5454\">" + StringUtils.round(Double.parseDouble(tradeBean.getTotal_funds())) + "</font>")));
 
             } else if (tradeBean.getTrade_status().equals("IN_LEASE")) {
-                holder.totalMoney.setText("共" + Html.fromHtml(" <font color=\"#FF5454\">" + trade.get(position).getOrders().getOrder().size() + "</font>") + "件商品," + (TextUtils.isEmpty(tradeBean.getTotal_funds()) ? "应付租金 ——" : Html.fromHtml("应付租金 <font color=\"#FF5454\">" + StringUtils.round(Double.parseDouble(tradeBean.getTotal_funds())) + "</font>")));
+                holder.totalMoney.setText(Html.fromHtml("共<font color=\"#FF5454\">" + trade.get(position).getOrders().getOrder().size() + "</font>件商品," + (TextUtils.isEmpty(tradeBean.getTotal_funds()) ? "应付租金 ——" : "应付租金 <font color=\"#FF5454\">" + StringUtils.round(Double.parseDouble(tradeBean.getTotal_funds())) + "</font>")));
             } else {
-                holder.totalMoney.setText("共" + Html.fromHtml(" <font color=\"#FF5454\">" + trade.get(position).getOrders().getOrder().size() + "</font>") + "件商品," + (TextUtils.isEmpty(tradeBean.getMoney()) ? "实付金额 ——" : Html.fromHtml("实付金额 <font color=\"#FF5454\">" + StringUtils.round(Double.parseDouble(tradeBean.getMoney())) + "</font>")));
+                holder.totalMoney.setText(Html.fromHtml("共<font color=\"#FF5454\">" + trade.get(position).getOrders().getOrder().size() + "</font>件商品," + (TextUtils.isEmpty(tradeBean.getMoney()) ? "实付金额 ——" : "实付金额 <font color=\"#FF5454\">" + StringUtils.round(Double.parseDouble(tradeBean.getMoney())) + "</font>")));
             }
         }
     }
@@ -246,11 +248,15 @@ public class GroupOrderListAdapter extends RecyclerView.Adapter<GroupOrderListAd
             root.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int pos = getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     if (ordreType == 0) {
                         // The adapter's context must be an Activity for this cast to succeed.
-                        OrderUtils.JumpToOrderDetails((Activity) context, trade.get(getPosition()).getId());
+                        OrderUtils.JumpToOrderDetails((Activity) context, trade.get(pos).getId());
                     } else {
-                        OrderUtils.JumpToRentOrderDetails((Activity) context, trade.get(getPosition()).getId());
+                        OrderUtils.JumpToRentOrderDetails((Activity) context, trade.get(pos).getId());
                     }
                 }
             });
