@@ -75,7 +75,7 @@ public class GroupPurchaseListAdapter extends RecyclerView.Adapter<GroupPurchase
         // again.
         holder.linearProgress.setVisibility(View.GONE);
         // Kept outside the item branch because the date label below reads it. It stays 0 unless
-        // status is DOING and the target is above zero.
+        // status is DOING.
         int progress = 0;
         if (item_promotion.getItems_groupbuy() != null && item_promotion.getItems_groupbuy().getItem_groupbuy() != null && item_promotion.getItems_groupbuy().getItem_groupbuy().size() > 0) {
             GroupItemBean.GetGroupBuyListResponseBean.GroupBuyPromotionsBean.GroupBuyPromotionBean.ItemsGroupbuyBean.ItemGroupbuyBean itemGroupbuyBean = item_promotion.getItems_groupbuy().getItem_groupbuy().get(0);
@@ -93,7 +93,7 @@ public class GroupPurchaseListAdapter extends RecyclerView.Adapter<GroupPurchase
                 holder.linearProgress.setVisibility(View.VISIBLE);
                 // A target of zero or less would divide by zero, so it is shown as complete
                 // instead.
-                if (Double.parseDouble(itemGroupbuyBean.getPassed_unit_content()) > 0) {
+                if (!TextUtils.isEmpty(itemGroupbuyBean.getPassed_unit_content()) && Double.parseDouble(itemGroupbuyBean.getPassed_unit_content()) > 0) {
                     // passed_unit "1" measures the target by trade amount, otherwise by buyer count
                     if (itemGroupbuyBean.getPassed_unit().equals("1")) {
                         // Achieved over target as a truncated percent. Amount 150 against target
@@ -111,6 +111,7 @@ public class GroupPurchaseListAdapter extends RecyclerView.Adapter<GroupPurchase
                         holder.tvProgress.setText("完成 " + progress + "%");
                     }
                 } else {
+                    progress = 100;
                     holder.progressbar.setProgress(100);
                     holder.tvProgress.setText("完成 100%");
                 }
@@ -141,6 +142,7 @@ public class GroupPurchaseListAdapter extends RecyclerView.Adapter<GroupPurchase
             // Resets the reused views when the promotion has no items.
             FrescoUtils.loadImage("", holder.goodsPicture);
             holder.goodsName.setText("");
+            holder.tvPrice.setText("——");
             holder.progressbar.setProgress(0);
             holder.tvProgress.setText("完成 0%");
             holder.tvDctj.setText("0");
@@ -148,8 +150,7 @@ public class GroupPurchaseListAdapter extends RecyclerView.Adapter<GroupPurchase
             holder.tvCyrs.setText("0");
 
         }
-        // If either time is empty the date view is not touched and keeps what a reused holder last
-        // showed.
+        // If either time is empty the date view shows a placeholder.
         if (!TextUtils.isEmpty(item_promotion.getEnd_time()) && !TextUtils.isEmpty(item_promotion.getStart_time()) ) {
             // Both values below zero picks the success or failure label from progress. Start below
             // and end above zero shows the end time; any other mix shows the start time.
@@ -163,6 +164,8 @@ public class GroupPurchaseListAdapter extends RecyclerView.Adapter<GroupPurchase
                 holder.date.setText(TextUtils.isEmpty(item_promotion.getStart_time()) ? "——" : item_promotion.getStart_time() + " 开始");
 
             }
+        } else {
+            holder.date.setText("——");
         }
     }
 
@@ -208,6 +211,9 @@ public class GroupPurchaseListAdapter extends RecyclerView.Adapter<GroupPurchase
                     // The detail screen gets the promotion's activity id and the adapter's current
                     // status.
                     int position = getPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     Bundle bundle = new Bundle();
                     bundle.putString("groupid", list.get(position).getActivity_id());
                     bundle.putString("status", status);
