@@ -1,6 +1,7 @@
 package com.renrolix.sell.ui.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -44,9 +45,11 @@ public class ItemSoSrch extends SimpleItem<SosrchItemBean> {
 
     @Override
     public void handleData(SosrchItemBean itemBean, int position) {
-        // With an empty avatar no load is made, so the view keeps any image it already shows.
+        // With an empty avatar no load is made, so the view is cleared of any image it already shows.
         if (!TextUtils.isEmpty(itemBean.avatar)) {
             FrescoUtils.loadImage(itemBean.avatar, avatarView);
+        } else {
+            avatarView.setImageURI((Uri) null);
         }
         titleView.setText(itemBean.title);
         contentView.setText(itemBean.content);
