@@ -75,6 +75,7 @@ public class LeaseOrderDetailListAdapter extends RecyclerView.Adapter<LeaseOrder
         FrescoUtils.showThumb(Uri.parse(orderBean.getThumb()), holder.goodsPicture, 200, 200);
         holder.goodsInfo.setText(orderBean.getItem_title());
         if (orderBean.getSku_names() != null && orderBean.getSku_names().getSku_name().size() > 0) {
+            holder.goodsSize.setVisibility(View.VISIBLE);
             holder.goodsSize.setText(orderBean.getSku_names().getSku_name().get(0).getKey() + ":" + orderBean.getSku_names().getSku_name().get(0).getValue());
         } else {
             // INVISIBLE rather than GONE keeps this row the same height as rows that do have a
