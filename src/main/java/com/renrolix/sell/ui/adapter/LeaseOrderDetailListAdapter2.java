@@ -70,6 +70,7 @@ public class LeaseOrderDetailListAdapter2 extends RecyclerView.Adapter<LeaseOrde
         // "颜色:红". The null check covers sku_names only; getSku_name() itself must not be null.
         if (orderBean.getSku_names()!=null && orderBean.getSku_names().getSku_name().size()>0){
             holder.goodsSize.setText(orderBean.getSku_names().getSku_name().get(0).getKey()+":"+orderBean.getSku_names().getSku_name().get(0).getValue());;
+            holder.goodsSize.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE rather than GONE keeps the row as tall as rows that have a size line.
             holder.goodsSize.setVisibility(View.INVISIBLE);
