@@ -63,6 +63,7 @@ public class MyAddshopAdapter extends RecyclerView.Adapter<MyAddshopAdapter.MyVi
             case 1:
                 if (isDelete) {
                     holder.ivSelect.setVisibility(View.VISIBLE);
+                    holder.ivSelect.setBackgroundResource(shop.get(position).getEditting() ? R.drawable.icon_circle : R.drawable.icon_circle_checked);
                     // In mode 1, shop.get(0) stands behind the add tile, so the list must hold an
                     // entry there. Its title is still set below.
                     if (position == 0) {
@@ -132,6 +133,7 @@ public class MyAddshopAdapter extends RecyclerView.Adapter<MyAddshopAdapter.MyVi
                 // Mode 2 has no add tile, so position 0 is a normal shop.
                 if (isDelete) {
                     holder.ivSelect.setVisibility(View.VISIBLE);
+                    holder.ivSelect.setBackgroundResource(shop.get(position).getEditting() ? R.drawable.icon_circle : R.drawable.icon_circle_checked);
                     holder.rlAddshop.setVisibility(View.GONE);
                     holder.collectMoney.setVisibility(View.VISIBLE);
                     holder.collectMoney.setOnClickListener(new View.OnClickListener() {
