@@ -98,6 +98,7 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<OrderDetailsAdapte
             goodsNum = (TextView) itemView.findViewById(R.id.goodsNum);
             goods_price = (TextView) itemView.findViewById(R.id.goods_price);
             item_btn_details = (LinearLayout) itemView.findViewById(R.id.item_btn_details);
+            item_btn_details.setOnClickListener(this);
 
         }
 
