@@ -97,15 +97,17 @@ public class OrderSearchAdapter extends RecyclerView.Adapter<OrderSearchAdapter.
             } else {
                 tradeBean.hasAddress = true;
             }
-            // Holders are recycled, so views that only some branches show are reset to hidden
+            // Holders are recycled, so views that only some branches show or hide are reset
             // before the status is applied.
             holder.tv_apply_to_refund.setVisibility(View.GONE);
+            holder.tv_ziti.setVisibility(View.GONE);
+            holder.order_state.setVisibility(View.VISIBLE);
             holder.order_num.setText("订单编号:" + tradeBean.getId());
             // getMoney must be a numeric string, because Double.parseDouble throws on null or
             // unparsable text.
             holder.order_price.setText("¥" + EditTextUtil.round(Double.parseDouble(tradeBean.getMoney())));
             holder.linear_yufukuan.setVisibility(View.GONE);
-            holder.wait_pay_time.setVisibility(View.GONE);
+            holder.wait_pay_time.setVisibility(View.VISIBLE);
 
             // Pre-sale order paid in stages: deposit and balance
             if (tradeBean.getStage_payments() != null && tradeBean.getStage_payments().getStage_payment() != null && tradeBean.getStage_payments().getStage_payment().size() > 1) {
@@ -377,6 +379,7 @@ public class OrderSearchAdapter extends RecyclerView.Adapter<OrderSearchAdapter.
                 holder.tv_disagree.setVisibility(View.GONE);
                 holder.tv_disagree1.setVisibility(View.GONE);
                 holder.re_time.setVisibility(View.VISIBLE);
+                holder.re_button.setVisibility(View.GONE);
                 holder.connect_buyer.setVisibility(View.GONE);
             } else if (tradeBean.getTrade_status().equals("TRADE_CLOSED_BY_AUTO")) {
                 holder.order_state.setText("已取消");
@@ -389,6 +392,7 @@ public class OrderSearchAdapter extends RecyclerView.Adapter<OrderSearchAdapter.
                 holder.tv_disagree.setVisibility(View.GONE);
                 holder.tv_disagree1.setVisibility(View.GONE);
                 holder.re_time.setVisibility(View.VISIBLE);
+                holder.re_button.setVisibility(View.GONE);
                 holder.connect_buyer.setVisibility(View.GONE);
 
             } else if (tradeBean.getTrade_status().equals("TRADE_CLOSED")) {
