@@ -58,6 +58,8 @@ public class OtherInfoStoresAdapter extends RecyclerView.Adapter<OtherInfoStores
             // display.
             long stringToDate = DateUtil.getStringToDate(bean.getLast_buy_time());
             holder.tvFriendRecentOrdernum.setText(TextUtils.isEmpty(bean.getLast_buy_time())?"-": DateUtil.getDateToStringOnly2(stringToDate));
+        } else {
+            holder.tvFriendRecentOrdernum.setText("-");
         }
 
         // Posts the shop name and shop id joined by a comma under the tag "jumpOrderList", e.g.
