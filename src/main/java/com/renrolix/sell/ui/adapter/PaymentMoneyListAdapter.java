@@ -108,7 +108,7 @@ public class PaymentMoneyListAdapter extends RecyclerView.Adapter<PaymentMoneyLi
                 holder.statue.setText("已关闭");
                 break;
             case "ERROR":
-                holder.bankname.setText("购物");
+                holder.statue.setText("错误");
                 break;
         }
 
