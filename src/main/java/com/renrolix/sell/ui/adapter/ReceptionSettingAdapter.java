@@ -1,6 +1,7 @@
 package com.renrolix.sell.ui.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -61,6 +62,8 @@ public class ReceptionSettingAdapter extends RecyclerView.Adapter<ReceptionSetti
         if (mList.get(position).getShop_profile()!=null){
             if (!TextUtils.isEmpty(mList.get(position).getShop_profile().getIcon())){
                 FrescoUtils.showThumb(mList.get(position).getShop_profile().getIcon(),holder.sdShopLogo);
+            }else {
+                holder.sdShopLogo.setImageURI((Uri) null);
             }
             holder.tvUserName.setText(mList.get(position).getShop_profile().getName());
             if (mList.get(position).getShop_profile().shopkeeper_id!=null){
@@ -71,6 +74,7 @@ public class ReceptionSettingAdapter extends RecyclerView.Adapter<ReceptionSetti
                 }
             }
         }
+        holder.tvUserRole.setText("");
         if (mList.get(position).getCustomer_service_group_summary_list()!=null){
             if (mList.get(position).getCustomer_service_group_summary_list().getCustomer_service_group_summary()!=null && mList.get(position).getCustomer_service_group_summary_list().getCustomer_service_group_summary().size()>0){
                List<ReceptionSettingBean.GetCustomerServiceInServiceShopListResponseBean.InServiceShopListBean.InServiceShopBean.CustomerServiceGroupSummaryListBean.CustomerServiceGroupSummaryBean> customer_service_group_summary
@@ -106,6 +110,9 @@ public class ReceptionSettingAdapter extends RecyclerView.Adapter<ReceptionSetti
             public void onClick(View view) {
                 // Posts "shopId,stateText" under the tag "showDialog". The receiver gets the state
                 // as the displayed text, so changing the labels above changes this payload.
+                if (mList.get(position).getShop_profile()==null){
+                    return;
+                }
                 EventBus.getDefault().post(mList.get(position).getShop_profile().getId()+","+holder.tvUserState.getText().toString(),"showDialog");
             }
         });
