@@ -65,9 +65,11 @@ public class RefundGoodsOrMoneyAdapter extends RecyclerView.Adapter<RefundGoodsO
         // An empty amount leaves the field blank rather than showing the label with no value.
         holder.tvPrice.setText(TextUtils.isEmpty(refundBean.getOrder_info().getRefund_statistics().getRefund_total_money()) ? "" : "退款金额:￥" + refundBean.getOrder_info().getRefund_statistics().getRefund_total_money());
 
-        // With no thumbnail, the image view keeps whatever a recycled holder last loaded.
+        // With no thumbnail, the image view is cleared, so a recycled holder shows no earlier image.
         if (refundBean.getOrder_info().getThumb()!= null){
             FrescoUtils.loadImage(refundBean.getOrder_info().getThumb(),holder.goodsPicture);
+        } else {
+            holder.goodsPicture.setController(null);
         }
         //  剩余时间：结束时间减去当前时间
         holder.tvTime.setText(TextUtils.isEmpty(refundBean.getEnd_time()) ? "" : DateUtil.formatDuring(DateUtil.getStringToMilles1(refundBean.getEnd_time()) - DateUtil.getCurrentTime()));
