@@ -94,7 +94,9 @@ public class RentOrderAdapter extends RecyclerView.Adapter<RentOrderAdapter.MyVi
             // While waiting to ship, the first order's refund status decides the display. NORMAL,
             // WAIT_SELLER_AGREE and CLOSED all show the ship action. SUCCESS shows the trade as
             // cancelled, and any other value hides the status.
-            if (tradeBean.getOrders().getOrder().get(0).getRefund_status().equals("NORMAL")) {
+            if (tradeBean.getOrders().getOrder() == null || tradeBean.getOrders().getOrder().isEmpty()) {
+                holder.tvStatus.setVisibility(View.GONE);
+            } else if (tradeBean.getOrders().getOrder().get(0).getRefund_status().equals("NORMAL")) {
                 holder.tvStatus.setText("待发货");
                 if (isSend) {
                     holder.imgSend.setVisibility(View.VISIBLE);
@@ -269,6 +271,9 @@ public class RentOrderAdapter extends RecyclerView.Adapter<RentOrderAdapter.MyVi
         @OnClick({R.id.img_connect, R.id.img_send, R.id.linear_goods_list, R.id
                 .tv_still_send_saoma})
         public void onClick(View view) {
+            if (getPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             switch (view.getId()) {
                 case R.id.tv_still_send_saoma:
                     OrderUtils.showStartLeaseDialog((Activity) context, list.get(getPosition
