@@ -48,6 +48,14 @@ public class SelectAdapter extends RecyclerView.Adapter<SelectAdapter.MyViewHold
         this.ids = ids;
         if (!TextUtils.isEmpty(ids)){
             selectids = ids.split(",");
+            // the preselected ids are marked on their items once, so every bind shows isSelect
+            for (PlatformBean.GetChildAppinfoResponseBean.AppInfosBean.AppInfoBean appInfoBean : list) {
+                for (int i = 0; i < selectids.length; i++) {
+                    if (selectids[i].equals(appInfoBean.getId())){
+                        appInfoBean.setSelect(true);
+                    }
+                }
+            }
         }
     }
 
@@ -72,21 +80,13 @@ public class SelectAdapter extends RecyclerView.Adapter<SelectAdapter.MyViewHold
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
 
-        // check the item if its id is among the comma-separated preselected ids
-        if (selectids != null && selectids.length > 0) {
-            for (int i = 0; i < selectids.length; i++) {
-                if (selectids[i].equals(list.get(position).getId())){
-                    holder.checkBox.setChecked(true);
-                }
-            }
-        }
         PlatformBean.GetChildAppinfoResponseBean.AppInfosBean.AppInfoBean appInfoBean = list.get(position);
         holder.tvName.setText(appInfoBean.getApp_name());
         FrescoUtils.loadImage(appInfoBean.getIcon(), holder.appIcon);
         // The details link appears only when the app has a web URL.
         holder.tvDetails.setVisibility(TextUtils.isEmpty(appInfoBean.getWeb_url()) ? View.GONE : View.VISIBLE);
-        // Applied after the id match, so isSelect decides the final checked state. A change in
-        // state here also fires the holder's change listener.
+        // isSelect alone decides the checked state; the preselected ids were marked on it in the
+        // constructor. A change in state here also fires the holder's change listener.
         holder.checkBox.setChecked(appInfoBean.isSelect());
         // The divider line is hidden on the last row only.
         holder.lin.setVisibility(position != list.size() - 1 ? View.VISIBLE : View.GONE);
