@@ -74,7 +74,7 @@ public class SelectGoodsAadpter extends RecyclerView.Adapter<SelectGoodsAadpter.
 		// getPicture is preferred. getPictures is used only when picture is null.
 		if(mList.get(position).getPicture() != null) {
 			FrescoUtils.loadImage(mList.get(position).getPicture().toString(),holder.goodsPicture);
-		}else if(mList.get(position).getPictures().toString() != null) {
+		}else if(mList.get(position).getPictures() != null) {
 			FrescoUtils.loadImage(mList.get(position).getPictures().toString(),holder.goodsPicture);
 		}
 	    // Both click handlers are replaced on every bind, so the captured position is that of the
