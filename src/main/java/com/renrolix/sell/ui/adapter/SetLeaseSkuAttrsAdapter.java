@@ -226,6 +226,7 @@ public class SetLeaseSkuAttrsAdapter extends RecyclerView.Adapter<SetLeaseSkuAtt
                             ss = "0" + ss;
                             etAttrPrice.setText(ss);
                             etAttrPrice.setSelection(2);
+                            return;
                         }
                         // Above the cap, a toast is shown and the cap is stored in the item. The
                         // field still shows what was typed.
@@ -268,6 +269,7 @@ public class SetLeaseSkuAttrsAdapter extends RecyclerView.Adapter<SetLeaseSkuAtt
                             ss = "0" + ss;
                             etPrice.setText(ss);
                             etPrice.setSelection(2);
+                            return;
                         }
                         if (!EmptyUtils.isEmpty(ss) && Double.parseDouble(ss.toString().trim()) > 99999999.99) {
                             ToastUtils.showToastOnlyOnce(context, "商品售价不能大于99999999.99");
@@ -312,10 +314,11 @@ public class SetLeaseSkuAttrsAdapter extends RecyclerView.Adapter<SetLeaseSkuAtt
                         if (ss != null && !EmptyUtils.isEmpty(ss)) {
                             // Over 9999, the text is replaced with "9999". That re-enters this
                             // watcher, which stores "9999".
-                            if (Integer.parseInt(ss.toString().trim()) > 9999) {
+                            if (Double.parseDouble(ss.toString().trim()) > 9999) {
                                 etAttrNumber.setSelection(ss.length());
                                 ToastUtils.showToastOnlyOnce(context, "库存最大是9999");
                                 etAttrNumber.setText("9999");
+                                return;
                             }
                         }
                         newArray.get(getPosition()).setStock(s.toString());
@@ -365,6 +368,7 @@ public class SetLeaseSkuAttrsAdapter extends RecyclerView.Adapter<SetLeaseSkuAtt
                             ss = "0" + ss;
                             etOldPrice.setText(ss);
                             etOldPrice.setSelection(2);
+                            return;
                         }
                         if (!EmptyUtils.isEmpty(ss) && Double.parseDouble(ss.toString().trim()) > 99999999.99) {
                             ToastUtils.showToastOnlyOnce(context, "商品售价不能大于99999999.99");
