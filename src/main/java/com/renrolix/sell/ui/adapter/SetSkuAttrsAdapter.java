@@ -178,6 +178,7 @@ public class SetSkuAttrsAdapter extends RecyclerView.Adapter<SetSkuAttrsAdapter.
                             text = "0" + text;
                             etAttrPrice.setText(text);
                             etAttrPrice.setSelection(2);
+                            return;
                         }
                         // Text must parse as a double here. Above the cap, only the model value is
                         // set to "99999999.99".
@@ -244,6 +245,7 @@ public class SetSkuAttrsAdapter extends RecyclerView.Adapter<SetSkuAttrsAdapter.
                             text = "0" + text;
                             etAttrOldPrice.setText(text);
                             etAttrOldPrice.setSelection(2);
+                            return;
                         }
                         if (!EmptyUtils.isEmpty(text) && Double.parseDouble(text.toString().trim()) > 99999999.99) {
                             ToastUtils.showToastOnlyOnce(context, "商品售价不能大于99999999.99");
@@ -289,12 +291,13 @@ public class SetSkuAttrsAdapter extends RecyclerView.Adapter<SetSkuAttrsAdapter.
                     } else {
                         String text = s.toString();
                         etAttrNumber.setSelection(s.length());
-                        // Stock must parse as an int. Above 9999 the field is reset to "9999",
+                        // Stock must parse as a number. Above 9999 the field is reset to "9999",
                         // which re-enters this watcher.
-                        if (text != null && (!EmptyUtils.isEmpty(text)) && Integer.parseInt(text.toString().trim()) > 9999) {
+                        if (text != null && (!EmptyUtils.isEmpty(text)) && Double.parseDouble(text.toString().trim()) > 9999) {
                             etAttrNumber.setSelection(text.length());
                             ToastUtils.showToastOnlyOnce(context, "库存最大是9999");
                             etAttrNumber.setText("9999");
+                            return;
                         }
                         newArray.get(getPosition()).setStock(s.toString());
                     }
@@ -323,6 +326,7 @@ public class SetSkuAttrsAdapter extends RecyclerView.Adapter<SetSkuAttrsAdapter.
                             text = "0" + text;
                             etOldPrice.setText(text);
                             etOldPrice.setSelection(2);
+                            return;
                         }
                         if (!EmptyUtils.isEmpty(text) && Double.parseDouble(text.toString().trim()) > 99999999.99) {
                             ToastUtils.showToastOnlyOnce(context, "商品售价不能大于99999999.99");
