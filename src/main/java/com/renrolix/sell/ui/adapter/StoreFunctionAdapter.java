@@ -113,7 +113,7 @@ public class StoreFunctionAdapter extends RecyclerView.Adapter<StoreFunctionAdap
         // selection and background stay as the recycled holder left them.
         if (!TextUtils.isEmpty(partentList.get(position).getDescription())) {
             if (partentList.get(position).getDescription().contains(",")) {
-                String[] split = partentList.get(position).getDescription().split(",");
+                String[] split = partentList.get(position).getDescription().split(",", -1);
                 if (partentList.get(position).isSelect) {
                     FrescoUtils.showThumb(TextUtils.isEmpty(split[0].toString()) ? "" : split[0].toString(), holder.ivHead);
                     functionChildAdapter.setSelect(partentList.get(position).isSelect);
