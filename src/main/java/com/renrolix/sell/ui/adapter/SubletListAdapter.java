@@ -59,6 +59,7 @@ public class SubletListAdapter extends RecyclerView.Adapter<SubletListAdapter.My
 //二、适用商品数量
         if(!TextUtils.isEmpty(templist.get(0).getItem_count())) {
             holder.tvGoodsNumber.setText("共" + templist.get(0).getItem_count() + "件商品适用");
+            holder.llSelectGoods.setVisibility(View.VISIBLE);
         }else{
 
             holder.llSelectGoods.setVisibility(View.GONE);
@@ -76,7 +77,7 @@ public class SubletListAdapter extends RecyclerView.Adapter<SubletListAdapter.My
             for (int i = 0; i <templist.size() ; i++) {
                 final SubletListBean.GetDistributionLevelListResponseBean.DistributionLevelsBean.DistributionLevelBean mbean =templist.get(i);
 
-                if(Integer.parseInt(mbean.getItem_count())>0){
+                if(!TextUtils.isEmpty(mbean.getItem_count()) && Integer.parseInt(mbean.getItem_count())>0){
                     View view = View.inflate(context, R.layout.item_zhuanzu, null);
                     TextView tv_name = (TextView)view.findViewById(R.id.tv_name);
                     TextView tv_money = (TextView)view.findViewById(R.id.tv_money);
