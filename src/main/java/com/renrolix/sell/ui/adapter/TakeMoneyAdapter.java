@@ -59,6 +59,8 @@ public class TakeMoneyAdapter extends RecyclerView.Adapter<TakeMoneyAdapter.MyVi
             final SpannableString s = new SpannableString(ResourcesUtils.getString(R.string.alreadyfinish));
             s.setSpan(new ForegroundColorSpan(Color.GRAY), 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.statue.setText(s);
+        }else{
+            holder.statue.setText("");
         }
         String weekdayOfDateTime = DateUtil.getWeekdayOfDateTime(mList.get(position).getCreate_time());
         holder.week.setText(weekdayOfDateTime);
