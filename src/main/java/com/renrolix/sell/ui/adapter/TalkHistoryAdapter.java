@@ -126,6 +126,7 @@ public class TalkHistoryAdapter extends RecyclerView.Adapter<TalkHistoryAdapter.
             } else {
                 // A dash is the placeholder when there is no remark.
                 holder.tvMesseges.setText("-");
+                holder.tvMesseges.setTextColor(context.getResources().getColor(R.color.redundtext));
             }
         }
     }
