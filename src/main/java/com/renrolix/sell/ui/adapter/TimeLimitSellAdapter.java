@@ -71,6 +71,9 @@ public class TimeLimitSellAdapter extends RecyclerView.Adapter {
                 myViewHolder.discountway.setText("优惠折扣");
                 // The rate is shown as-is followed by 折.
                 myViewHolder.discountnum.setText(EmptyUtils.isEmpty(additionalBean.getDiscount_rate()) ? "" : additionalBean.getDiscount_rate() + "折");
+            } else {
+                myViewHolder.discountway.setText("-");
+                myViewHolder.discountnum.setText("-");
             }
         } else {
             myViewHolder.discountway.setText("-");
