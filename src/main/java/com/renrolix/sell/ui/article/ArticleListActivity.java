@@ -116,17 +116,18 @@ public class ArticleListActivity extends SellBaseActivity implements ArticleList
         });
     }
     /**
-     * Clears the list but reloads only the current pNum. For example, after pages 1 to 3 are
-     * loaded, only page 3's items come back.
+     * Clears the list and reloads from page 1, as a pull-to-refresh does.
      */
     @Subscriber(tag = "updateuser")
     public void createShop(String value) {
+        pNum=1;
         list.clear();
         recyclerView.removeAllViews();
         getArticles(pNum);
     }
     @Subscriber(tag = "article_del")
     public void deleteArtic(String value) {
+        pNum=1;
         list.clear();
         recyclerView.removeAllViews();
         getArticles(pNum);
@@ -205,9 +206,12 @@ public class ArticleListActivity extends SellBaseActivity implements ArticleList
                         }
                     }
                     GoodsAdapter mAdapter = new ArticleListActivity.GoodsAdapter(mPicList);
-                    // getChildAt indexes the views currently laid out, not adapter positions. The
-                    // two agree only while the first row is at the top.
-                    RecyclerView childRecyclerview = (RecyclerView) recyclerView.getChildAt(position).findViewById(R.id.recycler_View);
+                    // Look up the row by adapter position; it is absent when not laid out.
+                    View row = recyclerView.getLayoutManager().findViewByPosition(position);
+                    if (row == null) {
+                        return;
+                    }
+                    RecyclerView childRecyclerview = (RecyclerView) row.findViewById(R.id.recycler_View);
                     childRecyclerview.setLayoutManager(new LinearLayoutManager(ArticleListActivity.this,LinearLayoutManager.HORIZONTAL,false));
                     childRecyclerview.setAdapter(mAdapter);
                 }
