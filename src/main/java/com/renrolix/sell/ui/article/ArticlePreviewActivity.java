@@ -156,6 +156,7 @@ public class ArticlePreviewActivity extends SellBaseActivity {
             getGoods(goodIds);
         } else {
             // Without goods, the goods icon is hidden and the buy counter shows 0.
+            mList = new ArrayList<>();
             ivGoodsInfo.setVisibility(View.GONE);
             cbBuy.setText("0");
         }
@@ -292,9 +293,13 @@ public class ArticlePreviewActivity extends SellBaseActivity {
      * shown. A total of "0" or a missing item list leaves the list unchanged.
      */
     private void getGoods(String ids) {
+        final List<RewardExtBean.GoodsInfo> target = mList;
         StringHttp.getInstance().getGoodsList("1", "100", ids).subscribe(new HttpSubscriber<GoodsListBean>() {
             @Override
             public void onNext(GoodsListBean goodsManageBean) {
+                if (target != mList) {
+                    return;
+                }
                 if (goodsManageBean.getGet_items_response() != null && goodsManageBean.getGet_items_response().getTotal_item() != null
                         && !goodsManageBean.getGet_items_response().getTotal_item().equals("0")
                         && goodsManageBean.getGet_items_response().getItems() != null
