@@ -126,9 +126,12 @@ public class ArticleTagActivity extends SellBaseActivity {
 
     @Override
     protected void initData() {
-        // This replaces the initial empty list with the caller's extra. The result is null when
+        // This replaces the initial empty list with the caller's extra. An empty list is used when
         // the caller passed none.
         tags = getIntent().getStringArrayListExtra("tags");
+        if (tags == null) {
+            tags = new ArrayList<>();
+        }
         if (tags != null && tags.size() > 0) {
             initView();
         }
