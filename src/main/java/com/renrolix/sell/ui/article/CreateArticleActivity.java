@@ -204,6 +204,8 @@ public class CreateArticleActivity extends SellBaseActivity {
 
         stopCreatName.addTextChangedListener(new TextWatcher() {
             private int lastLength;
+            private int insertStart;
+            private int insertCount;
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -212,21 +214,29 @@ public class CreateArticleActivity extends SellBaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-
+                insertStart = start;
+                insertCount = count;
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Over the limit, the text is cut back to its previous length. Example: 58
-                // characters plus a 5-character paste gives 63, and delete(58, 63) restores the
-                // 58.
+                // Over the limit, the just-inserted characters are trimmed from their end until
+                // the title fits. Example: 58 characters plus a 5-character paste gives 63, and
+                // the paste is cut back so the title stays within the limit.
                 if (StringUtils.getStrByLength(s.toString()) > 60) {
                     int length = s.toString().length();
                     ToastUtils.showToast("长度在60个字符以内");
-                    s.delete(lastLength, length);
+                    String text = s.toString();
+                    int end = Math.min(insertStart + insertCount, length);
+                    int cut = end;
+                    while (cut > insertStart && StringUtils.getStrByLength(text.substring(0, cut) + text.substring(end)) > 60) {
+                        cut--;
+                    }
+                    if (cut < end) {
+                        s.delete(cut, end);
+                    }
                 }
-                // Recorded after any deletion so the next over-limit edit reverts to an accepted
-                // length.
+                // Recorded after any deletion.
                 lastLength = s.toString().length();
             }
         });
@@ -319,7 +329,9 @@ public class CreateArticleActivity extends SellBaseActivity {
                             tags.add(tag.get(i).getValue());
                         }
                         // Drops the final "|", e.g. "a|b|" becomes "a|b".
-                        tvTags.setText(tagBuffer.substring(0, tagBuffer.length() - 1));
+                        if (tagBuffer.length() > 0) {
+                            tvTags.setText(tagBuffer.substring(0, tagBuffer.length() - 1));
+                        }
                     }
                 }
             }
@@ -558,6 +570,7 @@ public class CreateArticleActivity extends SellBaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                roundProgressDialog.dismiss();
             }
         }, new UploadProgressListner() {
             @Override
