@@ -74,11 +74,22 @@ public abstract class BaseDialog extends Dialog {
 
 
     @Override
+    public void show() {
+        if (mUnbinder == null) {
+            mUnbinder = ButterKnife.bind(this);
+        }
+        super.show();
+    }
+
+    @Override
     public void dismiss() {
         // Pending requests are cancelled before the dialog closes. Views are unbound only
         // afterwards.
         unSubscribes();
         super.dismiss();
-        mUnbinder.unbind();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 }
