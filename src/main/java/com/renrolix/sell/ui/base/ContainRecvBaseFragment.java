@@ -170,8 +170,8 @@ public abstract class ContainRecvBaseFragment<T> extends SellBaseFragment {
     }
 
     public void setRecvPadding(int left,int top,int right,int bottom){
-        mRecyclerView.setPadding(UiUtil.px2dip(getContext(),left),UiUtil.px2dip(getContext(),top),
-                UiUtil.px2dip(getContext(),right),UiUtil.px2dip(getContext(),bottom));
+        mRecyclerView.setPadding(UiUtil.dip2px(getContext(),left),UiUtil.dip2px(getContext(),top),
+                UiUtil.dip2px(getContext(),right),UiUtil.dip2px(getContext(),bottom));
     }
 
 }
