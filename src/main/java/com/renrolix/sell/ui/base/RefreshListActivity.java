@@ -51,6 +51,7 @@ public abstract class RefreshListActivity<T> extends SellBaseActivity {
             setContentView(getLayoutId());
         }else{
             finish();
+            return;
         }
         mRecyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         MaterialHeader header = new MaterialHeader(this);
