@@ -229,7 +229,7 @@ public abstract class RefreshListActivity2<T> extends BaseActivity {
         // Positions at or beyond the list size are ignored.
         if (list != null && list.size() > position) {
             list.remove(position);
-            adapter.notifyItemRemoved(position);
+            adapter.notifyItemRemoved(adapter.getHeaderCount() + position);
         }
     }
 
