@@ -330,6 +330,14 @@ public class BridgeWebView extends WebView implements WebViewJavascriptBridge {
         }
 
         @Override
+        public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+            if (bridgeWebViewClient != null) {
+                return bridgeWebViewClient.shouldOverrideUrlLoading(view, request);
+            }
+            return super.shouldOverrideUrlLoading(view, request);
+        }
+
+        @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             if (bridgeWebViewClient != null) {
                 bridgeWebViewClient.onReceivedError(view, errorCode, description, failingUrl);
