@@ -149,6 +149,7 @@ public class GroupOrderListActivity extends SellBaseActivity implements SpinnerI
                 // twice.
                 pagenum = 1;
                 trade.clear();
+                adapter.notifyDataSetChanged();
                 getTradesInfo();
             }
         });
@@ -182,6 +183,7 @@ public class GroupOrderListActivity extends SellBaseActivity implements SpinnerI
                 } else {
                     // Undoes the page bump from load more. For example, a failed page 3 leaves
                     // pagenum at 2, so the next load asks for page 3 again.
+                    final int failedPage = pagenum;
                     if (pagenum != 1) {
                         pagenum--;
                     }
@@ -189,6 +191,7 @@ public class GroupOrderListActivity extends SellBaseActivity implements SpinnerI
                     orderManageFv.setErrorShown(true, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            pagenum = failedPage;
                             getTradesInfo();
                         }
                     });
@@ -200,6 +203,7 @@ public class GroupOrderListActivity extends SellBaseActivity implements SpinnerI
             public void onError(Throwable e) {
                 super.onError(e);
                 refresh.refreshComplete();
+                final int failedPage = pagenum;
                 if (pagenum != 1) {
                     pagenum--;
                 }
@@ -207,6 +211,7 @@ public class GroupOrderListActivity extends SellBaseActivity implements SpinnerI
                 orderManageFv.setErrorShown(true, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        pagenum = failedPage;
                         getTradesInfo();
                     }
                 });
