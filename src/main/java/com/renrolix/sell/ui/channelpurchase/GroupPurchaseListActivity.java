@@ -205,14 +205,16 @@ public class GroupPurchaseListActivity extends SellBaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                refresh.refreshComplete();
                 error();
             }
         });
     }
 
     private void error() {
-        // Undoes the load-more increment so a retry asks for the same page again; page 1 is never
-        // decremented.
+        // Undoes the load-more increment so a later load-more asks for the same page again; page 1
+        // is never decremented.
+        final boolean loadMoreFailed = pagenum > 1;
         if (pagenum > 1) {
             pagenum--;
         }
@@ -220,7 +222,10 @@ public class GroupPurchaseListActivity extends SellBaseActivity {
             @Override
             public void onClick(View v) {
                 loadingFv.setProgressShown(true);
-                // A retry keeps the rows already loaded and refetches only the current pagenum.
+                // A retry keeps the rows already loaded and refetches only the page that failed.
+                if (loadMoreFailed) {
+                    pagenum++;
+                }
                 getList();
             }
         });
