@@ -130,9 +130,13 @@ public class AddPlanActivity extends SellBaseActivity implements ManZengGoodsLis
         tvAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-	            // The new row's mLayoutPosition is the current row count, e.g. 2 when two rows
-	            // exist.
-	            addNullView(mList.size());
+	            // The new row's mLayoutPosition is one past the highest one still in use, so no two
+	            // rows share it.
+	            int next = 0;
+	            for (Bean b : mList) {
+		            next = Math.max(next, b.mLayoutPosition + 1);
+	            }
+	            addNullView(next);
             }
         });
     }
@@ -418,16 +422,25 @@ public class AddPlanActivity extends SellBaseActivity implements ManZengGoodsLis
             }
         }
 
+    private Bean findBean(int mLayoutPosition) {
+        for (Bean b : mList) {
+            if (b.mLayoutPosition == mLayoutPosition) {
+                return b;
+            }
+        }
+        return null;
+    }
+
     /**
-     * Finds the row by using mLayoutPosition as an index into mList. Sets the matching gift's
+     * Finds the row whose mLayoutPosition matches in mList. Sets the matching gift's
      * count to the reported count plus one, then rebuilds the row's adapter. Items with a null id
      * never match.
      */
     @Override
     public void onNumAdd(int position, GoodsListBean.GetItemsResponseBean.ItemsBean.ItemBean itembean,int mLayoutPosition) {
         if(mList!=null&&mList.size()>0){
-            // This relies on mLayoutPosition still equalling the row's index in mList.
-            Bean bean1=mList.get(mLayoutPosition);
+            // The row is looked up by its mLayoutPosition, not by its index in mList.
+            Bean bean1=findBean(mLayoutPosition);
             for(int i=0;i<bean1.list.size();i++){
                 if(itembean.getId()!=null){
                     if(bean1.list.get(i).getId()!=null){
@@ -446,7 +459,7 @@ public class AddPlanActivity extends SellBaseActivity implements ManZengGoodsLis
     @Override
     public void onNumDel(int position, GoodsListBean.GetItemsResponseBean.ItemsBean.ItemBean itembean,int mLayoutPosition) {
         if(mList!=null&&mList.size()>0){
-	        Bean bean1=mList.get(mLayoutPosition);
+	        Bean bean1=findBean(mLayoutPosition);
             for(int i=0;i<bean1.list.size();i++){
                 if(itembean.getId()!=null){
                     if(bean1.list.get(i).getId()!=null){
@@ -465,7 +478,7 @@ public class AddPlanActivity extends SellBaseActivity implements ManZengGoodsLis
     @Override
     public void onItemDelete(int position, GoodsListBean.GetItemsResponseBean.ItemsBean.ItemBean itembean,int mLayoutPosition) {
         if(mList!=null&&mList.size()>0){
-            Bean bean1=mList.get(mLayoutPosition);
+            Bean bean1=findBean(mLayoutPosition);
             int index=-1;
             for(int i=0;i<bean1.list.size();i++){
                 if(itembean.getId()!=null){
