@@ -165,6 +165,7 @@ public class RewardActivity extends SellBaseActivity {
         itemType = position;
         mRecyclerview.removeAllViews();
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         getData(itemType);
     }
     /**
@@ -247,12 +248,14 @@ public class RewardActivity extends SellBaseActivity {
         });
     }
     /**
-     * This does not reset pNum. The pull-to-refresh handler sets it to 1 first, while the event
-     * handlers reload at the current page.
+     * This resets pNum to 1, so the pull-to-refresh handler and the event handlers reload from the
+     * first page.
      */
     private void refreshData() {
+        pNum = 1;
         mRecyclerview.removeAllViews();
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         getData(itemType);
     }
     /**
@@ -285,6 +288,9 @@ public class RewardActivity extends SellBaseActivity {
         public void onBindViewHolder(final RewardTotalViewHolder holder, final int position) {
 
             holder.mPlanRecyclerview.setNoTochEvent(true);
+            holder.mAlMore.setVisibility(View.VISIBLE);
+            holder.mTvDivider.setVisibility(View.VISIBLE);
+            holder.mAlPlan.setVisibility(View.GONE);
 
             holder.mAlMore.setOnClickListener(new View.OnClickListener() {
                 @Override
