@@ -358,7 +358,7 @@ public class RewardAddActivity extends SellBaseActivity implements View.OnClickL
 
         // Both branches strip goodsid's trailing comma. For example, "5,8," becomes "5,8". A null
         // or empty buffer sends "".
-        if (mType.equals("add")) {
+        if ("add".equals(mType)) {
             StringHttp.getInstance()
                     .rewardAdd(mEtTitle.getText().toString().trim(), "CUSTOM", TextUtils.isEmpty(goodsid) ? "" : goodsid.toString().substring(0, goodsid.toString().length() - 1),
                             mTvStartTime.getText().toString(),
