@@ -128,6 +128,7 @@ public class SelectGoodsActivity extends SellBaseActivity implements SelectGoods
 				pNum = 1;
 				goods.clear();
 				adapter.notifyDataSetChanged();
+				setNum();
 				getGoodsList(pNum, pSize);
 				refreshView.refreshComplete();
             }
@@ -148,11 +149,14 @@ public class SelectGoodsActivity extends SellBaseActivity implements SelectGoods
 	 */
 	private void getGoodsList(int pagenum, int pagesize) {
 		// The request size depends only on the page number: 30 for page 1 and 10 for later pages.
+		// Page 1 covers the first three pages of 10, so later pages are requested two pages on.
 		int i=10;
+		int requestPage=pagenum+2;
 		if(pagenum==1){
 			i=30;
+			requestPage=1;
 		}
-		subscribe(StringHttp.getInstance().getGoodsList3(""+pagenum, "" + i,"0","0","NEW"),
+		subscribe(StringHttp.getInstance().getGoodsList3(""+requestPage, "" + i,"0","0","NEW"),
 				new HttpSubscriber<GoodsListBean>() {
 					@Override
 					public void onNext(GoodsListBean goodsManageBean) {
@@ -162,8 +166,20 @@ public class SelectGoodsActivity extends SellBaseActivity implements SelectGoods
 								loadingFv.setContainerShown(true, 0);
                                 List<GoodsListBean.GetItemsResponseBean.ItemsBean.ItemBean> tempList = goodsManageBean.getGet_items_response().getItems().getItem();
                                 ArrayList<GoodsListBean.GetItemsResponseBean.ItemsBean.ItemBean> removeList = new ArrayList<>();
-                                // Each page is added after whatever goods already holds.
-                                goods.addAll(tempList);
+                                // Each page is added after whatever goods already holds, skipping
+                                // items whose id is already loaded.
+                                for (GoodsListBean.GetItemsResponseBean.ItemsBean.ItemBean item : tempList) {
+                                    boolean loaded = false;
+                                    for (GoodsListBean.GetItemsResponseBean.ItemsBean.ItemBean bean : goods) {
+                                        if (item.getId().equals(bean.getId())) {
+                                            loaded = true;
+                                            break;
+                                        }
+                                    }
+                                    if (!loaded) {
+                                        goods.add(item);
+                                    }
+                                }
                                 // For type "nosku", items whose has_sku is above zero are dropped.
                                 // The whole list is rescanned, so preselected items are filtered
                                 // too. has_sku must be an integer string, or parseInt throws
