@@ -125,6 +125,11 @@ public class ConversationActivity extends SellBaseActivity2 implements MsgInterf
 
     private int videoMaxTime = 10;
     private Conversation.ConversationType mConversationType;
+    // The IM listeners are static: the chat screen in front sets its own on resume, and the last
+    // open chat screen clears them when it is destroyed.
+    private static int openChats;
+    private RongIMClient.TypingStatusListener typingStatusListener;
+    private RongIM.ConversationBehaviorListener conversationBehaviorListener;
 
     @SuppressLint("WrongConstant")
     @Override
@@ -160,9 +165,8 @@ public class ConversationActivity extends SellBaseActivity2 implements MsgInterf
         } else if (mConversationType == Conversation.ConversationType.GROUP) {
             RongIMManager.getInstance().setCurrentGroupInfo(targetId);
         }
-        // This runs after the system-account check, so any non-group conversation shows conAdd
-        // again.
-        conAdd.setVisibility(mConversationType != Conversation.ConversationType.GROUP ? View.VISIBLE : View.GONE);
+        // Non-group conversations show conAdd unless the target is a system account.
+        conAdd.setVisibility(mConversationType != Conversation.ConversationType.GROUP && !isHideInput ? View.VISIBLE : View.GONE);
 
     }
 
@@ -218,7 +222,7 @@ public class ConversationActivity extends SellBaseActivity2 implements MsgInterf
         // Only the first typing status is read. A text type shows "typing", a voice type shows
         // "speaking", and any other type changes nothing. An empty set restores the title. All
         // three go to showMsgInputStatus through the "MessageTag" event.
-        RongIMClient.setTypingStatusListener(new RongIMClient.TypingStatusListener() {
+        typingStatusListener = new RongIMClient.TypingStatusListener() {
             @Override
             public void onTypingStatusChanged(Conversation.ConversationType type, String targetId, Collection<TypingStatus> typingStatusSet) {
                 //当输入状态的targetID与当前会话一致时，才需要显示
@@ -246,9 +250,9 @@ public class ConversationActivity extends SellBaseActivity2 implements MsgInterf
                     }
                 }
             }
-        });
+        };
 
-        RongIM.setConversationBehaviorListener(new RongIM.ConversationBehaviorListener() {
+        conversationBehaviorListener = new RongIM.ConversationBehaviorListener() {
             @Override
             public boolean onUserPortraitClick(Context context, Conversation.ConversationType conversationType, UserInfo userInfo) {
                 Bundle bundle = new Bundle();
@@ -465,7 +469,7 @@ public class ConversationActivity extends SellBaseActivity2 implements MsgInterf
                 optionsPopupDialog.show();
                 return true;
             }
-        });
+        };
 
 
         // Loads up to 20 remote history messages. Only entries with a positive local id are kept,
@@ -552,6 +556,8 @@ public class ConversationActivity extends SellBaseActivity2 implements MsgInterf
         super.onResume();
         // Reconnects on each resume, not only at creation.
         SellApplication.getInstance().connectToIM();
+        RongIMClient.setTypingStatusListener(typingStatusListener);
+        RongIM.setConversationBehaviorListener(conversationBehaviorListener);
 
     }
 
@@ -580,6 +586,11 @@ public class ConversationActivity extends SellBaseActivity2 implements MsgInterf
             mediaRetriever.setDataSource(outPathUrl);
             // A frame of the copied video becomes the cover image.
             Bitmap bitmap = mediaRetriever.getFrameAtTime();
+            try {
+                mediaRetriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
 
             // 视频封面缩略图地址
 
@@ -655,9 +666,8 @@ public class ConversationActivity extends SellBaseActivity2 implements MsgInterf
                                 @Override
                                 public void onNext(final String coverUrl) { //视频封面上传成功//上传成功轮训
 
-                                    // pollUrl only starts the request. onUrlListener is read when
-                                    // the response arrives, so it is assigned straight after.
-                                    pollUrl(videoId);
+                                    // The listener is assigned first and handed to this poll, so a
+                                    // later video cannot replace it.
                                     onUrlListener = new OnUrlListener() {
                                         @Override
                                         public void isUrlSucceed() {
@@ -682,6 +692,7 @@ public class ConversationActivity extends SellBaseActivity2 implements MsgInterf
                                             }
                                         }
                                     };
+                                    pollUrl(videoId, onUrlListener);
 
 
                                 }
@@ -692,7 +703,6 @@ public class ConversationActivity extends SellBaseActivity2 implements MsgInterf
                                     // A failed cover upload still sends the video, with an empty
                                     // coverURL and an empty Uri passed to success.
                                     super.onError(e);
-                                    pollUrl(videoId);
                                     onUrlListener = new OnUrlListener() {
                                         @Override
                                         public void isUrlSucceed() {
@@ -717,6 +727,7 @@ public class ConversationActivity extends SellBaseActivity2 implements MsgInterf
                                             }
                                         }
                                     };
+                                    pollUrl(videoId, onUrlListener);
 
                                 }
                             }, new UploadProgressListner() {
@@ -783,6 +794,16 @@ public class ConversationActivity extends SellBaseActivity2 implements MsgInterf
         super.onCreate(savedInstanceState);
         // Binds the three header views into conLeft, conSearch and conAdd.
         ButterKnife.bind(this);
+        openChats++;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (--openChats == 0) {
+            RongIMClient.setTypingStatusListener(null);
+            RongIM.setConversationBehaviorListener(null);
+        }
+        super.onDestroy();
     }
 
     /**
@@ -877,7 +898,7 @@ public class ConversationActivity extends SellBaseActivity2 implements MsgInterf
     /**
      * 轮训获取视频转码地址
      */
-    private void pollUrl(final String videoId) {
+    private void pollUrl(final String videoId, final OnUrlListener listener) {
         LogUtils.e("chiq", "pollUrl");
         subscribe(StringHttp.getInstance().getVideo(videoId), new HttpSubscriber<SayModuleBean>() {
             @Override
@@ -887,11 +908,11 @@ public class ConversationActivity extends SellBaseActivity2 implements MsgInterf
                         || sayModuleBean.get_video_info_response.getVideo_info() == null
                         || sayModuleBean.get_video_info_response.getVideo_info().getPlay_infos() == null
                         || sayModuleBean.get_video_info_response.getVideo_info().getPlay_infos().getPlay_info().size() <= 0) {
-                    pollUrl(videoId);//视频链接还没转码完成//继续轮训去
+                    pollUrl(videoId, listener);//视频链接还没转码完成//继续轮训去
                 } else {
                     String playUrl = ((SayVideoBean.VideoInfoBean.PlayInfosBean.PlayInfoBean) sayModuleBean.get_video_info_response.getVideo_info().getPlay_infos().getPlay_info().get(0)).getPlay_url();
                     //视频转码成功
-                    onUrlListener.isUrlSucceed();
+                    listener.isUrlSucceed();
                 }
 
             }
@@ -900,7 +921,7 @@ public class ConversationActivity extends SellBaseActivity2 implements MsgInterf
             public void onError(Throwable e) {
                 super.onError(e);
                 //网络异常
-                onUrlListener.isUrlSucceed();
+                listener.isUrlSucceed();
             }
         });
     }
