@@ -170,6 +170,9 @@ public class FriendActivity extends SellBaseActivity implements View.OnClickList
                         mAdapter.notifyDataSetChanged();
                     } else {
                         friendLetter.setVisibility(View.GONE);
+                        mListBeen.clear();
+                        alphaIndexer = new HashMap<>();
+                        mAdapter.notifyDataSetChanged();
                         ToastUtils.showToast("暂无好友");
 
                     }
@@ -217,6 +220,9 @@ public class FriendActivity extends SellBaseActivity implements View.OnClickList
                     // under the progress view.
                     mRecyclerView.removeAllViews();
                     mListBeen.clear();
+                    if (mAdapter != null) {
+                        mAdapter.notifyDataSetChanged();
+                    }
                     mLoadingFv.setProgressShown(true);
                     getData();
                 } else {
@@ -306,6 +312,9 @@ public class FriendActivity extends SellBaseActivity implements View.OnClickList
     private void refreshWhenDeleteFriend(Bundle bundle) {
         mRecyclerView.removeAllViews();
         mListBeen.clear();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
         getData();
     }
 
