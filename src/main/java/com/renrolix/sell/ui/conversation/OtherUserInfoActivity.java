@@ -190,6 +190,10 @@ public class OtherUserInfoActivity extends SellBaseActivity {
                     case 1: //是好友,进入聊天
                         // Uses the name and avatar from getUserInfo, so that reply must have
                         // filled user before a chat can start.
+                        if (user == null) {
+                            ToastUtils.showToast("亲，等页面加载完哦~");
+                            break;
+                        }
                         RongIMManager.getInstance().startPrivateChat(this, otherUserId, user.real_name, user.avatar);
                         break;
                     case 2://对方拒绝
@@ -229,6 +233,10 @@ public class OtherUserInfoActivity extends SellBaseActivity {
                         ToastUtils.showToast("正在等待审核~");
                         break;
                     case 1: //是好友,分享名片
+                        if (user == null) {
+                            ToastUtils.showToast("亲，等页面加载完哦~");
+                            break;
+                        }
                         Bundle bundle = new Bundle();
                         bundle.putInt("AtyClazz", 2);
                         bundle.putString("title", user.real_name);
@@ -280,7 +288,7 @@ public class OtherUserInfoActivity extends SellBaseActivity {
                     user = userResponse.get_user_response.user;
                     FrescoUtils.loadImage(user.avatar, ivHead);
                     // Any sex value other than "男" shows the women icon.
-                    ivFriendGender.setImageResource(user.sex.equals("男") ? R.drawable.icon_userinfo_man : R.drawable.icon_userinfo_women);
+                    ivFriendGender.setImageResource("男".equals(user.sex) ? R.drawable.icon_userinfo_man : R.drawable.icon_userinfo_women);
                     tvUsername.setText(TextUtils.isEmpty(user.real_name) ? "——" : user.real_name);
                     tvLocation.setText(TextUtils.isEmpty(user.city) ? "——" : user.city);
                     // Kept for the order-list jump in jumpOrderList.
@@ -484,9 +492,10 @@ public class OtherUserInfoActivity extends SellBaseActivity {
     public void jumpOrderList(String str){
         // Expects "name,id", for example "ShopA,123" gives shopname "ShopA" and shopid "123"; the
         // nick from getUserInfo is passed along.
-        if(!TextUtils.isEmpty(str) && str.contains(",")){
-            mSplit = str.split(",");
+        if(TextUtils.isEmpty(str) || !str.contains(",")){
+            return;
         }
+        mSplit = str.split(",");
         Bundle bundle = new Bundle();
         bundle.putString("shopid",mSplit[1]);
         bundle.putString("shopname",mSplit[0]);
