@@ -81,6 +81,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import org.simple.eventbus.EventBus;
 
@@ -641,10 +642,10 @@ public class RongIMManager {
         else if ((VoiceMessage.class.getAnnotation(MessageTag.class).value()).equals(objectname)) {
             VoiceMessage message = new VoiceMessage(content.getBytes());
             if (EmptyUtils.isEmpty(message.getUri())) {
-                // A file with the same millisecond name is deleted and recreated before decoding.
+                // A file with the same name is deleted and recreated before decoding.
                 // An IOException here is only printed, and the decode result below decides the
                 // outcome.
-                File file = new File(StorageUtil.getCacheDir(), "voice_" + System.currentTimeMillis());
+                File file = new File(StorageUtil.getCacheDir(), "voice_" + System.currentTimeMillis() + "_" + UUID.randomUUID());
                 try {
                     if (file.exists()) file.delete();
                     file.createNewFile();
@@ -667,7 +668,7 @@ public class RongIMManager {
             ImageMessage message = new ImageMessage(content.getBytes());
             message.setExtra(tragetid);
             if (EmptyUtils.isEmpty(message.getThumUri())) {
-                File file = new File(StorageUtil.getCacheDir(), "img_" + System.currentTimeMillis());
+                File file = new File(StorageUtil.getCacheDir(), "img_" + System.currentTimeMillis() + "_" + UUID.randomUUID());
                 try {
                     if (file.exists()) file.delete();
                     file.createNewFile();
