@@ -121,6 +121,10 @@ public class SearchListActivity extends RefreshListActivity2<UserResponse.GetImS
                 search = s.toString();
                 // Empty text shows the no-result state instead of sending a request.
                 if (s.length() == 0) {
+                    mHandler.removeMessages(SO_SEARCH);
+                    unSubscribes();
+                    // The cancelled request never calls back, so its in-flight flag is cleared here.
+                    isLoading = false;
                     loadingFv.setNoShown(true);
                 } else {
                     // Debounce: each keystroke drops the queued search and any in-flight request.
@@ -179,7 +183,14 @@ public class SearchListActivity extends RefreshListActivity2<UserResponse.GetImS
                     onDataSuccess(result.get_im_search_list_response.im_contents.im_content, 20);
                     setLoading(0);
                 } else {
-                    // An empty or missing result leaves the rows already shown.
+                    // An empty or missing first page clears the rows already shown; a later page leaves them.
+                    if (page == 1) {
+                        list.clear();
+                        totalitem = 0;
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
+                    }
                     setLoading(View.INVISIBLE);
                 }
             }
@@ -265,5 +276,11 @@ public class SearchListActivity extends RefreshListActivity2<UserResponse.GetImS
         super.onCreate(savedInstanceState);
         // The @BindView fields stay null until this bind runs.
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
