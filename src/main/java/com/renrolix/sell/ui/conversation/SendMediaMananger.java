@@ -29,6 +29,7 @@ import io.rong.imlib.model.Message;
 import io.rong.message.ImageMessage;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -110,6 +111,11 @@ public class SendMediaMananger {
                 MediaMetadataRetriever mediaRetriever = new MediaMetadataRetriever();
                 mediaRetriever.setDataSource(playUrl);
                 Bitmap bitmap = mediaRetriever.getFrameAtTime();
+                try {
+                    mediaRetriever.release();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 String videoCoverPath = ImageCropUtils.compressImage(bitmap, String.valueOf(System.currentTimeMillis()) + ".jpg", true, 100);
 
 
@@ -432,11 +438,7 @@ public class SendMediaMananger {
                     }
                 }
 
-                // Once the queue is empty, executingMessage is cleared, so the next execute starts
-                // a new run even if the current send has not called back.
-                if (pendingMessages.size() == 0) {
-                    executingMessage = null;
-                }
+                // executingMessage is left for polling to clear once the current send calls back.
             }
         }
 
@@ -450,9 +452,6 @@ public class SendMediaMananger {
                         pendingMessages.remove(msg);
                         break;
                     }
-                }
-                if (pendingMessages.size() == 0) {
-                    executingMessage = null;
                 }
             }
         }
