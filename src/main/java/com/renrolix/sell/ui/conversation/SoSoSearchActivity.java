@@ -188,9 +188,14 @@ public class SoSoSearchActivity extends SellBaseActivity implements View.OnClick
 
 	private void loadData() {
 		loadingLayout.setProgressShown(false);
-		subscribe(StringHttp.getInstance().getSoSrchList(myUserId, searchkey), new HttpSubscriber<SoSrchListResponse>() {
+		final String requestKey = searchkey;
+		subscribe(StringHttp.getInstance().getSoSrchList(myUserId, requestKey), new HttpSubscriber<SoSrchListResponse>() {
 			@Override
 			public void onNext(SoSrchListResponse o) {
+				// Results for a key that is no longer in the input are dropped.
+				if (!TextUtils.equals(requestKey, searchkey)) {
+					return;
+				}
 				if (o.getGet_site_all_search_list_response() == null) {
 					loadingLayout.setNoShown(true);
 				} else {
@@ -239,6 +244,9 @@ public class SoSoSearchActivity extends SellBaseActivity implements View.OnClick
 			@Override
 			public void onError(Throwable e) {
 				super.onError(e);
+				if (!TextUtils.equals(requestKey, searchkey)) {
+					return;
+				}
 				// Retry reruns loadData with whatever searchkey holds at tap time.
 				loadingLayout.setErrorShown(true, new View.OnClickListener() {
 					@Override
