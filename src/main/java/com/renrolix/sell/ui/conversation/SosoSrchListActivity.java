@@ -286,6 +286,7 @@ public class SosoSrchListActivity extends RefreshListActivity2<SosrchItemBean> i
                 if (null == groupListAll) {
                     loadingFv.setNoShown(true);
                 } else if (groupListAll.getIm_groups() != null && groupListAll.getIm_groups().getIm_group() != null && groupListAll.getIm_groups().getIm_group().size() > 0) {
+                    mPage = page;
                     // The group search returns total_item as a string, so it is parsed here,
                     // unlike the friend and chat log searches.
                     totalitem=Integer.parseInt(groupListAll.getTotal_item()) ;
@@ -335,6 +336,7 @@ public class SosoSrchListActivity extends RefreshListActivity2<SosrchItemBean> i
                 if (null == get_friends_list_response) {
                     loadingFv.setNoShown(true);
                 } else if (get_friends_list_response.friends != null && get_friends_list_response.friends.friend != null&& get_friends_list_response.friends.friend.size() > 0) {
+                    mPage = page;
                     totalitem=get_friends_list_response.total_item ;
                     List<MyFriendListResponse.GetUserFriendsResponseBean.FriendsBean.FriendBean> friends = get_friends_list_response.friends.friend;
                     List<SosrchItemBean> itemList=new ArrayList<>();
