@@ -116,7 +116,7 @@ public class AddressSelectDialog extends BaseDialog {
      */
     private void initCity(int n_year) {
         cityList.clear();
-        cityBeen.clear();
+        cityBeen = new ArrayList<>();
         areaList.clear();
         for (int i = 0; i < list.size(); i++) {
             if (provinceList.get(n_year).equals(list.get(i).getName())) {
