@@ -103,6 +103,7 @@ public class MoneyListDialog extends BaseDialog {
             String moneyposition = SellApplication.getACache().getAsString("MONEYPOSITION");
             // An absent or empty cached value leaves every row unmarked. A non-numeric value makes
             // parseInt throw.
+            holder.dialogItemIv.setVisibility(View.GONE);
             if(!TextUtils.isEmpty(moneyposition)){
                 if(Integer.parseInt(moneyposition)==position){
                     holder.dialogItemIv.setVisibility(View.VISIBLE);
