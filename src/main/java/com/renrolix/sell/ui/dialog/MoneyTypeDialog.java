@@ -120,6 +120,7 @@ public class MoneyTypeDialog extends BaseDialog {
             // throws NumberFormatException. If it is absent or empty, no row is marked.
             String evaluateclassify = SellApplication.getACache().getAsString("MONEYTYPEPOSITION");
 
+            holder.dialogItemIv.setVisibility(View.GONE);
             if(!TextUtils.isEmpty(evaluateclassify)){
                 int e = Integer.parseInt(evaluateclassify);
 
