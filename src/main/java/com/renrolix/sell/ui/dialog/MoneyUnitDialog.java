@@ -114,6 +114,7 @@ public class MoneyUnitDialog extends BaseDialog {
             // absent or empty, no row is marked.
             String evaluateclassify = SellApplication.getACache().getAsString("MONEYUNITPOSITION");
 
+            holder.dialogItemIv.setVisibility(View.GONE);
             if(!TextUtils.isEmpty(evaluateclassify)){
                 int e = Integer.parseInt(evaluateclassify);
 
