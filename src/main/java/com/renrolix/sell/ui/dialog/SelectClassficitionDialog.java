@@ -61,8 +61,8 @@ public class SelectClassficitionDialog extends BaseDialog {
     }
 
     /**
-     * type and mList are stored here, but init always replaces mList with its own three entries. A
-     * list passed in is therefore never the one shown.
+     * type and mList are stored here. init fills mList with its own three entries only when no
+     * list was passed in.
      */
     public SelectClassficitionDialog(Context context, int type, List<String> mList, OnClickListener listener) {
         super(context);
@@ -92,10 +92,12 @@ public class SelectClassficitionDialog extends BaseDialog {
         getClassList();
         // mList must be filled before seturl creates the adapter, because getItemCount and
         // onBindViewHolder read this field directly.
-        mList = new ArrayList<>();
-        mList.add("军事");
-        mList.add("娱乐");
-        mList.add("历史");
+        if (mList == null) {
+            mList = new ArrayList<>();
+            mList.add("军事");
+            mList.add("娱乐");
+            mList.add("历史");
+        }
         setCanceledOnTouchOutside(true);
         Window window = getWindow();
         window.setWindowAnimations(R.style.PopupAnimation);
