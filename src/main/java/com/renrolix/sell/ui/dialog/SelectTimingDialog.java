@@ -178,24 +178,30 @@ public class SelectTimingDialog extends BaseDialog {
         @Override
         public void onScrollingFinished(WheelView wheel) {
             if (wvYear != null && (wvMonth != null || wvDay != null || wvWhen != null || wvMonth != null)) {
-                // Each value is taken as the wheel's item index added to today's matching field.
+                // The year is the item index added to the current year; the other fields are read
+                // from the values shown on their wheels.
                 int n_year = wvYear.getCurrentItem() + curYear;
-                int n_month = wvMonth.getCurrentItem() + curMonth - 1 + 1;
-                int n_day = wvDay.getCurrentItem() + curDay;
-                int n_hour = wvWhen.getCurrentItem() + curHour;
+                int n_month = wheelValue(wvMonth);
+                int n_day = wheelValue(wvDay);
+                int n_hour = wheelValue(wvWhen);
                 int i = wvMonth.getCurrentItem() + curMin;
                 switch (type) {
                     case YEAR:
                         // Order matters. Month comes first, then days for the new month, then hour
                         // and minute, because each narrower range depends on the wider fields.
                         initMonth(n_year);
+                        n_month = wheelValue(wvMonth);
                         initDay(n_year, n_month);
+                        n_day = wheelValue(wvDay);
                         initHour(n_year, n_month, n_day);
+                        n_hour = wheelValue(wvWhen);
                         initMin(n_year, n_month, n_day, n_hour);
                         break;
                     case MONTH:
                         initDay(n_year, n_month);
+                        n_day = wheelValue(wvDay);
                         initHour(n_year, n_month, n_day);
+                        n_hour = wheelValue(wvWhen);
                         initMin(n_year, n_month, n_day, n_hour);
                         break;
                 }
@@ -203,6 +209,10 @@ public class SelectTimingDialog extends BaseDialog {
         }
     }
 
+
+    private int wheelValue(WheelView wheel) {
+        return Integer.parseInt(String.valueOf(wheel.getItemValue()));
+    }
 
     /**
      * Within the current year, months before today are left out. Any later year offers all 12.
@@ -217,6 +227,7 @@ public class SelectTimingDialog extends BaseDialog {
         }
         wvMonth.setLabel("");
         wvMonth.setAdapter(numericWheelAdapter);
+        wvMonth.setCurrentItem(0);
     }
 
     /**
@@ -226,10 +237,12 @@ public class SelectTimingDialog extends BaseDialog {
      * @param month
      */
     private void initDay(int year, int month) {
-        // Unlike the initial setup, which starts at today's day, this range always starts at 1.
-        NumericWheelAdapter numericWheelAdapter = new NumericWheelAdapter(1, getDay(year, month), "%02d");
+        // Within the current month, days before today are left out; otherwise the range starts at 1.
+        int startDay = (year == curYear && month == curMonth) ? curDay : 1;
+        NumericWheelAdapter numericWheelAdapter = new NumericWheelAdapter(startDay, getDay(year, month), "%02d");
         wvDay.setLabel("");
         wvDay.setAdapter(numericWheelAdapter);
+        wvDay.setCurrentItem(0);
 
     }
 
