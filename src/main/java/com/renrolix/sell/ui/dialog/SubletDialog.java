@@ -139,6 +139,7 @@ public class SubletDialog extends BaseDialog {
             // The saved value is parsed as an int. Any non-numeric string stored under this key
             // would throw NumberFormatException here.
             String evaluateclassify = SellApplication.getACache().getAsString("SUBLETPOSTION");
+            holder.dialogItemIv.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(evaluateclassify)) {
                 if (Integer.parseInt(evaluateclassify) == position) {
                     holder.dialogItemIv.setVisibility(View.VISIBLE);
