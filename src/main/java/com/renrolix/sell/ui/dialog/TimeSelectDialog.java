@@ -163,9 +163,9 @@ public class TimeSelectDialog extends BaseDialog {
             dialogTimeMonth.setCurrentItem(0);
             dialogTimeMonth.setLabel("");
             dialogTimeMonth.addScrollingListener(scrollListener);
-            // The day wheel is sized for the current month until scrollListener rebuilds it after
+            // The day wheel is sized for the start month until scrollListener rebuilds it after
             // a year or month scroll.
-            dialogTimeDay.setAdapter(new NumericWheelAdapter(1, getDay(curYear, curMonth), "%02d"));
+            dialogTimeDay.setAdapter(new NumericWheelAdapter(1, getDay(timeInt[0], timeInt[1]), "%02d"));
             dialogTimeDay.setCyclic(true);
             dialogTimeDay.setCurrentItem(0);
             dialogTimeDay.setLabel("");
@@ -283,27 +283,33 @@ public class TimeSelectDialog extends BaseDialog {
             if (dialogTimeYear == null || (dialogTimeMonth == null && dialogTimeDay == null&& dialogTimeWvh1==null))
                 return;
             int n_year = dialogTimeYear.getCurrentItem() + curYear;//年
-            // Mapping item to value assumes the month wheel starts at curMonth, as built in mode
-            // 3. For example, curMonth 3 and item 2 give 5.
-            int n_month = dialogTimeMonth.getCurrentItem() + (curMonth - 1) + 1;//月
-            int n_day = dialogTimeDay.getCurrentItem() + curDay;//日
-            int n_hour = dialogTimeWvh1.getCurrentItem() + curHour;//时
+            // The other fields are read from the values shown on their wheels, again after each
+            // rebuild, since a rebuilt wheel may start at another value.
+            int n_month = wheelValue(dialogTimeMonth);//月
+            int n_day = wheelValue(dialogTimeDay);//日
+            int n_hour = wheelValue(dialogTimeWvh1);//时
             switch (type) {
                 case YEAR:
                     // Coarse to fine order matters: each rebuild reads values computed before it,
                     // and initHour and initMin reset their wheels to item 0.
                     initMonth(n_year);
+                    n_month = wheelValue(dialogTimeMonth);
                     initDay(n_year, n_month);
+                    n_day = wheelValue(dialogTimeDay);
                     initHour(n_year, n_month, n_day);
+                    n_hour = wheelValue(dialogTimeWvh1);
                     initMin(n_year, n_month, n_day, n_hour);
                     break;
                 case MONTH:
                     initDay(n_year, n_month);
+                    n_day = wheelValue(dialogTimeDay);
                     initHour(n_year, n_month, n_day);
+                    n_hour = wheelValue(dialogTimeWvh1);
                     initMin(n_year, n_month, n_day, n_hour);
                     break;
                 case DAY:
                     initHour(n_year, n_month, n_day);
+                    n_hour = wheelValue(dialogTimeWvh1);
                     initMin(n_year, n_month, n_day, n_hour);
                     break;
                 case HOUR:
@@ -341,6 +347,10 @@ public class TimeSelectDialog extends BaseDialog {
     private int curYear;
     private int curMin;
 
+    private int wheelValue(WheelView wheel) {
+        return Integer.parseInt(wheel.getItemValue());
+    }
+
     /**
      * In the current year, months before curMonth are left out.
      */
@@ -357,8 +367,9 @@ public class TimeSelectDialog extends BaseDialog {
     }
 
     private void initDay(int year, int month) {
-        // Always starts at day 1, whatever today is.
-        NumericWheelAdapter numericWheelAdapter = new NumericWheelAdapter(1, getDay(year, month), "%02d");
+        // Starts at day 1, except in mode 3 while the current year and month are selected.
+        int startDay = num == 3 && year == curYear && month == curMonth ? curDay : 1;
+        NumericWheelAdapter numericWheelAdapter = new NumericWheelAdapter(startDay, getDay(year, month), "%02d");
         dialogTimeDay.setLabel("");
         dialogTimeDay.setAdapter(numericWheelAdapter);
     }
