@@ -132,30 +132,42 @@ public class UpdateDialog extends BaseDialog {
                         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                         conn.connect();
                         InputStream is = conn.getInputStream();
-                        int length = (int) conn.getContentLength();
+                        try {
+                            int length = (int) conn.getContentLength();
 
-                        File apkFile = new File(mSavePath, "renrolix_sell_" + mVersion_code + ".apk");
-                        FileOutputStream fos = new FileOutputStream(apkFile);
-                        int count = 0;
-                        byte[] buf = new byte[1024];
+                            File apkFile = new File(mSavePath, "renrolix_sell_" + mVersion_code + ".apk");
+                            FileOutputStream fos = new FileOutputStream(apkFile);
+                            try {
+                                int count = 0;
+                                byte[] buf = new byte[1024];
 
-                        while (!mIsCancel) {
-                            if (!NetworkUtils.isNetworkAvailable(context)) {
-                                continue;
+                                while (!mIsCancel) {
+                                    if (!NetworkUtils.isNetworkAvailable(context)) {
+                                        continue;
+                                    }
+                                    int numread = is.read(buf);
+                                    count += numread;
+                                    if (length > 0) {
+                                        float tempProgress = ((float) count / length) * 100;
+                                        mProgress = (int) tempProgress;
+                                    }
+                                    mUpdateProgressHandler.sendEmptyMessage(DOWNLOADING);
+                                    if (numread < 0) {
+                                        mUpdateProgressHandler.sendEmptyMessage(DOWNLOAD_FINISH);
+                                        break;
+                                    }
+                                    fos.write(buf, 0, numread);
+                                }
+                            } finally {
+                                fos.close();
                             }
-                            int numread = is.read(buf);
-                            count += numread;
-                            float tempProgress = ((float) count / length) * 100;
-                            mProgress = (int) tempProgress;
-                            mUpdateProgressHandler.sendEmptyMessage(DOWNLOADING);
-                            if (numread < 0) {
-                                mUpdateProgressHandler.sendEmptyMessage(DOWNLOAD_FINISH);
-                                break;
-                            }
-                            fos.write(buf, 0, numread);
+                        } finally {
+                            is.close();
+                            conn.disconnect();
                         }
-                        fos.close();
-                        is.close();
+                    } else {
+                        dismiss();
+                        EventBus.getDefault().post(1, "Network");
                     }
                 } catch (Exception e) {
                     dismiss();
