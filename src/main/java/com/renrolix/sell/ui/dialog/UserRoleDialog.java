@@ -108,6 +108,8 @@ public class UserRoleDialog extends BaseDialog {
 
             if (!TextUtils.isEmpty(flag)&&flag.equals(list.get(position).getName())){
                 holder.dialogItemIv.setVisibility(View.VISIBLE);
+            } else {
+                holder.dialogItemIv.setVisibility(View.GONE);
             }
 
             holder.dialogItemTv.setText(list.get(position).getName());
