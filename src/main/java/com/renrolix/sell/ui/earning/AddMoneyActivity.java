@@ -89,7 +89,7 @@ public class AddMoneyActivity extends SellBaseActivity {
 
     /**
      * Payment method sent with the order. It starts as "weixinpay" to match the WeChat box checked
-     * in initUI, and only the row clicks change it.
+     * in initUI, and only the clicks handled in onViewClicked change it.
      */
     private String paymentins = "weixinpay";
     /**
@@ -233,8 +233,8 @@ public class AddMoneyActivity extends SellBaseActivity {
 
 
     /**
-     * iv_alipay and iv_selected reach this method but match no case, so tapping them changes
-     * nothing.
+     * iv_alipay reaches this method but matches no case, so tapping it changes nothing. A tap on
+     * iv_selected is handled like a tap on its row.
      */
     @OnClick({R.id.rl_weixin_pay, R.id.iv_alipay, R.id.iv_selected, R.id.rl_alipay,R.id.btn_pay})
     public void onViewClicked(View view) {
@@ -245,6 +245,7 @@ public class AddMoneyActivity extends SellBaseActivity {
                 ivSelected.setChecked(false);
                 paymentins = "weixinpay";
                 break;
+            case R.id.iv_selected:
             case R.id.rl_alipay:
                 ivSelectedWx.setChecked(false);
                 ivSelected.setChecked(true);
