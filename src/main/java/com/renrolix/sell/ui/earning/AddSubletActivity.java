@@ -115,8 +115,8 @@ public class AddSubletActivity extends SellBaseActivity {
         actionBar.setRightTextListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // No level id yet means a new template; otherwise update the existing one
-                if (TextUtils.isEmpty(number_result)) {
+                // No template id yet means a new template; otherwise update the existing one
+                if (TextUtils.isEmpty(template_id)) {
                     getSubletId(isDefault);
                 } else {
                     updateName(template_id, etSubjectName.getText().toString(), isDefault);
@@ -196,7 +196,7 @@ public class AddSubletActivity extends SellBaseActivity {
                                     } else {
                                         updateLevel2(number_result2, etSetEarnings2.getText().toString());
                                     }
-                                } else if (isCheckGoods) {
+                                } else if (isCheckGoods && TextUtils.isEmpty(number_result2)) {
                                     // Cuts the trailing comma, e.g. "12,34," becomes "12,34".
                                     turnToUpdateGoods(template_id, itemIds.toString().substring(0,
                                             itemIds.toString().length() - 1));
@@ -233,8 +233,14 @@ public class AddSubletActivity extends SellBaseActivity {
                         if (packResponse.bool_result_response != null && packResponse.bool_result_response.bool_result != null
                                 && packResponse.bool_result_response.bool_result.equals("true")) {
 
-                            ToastUtils.showToast("保存成功");
-                            finish();
+                            AddSubletActivity.this.number_result2 = null;
+                            if (isCheckGoods) {
+                                turnToUpdateGoods(template_id, itemIds.toString().substring(0,
+                                        itemIds.toString().length() - 1));
+                            } else {
+                                ToastUtils.showToast("保存成功");
+                                finish();
+                            }
                         }
                     }
                 });
@@ -336,7 +342,7 @@ public class AddSubletActivity extends SellBaseActivity {
                                 && packResponse.number_result_response.number_result != null) {
 
                             if (isCheckGoods) {
-                                turnToUpdateGoods(number_result, itemIds.toString().substring(0,
+                                turnToUpdateGoods(id, itemIds.toString().substring(0,
                                         itemIds.toString().length() - 1));
                             } else {
                                 ToastUtils.showToast("保存成功");
@@ -393,7 +399,7 @@ public class AddSubletActivity extends SellBaseActivity {
                 String text =s.toString();
                 // Clamps, e.g. "150" becomes "100". setText runs this watcher again, but "100"
                 // matches neither branch, so the loop ends.
-                if(!EmptyUtils.isEmpty(text) && Double.parseDouble(text.toString().trim())>100){
+                if(!EmptyUtils.isEmpty(text) && !text.trim().equals(".") && Double.parseDouble(text.toString().trim())>100){
                     ToastUtils.showToastOnlyOnce(AddSubletActivity.this,"租赁提成不能大于100");
                     etSetEarnings.setText("100");
                 }
@@ -425,7 +431,7 @@ public class AddSubletActivity extends SellBaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 String text =s.toString();
-                if(!EmptyUtils.isEmpty(text) && Double.parseDouble(text.toString().trim())>100){
+                if(!EmptyUtils.isEmpty(text) && !text.trim().equals(".") && Double.parseDouble(text.toString().trim())>100){
                     ToastUtils.showToastOnlyOnce(AddSubletActivity.this,"租赁提成不能大于100");
                     etSetEarnings2.setText("100");
                 }
