@@ -210,18 +210,19 @@ public class BankCardListActivity extends SellBaseActivity implements SuperBaseA
                 super.onError(e);
                 superRecyclerView.completeRefresh();
                 superRecyclerView.completeLoadMore();
-                // Undoes the increment from onLoadMore so a retry asks for the same page; page 1
-                // is never decremented.
+                // Undoes the increment from onLoadMore so the next load more asks for the same
+                // page and the loaded list stays shown; only a failed page 1 shows the error view.
                 if (pagenum != 1) {
                     pagenum--;
+                } else {
+                    goodsManageFv.setErrorShown(true, new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            // The retry asks for page 1 again.
+                            getBankCardList();
+                        }
+                    });
                 }
-                goodsManageFv.setErrorShown(true, new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        // The retry reuses the current pagenum, which has just been restored.
-                        getBankCardList();
-                    }
-                });
             }
         });
     }
