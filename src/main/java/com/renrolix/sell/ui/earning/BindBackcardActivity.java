@@ -96,9 +96,9 @@ public class BindBackcardActivity extends SellBaseActivity {
     }
 
     /**
-     * Fills name and ID number from the seller's real-name record and locks both fields, so
-     * binding uses the verified identity rather than typed values. When a value is empty, the
-     * prompt text itself becomes the field's content.
+     * Fills name and ID number from the seller's real-name record and locks each filled field, so
+     * binding uses the verified identity rather than typed values. When a value is empty, that
+     * field stays empty and editable.
      */
     public void getAuthInfo() {
         StringHttp.getInstance().getAuthInfo().subscribe(new HttpSubscriber<NewAuthInfoBean>() {
@@ -110,10 +110,10 @@ public class BindBackcardActivity extends SellBaseActivity {
                     NewAuthInfoBean.GetSellerRealnameAuthInfoResponseBean get_sellr_auth_info_response = newAuthInfoBean.getGet_seller_realname_auth_info_response();
                     if (get_sellr_auth_info_response != null && get_sellr_auth_info_response.getSeller_auth_info() != null) {
                         NewAuthInfoBean.GetSellerRealnameAuthInfoResponseBean.SellerAuthInfoBean seller_auth_info = get_sellr_auth_info_response.getSeller_auth_info();
-                        etName.setText(!TextUtils.isEmpty(seller_auth_info.getAuth_name()) ?seller_auth_info.getAuth_name():"请输入持卡人姓名");
-                        etPersoncardid.setText(!TextUtils.isEmpty(seller_auth_info.getAuth_num()) ? seller_auth_info.getAuth_num():"请输入持卡人身份证号");
-                        etName.setEnabled(false);
-                        etPersoncardid.setEnabled(false);
+                        etName.setText(!TextUtils.isEmpty(seller_auth_info.getAuth_name()) ?seller_auth_info.getAuth_name():"");
+                        etPersoncardid.setText(!TextUtils.isEmpty(seller_auth_info.getAuth_num()) ? seller_auth_info.getAuth_num():"");
+                        etName.setEnabled(TextUtils.isEmpty(seller_auth_info.getAuth_name()));
+                        etPersoncardid.setEnabled(TextUtils.isEmpty(seller_auth_info.getAuth_num()));
                     }
                 }
             }
