@@ -259,6 +259,7 @@ public class CollectMoneyActivity extends SellBaseActivity {
                     // The content container is shown only when the summary response object is
                     // present.
                     netLoadPic.delayShowContainer(true);
+                    totalPrice = 0d;
                     if (get_shop_financial_summary_response.getShop_financial_summary().getTotal_balance() != null) {
                         // Only the exact string "0" is padded to "0.00" for display. Any other
                         // value, for example "5", is shown as the server sent it.
@@ -334,6 +335,13 @@ public class CollectMoneyActivity extends SellBaseActivity {
                     }
 
 
+                } else {
+                    netLoadPic.setErrorShown(true, new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            getShopFinancial("");
+                        }
+                    });
                 }
             }
 
