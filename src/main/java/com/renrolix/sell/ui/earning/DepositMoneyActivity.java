@@ -105,7 +105,7 @@ public class DepositMoneyActivity extends SellBaseActivity implements DepositMon
     private String sorts = "";
 
     //    总押金，申请返还押金，已返还押金，待申请返还押金，未入账押金
-    private Double allMoney, applyMoney, endMoney, totalApply, total;
+    private Double allMoney = 0.0, applyMoney = 0.0, endMoney = 0.0, totalApply = 0.0, total = 0.0;
 
     @Override
     protected void initUI() {
@@ -192,10 +192,13 @@ public class DepositMoneyActivity extends SellBaseActivity implements DepositMon
      * Appends one page of results to deposit and never clears it. Callers wanting a fresh list
      * clear it first.
      */
-    public void getDeposit(int pagenum, int pagesize, String sta) {
+    public void getDeposit(int pagenum, int pagesize, final String sta) {
         StringHttp.getInstance().getDepositList(pagenum + "", pagesize + "", sta, "true", sorts).subscribe(new HttpSubscriber<DepositListBean>() {
             @Override
             public void onNext(DepositListBean depositListBean) {
+                if (!sta.equals(status)) {
+                    return;
+                }
                 // Ends the pull header for both refresh and load-more, whatever the response
                 // holds.
                 refreshView.refreshComplete();
@@ -244,6 +247,7 @@ public class DepositMoneyActivity extends SellBaseActivity implements DepositMon
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
+                refreshView.refreshComplete();
                 loadingFv.setErrorShown(true, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -306,9 +310,10 @@ public class DepositMoneyActivity extends SellBaseActivity implements DepositMon
                     // A result count above zero counts as success.
                     if (packResponse.number_result_response != null && Integer.parseInt(packResponse.number_result_response.number_result) > 0) {
                         ToastUtils.showToast("返还押金成功");
+                        pNum = 1;
                         deposit.clear();
                         dAdapter.notifyDataSetChanged();
-                        getDeposit(pNum, pSize, status);
+                        getDepositMoney();
                     }
                 }
             }
@@ -374,6 +379,12 @@ public class DepositMoneyActivity extends SellBaseActivity implements DepositMon
                 tvMoney.setText(TextUtils.isEmpty(totalApply.toString()) ? "0" : EditTextUtil.round(totalApply));
                 tvWaitBalance.setText(TextUtils.isEmpty(total.toString()) ? "0" :  EditTextUtil.round(total));
                 // The first list load starts only after the totals are in place.
+                getDeposit(pNum, pSize, status);
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                super.onError(t);
                 getDeposit(pNum, pSize, status);
             }
         });
