@@ -69,6 +69,7 @@ public class GetBankcardActivity extends SellBaseActivity {
     private String bankAccount;
     private String realName;
     private String take_money;
+    private CountDownTimer countDownTimer1;
     public static final int REQUESTCODE_CARDLIST = 100;
     private static final int CHECK_PASSWORD = 1001;
 
@@ -227,7 +228,7 @@ public class GetBankcardActivity extends SellBaseActivity {
                             verifyCode.setEnabled(false);
 
 
-                            CountDownTimer countDownTimer1 = new CountDownTimer(60000, 1000) {
+                            countDownTimer1 = new CountDownTimer(60000, 1000) {
                                 @Override
                                 public void onTick(long millisUntilFinished) {
                                     int i = (int) (millisUntilFinished / 1000);
@@ -266,7 +267,7 @@ public class GetBankcardActivity extends SellBaseActivity {
                     public void onNext(UserResponse userResponse) {
                         if (userResponse.error_response != null && userResponse.error_response.sub_msg != null) {
                             ToastUtils.showToastOnly(userResponse.error_response.sub_msg);
-                        } else if (userResponse.number_result_response.number_result.equals("1")) {
+                        } else if (userResponse.number_result_response != null && "1".equals(userResponse.number_result_response.number_result)) {
                             EventBus.getDefault().post("提现成功", "take_money");
                             setDialog("提现申请已提交，将在1~2个工作日内处理完成~", new OnDialogClick() {
 
@@ -286,6 +287,8 @@ public class GetBankcardActivity extends SellBaseActivity {
                                     finish();
                                 }
                             });
+                        } else {
+                            ToastUtils.showToastOnly("提现失败，请稍后重试~");
                         }
                     }
 
@@ -301,6 +304,14 @@ public class GetBankcardActivity extends SellBaseActivity {
         SystemDialog dialog = new SystemDialog(this, string, 1, "好的", null);
         dialog.show();
         dialog.setOnDialogClick(click);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer1 != null) {
+            countDownTimer1.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
