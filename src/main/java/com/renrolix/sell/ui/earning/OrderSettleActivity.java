@@ -125,6 +125,7 @@ public class OrderSettleActivity extends SellBaseActivity {
                 // Old rows are cleared so the page 1 response replaces them rather than being
                 // appended.
                 mList.clear();
+                adapter.notifyDataSetChanged();
                 getShopFinancialRecord();
             }
         });
@@ -164,15 +165,17 @@ public class OrderSettleActivity extends SellBaseActivity {
             public void onError(Throwable e) {
                 super.onError(e);
                 refreshView.refreshComplete();
+                final int failedPage = pagenum;
                 // This undoes the increment from load-more. Page 1 is never decremented below 1.
                 if (pagenum > 1) {
                     pagenum--;
                 }
-                // Retry repeats the request with the current page number.
+                // Retry repeats the request for the page that failed.
                 netLoadPic.setErrorShown(true, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         netLoadPic.setProgressShown(true);
+                        pagenum = failedPage;
                         getShopFinancialRecord();
                     }
                 });
