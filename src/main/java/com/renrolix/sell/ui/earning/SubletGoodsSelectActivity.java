@@ -125,7 +125,9 @@ public class SubletGoodsSelectActivity extends SellBaseActivity {
         idCbSelectParent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                adapter.setChoose(idCbSelectParent.isChecked());
+                if (adapter != null) {
+                    adapter.setChoose(idCbSelectParent.isChecked());
+                }
             }
         });
 
@@ -390,6 +392,7 @@ public class SubletGoodsSelectActivity extends SellBaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                refreshView.refreshComplete();
                 // Only a load-more is rolled back. Page 1 stays 1, so a retry repeats the first
                 // load.
                 if (pagenum != 1) {
