@@ -133,9 +133,8 @@ public class SubletListActivity extends SellBaseActivity implements SubletListAd
 
     private void getList() {
         netLoadPic.setProgressShown(true);
-        StringHttp.getInstance()
-                .getSubletList()
-                .subscribe(new HttpSubscriber<SubletListBean>() {
+        subscribe(StringHttp.getInstance()
+                .getSubletList(), new HttpSubscriber<SubletListBean>() {
                     @Override
                     public void onNext(SubletListBean subletListBean) {
                         if (subletListBean != null) {
