@@ -74,6 +74,7 @@ public class TakeMoneyActivity extends SellBaseActivity {
     private String bank_name;
     private String person_name;
     private String bank_phone;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void initUI() {
@@ -96,7 +97,7 @@ public class TakeMoneyActivity extends SellBaseActivity {
         actionBar.setRightTextListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                JumperUtils.JumpTo(TakeMoneyActivity.this, GetBankcardActivity.class);
+                JumperUtils.JumpTo(TakeMoneyActivity.this, TakeMoneyRecordActivity.class);
             }
         });
 
@@ -277,7 +278,7 @@ public class TakeMoneyActivity extends SellBaseActivity {
                     LogUtils.e("1", userResponse.string_result_response.string_result);
                     verifyCode.setEnabled(false);
                     verifyCode.setBackgroundResource(R.drawable.icon_code);
-                    new CountDownTimer(60000, 1000) {
+                    countDownTimer = new CountDownTimer(60000, 1000) {
                         public void onTick(long millisUntilFinished) {
 
                             int second = (int) (millisUntilFinished / 1000);
@@ -319,7 +320,7 @@ public class TakeMoneyActivity extends SellBaseActivity {
                         LogUtils.i("INFO", userResponse.number_result_response.number_result + "");
                         double money = Double.parseDouble(take_money) - Double.parseDouble(take_money_num);
                         if (money >= 0) {
-                            SpannableString s = new SpannableString("可提现账户余额:" + money + "元");
+                            SpannableString s = new SpannableString("可提现账户余额:" + EditTextUtil.round(Double.valueOf(money)) + "元");
                             s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.wait_pay)), 8, s.toString().indexOf("元"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             takeBalanceFirst.setText(s);
                         }
@@ -394,6 +395,14 @@ public class TakeMoneyActivity extends SellBaseActivity {
         final SystemDialog dia = new SystemDialog(this, content, 1, "好的", null);
         dia.show();
         dia.setOnDialogClick(onDialogClick);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 
