@@ -86,6 +86,12 @@ public class AddStationActivity extends SellBaseActivity implements AddStationAd
         list.get(position).setSelected(true);
         addStationAdapter1.notifyDataSetChanged();
         FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+        // Fragments restored by the fragment manager after recreation are tracked again by their tag.
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).getFragment() == null) {
+                list.get(i).setFragment((AddStationItemListFragment) supportFragmentManager.findFragmentByTag("station_" + i));
+            }
+        }
         // Every fragment already created is hidden in the same transaction as the add or show.
         // That way only the chosen one stays visible.
         hideFragment(fragmentTransaction);
@@ -99,7 +105,7 @@ public class AddStationActivity extends SellBaseActivity implements AddStationAd
             // The fragment is kept on the bean, so later selections show it again instead of
             // adding a second copy.
             list.get(position).setFragment(addStationItemListFragment);
-            fragmentTransaction.add(R.id.fragment_layout, addStationItemListFragment);
+            fragmentTransaction.add(R.id.fragment_layout, addStationItemListFragment, "station_" + position);
         }else {
             fragmentTransaction.show(list.get(position).getFragment());
         }
