@@ -100,8 +100,8 @@ public class AddStoreActivity extends SellBaseActivity {
      */
     private static final int GOODSLOCATION = 888;
     /**
-     * The four region parts are set only when a location is picked. They stay null until then, and
-     * getInfo passes them on exactly as they are.
+     * The four region parts are set when a location is picked or an existing store is loaded. They
+     * stay null until then, and getInfo passes them on exactly as they are.
      */
     private String provinceName;
     private String cityName;
@@ -169,7 +169,7 @@ public class AddStoreActivity extends SellBaseActivity {
                 if (isChecked) {
                     llstorehouse.setVisibility(View.VISIBLE);
                 } else {
-                    llstorehouse.setVisibility(View.INVISIBLE);
+                    llstorehouse.setVisibility(View.GONE);
                 }
 
             }
@@ -196,8 +196,12 @@ public class AddStoreActivity extends SellBaseActivity {
                             StoreDetailBean.GetStoreResponseBean.StoreBean store = storebean.getGet_store_response().getStore();
                             etStoreName.setText(store.getStore_name());
                             etStoreCode.setText(store.getStore_number());
-                            etStoreLocation.setText(store.getProvince() + store.getArea()
-                                    + store.getCity() + store.getTown());
+                            etStoreLocation.setText(store.getProvince() + store.getCity()
+                                    + store.getTown() + store.getArea());
+                            provinceName = store.getProvince();
+                            cityName = store.getCity();
+                            town = store.getTown();
+                            area = store.getArea();
                             etStoreAddress.setText(store.getAddress());
                             etStoreContactName.setText(store.getContacts());
                             etStoreContactPhone.setText(store.getTelephone());
