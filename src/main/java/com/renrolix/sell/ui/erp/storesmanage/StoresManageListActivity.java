@@ -51,8 +51,8 @@ public class StoresManageListActivity extends SellBaseActivity implements StoreL
     private int pSize = 10;
     private List<StoreListBean.GetStoreListResponseBean.StoresBean.StoreBean> store = new ArrayList<>();
     /**
-     * This first instance has no click listener. onNext replaces it with a new adapter on every
-     * page that returns stores.
+     * This single instance is attached in initData with the click listener. onNext appends to
+     * store and notifies it on every page that returns stores.
      */
     private StoreListAdapter storeListAdapter = new StoreListAdapter(this, store, "store");
 
@@ -70,6 +70,9 @@ public class StoresManageListActivity extends SellBaseActivity implements StoreL
     @Override
     protected void initData() {
         recyclerView.setHasFixedSize(true);
+        storeListAdapter.setClickListener(StoresManageListActivity.this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(StoresManageListActivity.this));
+        recyclerView.setAdapter(storeListAdapter);
         // Load-more advances the page and appends to store. Refresh resets to page 1 and clears
         // store before fetching.
         swipeRefreshLayout.setPtrHandler(new PtrDefaultHandler2() {
@@ -105,9 +108,18 @@ public class StoresManageListActivity extends SellBaseActivity implements StoreL
      * The parameters shadow the fields of the same name. Page and size are sent as decimal strings
      * and the other four arguments are empty.
      */
-    private void getStoreList(int pNum,int pSize){
+    private void getStoreList(final int pNum,int pSize){
         StringHttp.getInstance().getStoreList(pNum + "", pSize + "","","","","")
         .subscribe(new HttpSubscriber<StoreListBean>() {
+            @Override
+            public void onError(Throwable e) {
+                swipeRefreshLayout.refreshComplete();
+                if (pNum > 1) {
+                    StoresManageListActivity.this.pNum = pNum - 1;
+                }
+                super.onError(e);
+            }
+
             @Override
             public void onNext(StoreListBean storelistBean)  {
                 // Stops the pull indicator as soon as a response arrives, before any checks.
@@ -116,14 +128,11 @@ public class StoresManageListActivity extends SellBaseActivity implements StoreL
                     if (storelistBean.getGet_store_list_response()!=null&&
                             storelistBean.getGet_store_list_response().getStores()!=null&&
                             storelistBean.getGet_store_list_response().getStores().getStore()!=null) {
-                        // A page with stores is appended to the accumulated list. A new adapter
-                        // over that same list is then attached, together with the click listener.
+                        // A page with stores is appended to the accumulated list and the
+                        // attached adapter over that same list is notified.
                         loadingFrameView.delayShowContainer(true);
                         store.addAll(storelistBean.getGet_store_list_response().getStores().getStore());
-                        storeListAdapter = new StoreListAdapter(StoresManageListActivity.this, store, "store");
-                        storeListAdapter.setClickListener(StoresManageListActivity.this);
-                        recyclerView.setLayoutManager(new LinearLayoutManager(StoresManageListActivity.this));
-                        recyclerView.setAdapter(storeListAdapter);
+                        storeListAdapter.notifyDataSetChanged();
                     } else if (store.size() == 0) {
                         loadingFrameView.setNoShown(true);
                     } else {
