@@ -110,6 +110,8 @@ public class ManagerDialog extends BaseDialog {
             String moneyposition = SellApplication.getACache().getAsString("MANAGERPOSITION");
             if (!TextUtils.isEmpty(moneyposition) && Integer.parseInt(moneyposition) == position) {
                 holder.dialogItemIv.setVisibility(View.VISIBLE);
+            } else {
+                holder.dialogItemIv.setVisibility(View.GONE);
             }
             holder.dialogItemTv.setText(list.get(position));
             holder.dialogItemLl.setOnClickListener(new View.OnClickListener() {
