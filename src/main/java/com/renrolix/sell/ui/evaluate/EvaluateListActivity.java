@@ -61,6 +61,9 @@ public class EvaluateListActivity extends SellBaseActivity implements EvaluateLi
      */
     private int pagenum = 1;
     private int pagesize = 10;
+    // Star and reply filters last passed to changeEvaluates; getEvaluates reuses them.
+    private String filterStarrating = "";
+    private String filterSellerhascomment = "";
     private String shopid;
     private EvaluateListAdapter evaluateListAdapter;
     private List<String> list = new ArrayList<>();
@@ -151,15 +154,16 @@ public class EvaluateListActivity extends SellBaseActivity implements EvaluateLi
         initDialog();
     }
     /**
-     * On success, hides the panel, clears the list and reloads only page pagenum without filters.
-     * After two load-mores that shows records 21 to 30 alone.
+     * On success, hides the panel, clears the list and reloads from page 1 with the current
+     * filters.
      */
     private void turntoReply (String orderid, String rateresult, String content){
         subscribe(StringHttp.getInstance().turntoReplyEvaluate(orderid,rateresult,content), new HttpSubscriber<PackResponse>() {
             @Override
             public void onNext(PackResponse pack) {
-                // Nothing happens, not even a toast, unless bool_result_response is present.
-                if (pack != null && pack.bool_result_response != null) {
+                // Nothing happens, not even a toast, unless bool_result_response or error_response
+                // is present.
+                if (pack != null && (pack.bool_result_response != null || pack.error_response != null)) {
                     if (pack.error_response != null){
                         ToastUtils.showToast("请稍后再试");
                     }else{
@@ -169,6 +173,7 @@ public class EvaluateListActivity extends SellBaseActivity implements EvaluateLi
                             ToastUtils.showToast("回复成功");
                             llEvaluate.setVisibility(View.GONE);
                             evaluateBeanList.clear();
+                            pagenum = 1;
                             evaluateListAdapter.notifyDataSetChanged();
                             getEvaluates(pagenum,pagesize,"",shopid);
                         }else{
@@ -231,17 +236,17 @@ public class EvaluateListActivity extends SellBaseActivity implements EvaluateLi
      * empty page shows the no-info view if the list is still empty, otherwise a "no more" toast.
      */
     public void getEvaluates(int pagenum,int pagesize,String itemid, String shopid){
-        // The five trailing empty strings are the userid, starrating, hasbuyercontent,
-        // sellerhascomment and hasimages filters, all left unset.
+        // The five trailing strings are the userid, starrating, hasbuyercontent,
+        // sellerhascomment and hasimages filters; only the current star and reply filters are set.
         StringHttp.getInstance().turntoGetEvaluates(
                 pagenum + "",
                 pagesize + "",
                 itemid,
                 shopid,
                 "",
+                filterStarrating,
                 "",
-                "",
-                "",
+                filterSellerhascomment,
                 ""
         ).subscribe(new HttpSubscriber<GetEvaluatesBean>() {
             @Override
@@ -274,7 +279,7 @@ public class EvaluateListActivity extends SellBaseActivity implements EvaluateLi
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                // Retry goes through Success, which clears and reloads without filters.
+                // Retry goes through Success, which clears and reloads with the current filters.
                 loadingFv.setErrorShown(true, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -290,6 +295,8 @@ public class EvaluateListActivity extends SellBaseActivity implements EvaluateLi
      */
     public void changeEvaluates(int pagenum,int pagesize,String itemid, String shopid, String userid ,String starrating, String hasbuyercontent, String sellerhascomment, String hasimages) {
         loadingFv.setProgressShown(true);
+        filterStarrating = starrating;
+        filterSellerhascomment = sellerhascomment;
         StringHttp.getInstance().turntoGetEvaluates(
                 pagenum + "",
                 pagesize + "",
@@ -346,11 +353,12 @@ public class EvaluateListActivity extends SellBaseActivity implements EvaluateLi
 
     /**
      * Receives the REPLAYSUCCESS event that ReplyEvaluateActivity posts after a reply, then
-     * reloads page pagenum unfiltered.
+     * reloads from page 1 with the current filters.
      */
     @Subscriber(tag = "REPLAYSUCCESS")
     public void Success(String s){
         evaluateBeanList.clear();
+        pagenum = 1;
         evaluateListAdapter.notifyDataSetChanged();
         getEvaluates(pagenum,pagesize,"",shopid);
     }
@@ -360,7 +368,8 @@ public class EvaluateListActivity extends SellBaseActivity implements EvaluateLi
     public void selectEval(String  position){
         // Positions follow the label order in initDialog. 1 and 2 set sellerhascomment to "true"
         // and "false", and 3 to 7 ask for star rating position minus 2, e.g. "5" asks for "3". The
-        // current pagenum is passed unchanged.
+        // page is reset to 1 first.
+        pagenum = 1;
         switch (position) {
             case "0":
                 changeEvaluates(pagenum,pagesize,"",shopid,"","","","","");
@@ -407,9 +416,8 @@ public class EvaluateListActivity extends SellBaseActivity implements EvaluateLi
     public static void showInputMethod(View view) {
         InputMethodManager imm = (InputMethodManager) view.getContext()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
-        // toggleSoftInput shows the keyboard when hidden but hides it if it is already up.
-        imm.toggleSoftInput(0,
-                InputMethodManager.HIDE_NOT_ALWAYS);
+        // showSoftInput shows the keyboard for the focused field and leaves it up if already shown.
+        imm.showSoftInput(view, 0);
     }
     public static void HideKeyboard(View v)
     {
