@@ -104,10 +104,10 @@ public class ReplyEvaluateActivity extends SellBaseActivity {
         subscribe(StringHttp.getInstance().turntoReplyEvaluate(orderid,rateresult,content), new HttpSubscriber<PackResponse>() {
             @Override
             public void onNext(PackResponse pack) {
-                if (pack != null && pack.bool_result_response != null) {
+                if (pack != null) {
                     if (pack.error_response != null){
                         ToastUtils.showToast("请稍后再试");
-                    }else{
+                    }else if (pack.bool_result_response != null){
                         if(pack.bool_result_response.bool_result.equals("true")){
                             ToastUtils.showToast("回复成功");
                             // Posted before finish so the list screen, still registered, receives
