@@ -97,6 +97,7 @@ public class ErpWarehouseListFregment extends SellBaseFragment implements StoreL
                 // Cleared before the request, so page 1 replaces the list instead of appending to
                 // it.
                 warehouseList.clear();
+                storeListAdapter.notifyDataSetChanged();
                 getList();
             }
         });
@@ -144,10 +145,7 @@ public class ErpWarehouseListFregment extends SellBaseFragment implements StoreL
                 loadingFrameView.setErrorShown(true, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // A retry never drops the page number below 1.
-                        if (pagenum != 1) {
-                            pagenum--;
-                        }
+                        // A retry requests the same page that failed.
                         getList();
                     }
                 });
@@ -171,6 +169,7 @@ public class ErpWarehouseListFregment extends SellBaseFragment implements StoreL
     public void refreshList(String s) {
         pagenum=1;
         warehouseList.clear();
+        storeListAdapter.notifyDataSetChanged();
         getList();
     }
 }
