@@ -261,7 +261,7 @@ public class GoodsListFragment extends SellBaseFragment {
             LogUtils.e("goods","name:" + itemBean.getItem_title()+ "   price:" + itemBean.getPrice() );
             saleList.add(itemBean);
             if (adapter != null) {
-              adapter.notifyItemInserted(saleList.size());
+              adapter.notifyItemInserted(saleList.size() - 1);
             }
           }
         } else {
