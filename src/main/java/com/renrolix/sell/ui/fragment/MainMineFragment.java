@@ -446,7 +446,7 @@ public class MainMineFragment extends SellBaseFragment {
      * size covers only the first page.
      */
     public void getShopList(int pagenum, int pagesize, String companyid) {
-        StringHttp.getInstance().searchShop(pagenum + "", pagesize + "", companyid, "").subscribe(new HttpSubscriber<ShopListBean>() {
+        subscribe(StringHttp.getInstance().searchShop(pagenum + "", pagesize + "", companyid, ""), new HttpSubscriber<ShopListBean>() {
             @Override
             public void onNext(ShopListBean shopListBean) {
                 if (shopListBean != null && shopListBean.getSearch_shop_response() != null) {
