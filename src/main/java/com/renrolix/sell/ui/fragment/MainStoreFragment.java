@@ -156,6 +156,7 @@ public class MainStoreFragment extends SellBaseFragment implements MyScrollview.
     private String hyper_link;
     private StoreFunctionAdapter storeFunctionAdapter;
     private FunctionTitleAdapter functionTitleAdapter;
+    private FunctionTitleAdapter titleGridAdapter;
     private SpinnerItemAdapter.SpinnerItemBean[] listBean;
 
     @Override
@@ -213,6 +214,7 @@ public class MainStoreFragment extends SellBaseFragment implements MyScrollview.
                 // Cleared before the reload, so the old menu is not shown again if the menu
                 // request returns nothing usable.
                 partentList.clear();
+                notifyMenuCleared();
                 getShopFirst();
                 getBanner();
                 getMenuinfo();
@@ -260,6 +262,14 @@ public class MainStoreFragment extends SellBaseFragment implements MyScrollview.
         PersimissionUI();
     }
 
+    private void notifyMenuCleared() {
+        if (storeFunctionAdapter == null)
+            return;
+        storeFunctionAdapter.notifyDataSetChanged();
+        titleGridAdapter.notifyDataSetChanged();
+        functionTitleAdapter.notifyDataSetChanged();
+    }
+
     private void getSellerOrder() {
         StringHttp.getInstance().getSellerOrders().subscribe(new HttpSubscriber<SellerOrdersBean>() {
             @Override
@@ -277,6 +287,8 @@ public class MainStoreFragment extends SellBaseFragment implements MyScrollview.
     private void initRecyclerViwe(RecyclerView recyclerView, int whatTitle) {
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 5));
         functionTitleAdapter = new FunctionTitleAdapter(getActivity(), partentList, whatTitle);
+        if (whatTitle == 1)
+            titleGridAdapter = functionTitleAdapter;
         recyclerView.setAdapter(functionTitleAdapter);
         recyclerView.setNestedScrollingEnabled(false);
         functionTitleAdapter.setClickListener(this);
@@ -306,6 +318,7 @@ public class MainStoreFragment extends SellBaseFragment implements MyScrollview.
     @Subscriber(tag = "changeshopinfo")
     public void update(String str) {
         partentList.clear();
+        notifyMenuCleared();
         getMenuinfo();
     }
 
@@ -323,6 +336,8 @@ public class MainStoreFragment extends SellBaseFragment implements MyScrollview.
         StringHttp.getInstance().getMenuInfo().subscribe(new HttpSubscriber<NewFunctionBean>() {
             @Override
             public void onNext(NewFunctionBean storeFunctionMenuInfoBean) {
+                if (getActivity() == null || recyclerView == null)
+                    return;
                 if (storeFunctionMenuInfoBean.getGet_functions_response() != null &&
                         storeFunctionMenuInfoBean.getGet_functions_response().getFunctions() != null &&
                         storeFunctionMenuInfoBean.getGet_functions_response().getFunctions().getFunction() != null) {
@@ -387,6 +402,7 @@ public class MainStoreFragment extends SellBaseFragment implements MyScrollview.
                         }
 
                         functionTitleAdapter.setData(partentList);
+                        titleGridAdapter.setData(partentList);
                         storeFunctionAdapter.setData(partentList, dataList);
                     }
                     // Builds the permission identifiers. An entry counts only when is_display is
@@ -548,6 +564,8 @@ public class MainStoreFragment extends SellBaseFragment implements MyScrollview.
         StringHttp.getInstance().getBanner().subscribe(new HttpSubscriber<StoreBannerBean>() {
             @Override
             public void onNext(StoreBannerBean banner) {
+                if (getActivity() == null || frameLayout == null)
+                    return;
                 if (banner != null && banner.getGet_image_texts_response() != null
                         && banner.getGet_image_texts_response().getImage_texts() != null
                         && banner.getGet_image_texts_response().getImage_texts().getImage_text() != null) {
