@@ -34,6 +34,7 @@ import com.renrolix.sell.model.bean.UserResponse;
 import com.renrolix.sell.model.bean.VersionResponse;
 import com.renrolix.sell.model.util.HttpConstans;
 import com.renrolix.sell.model.util.HttpSubscriber;
+import com.renrolix.sell.ui.MainActivity;
 import com.renrolix.sell.ui.adapter.ArticleListAdapter;
 import com.renrolix.sell.ui.article.CreateArticleActivity;
 import com.renrolix.sell.ui.base.SellBaseFragment;
@@ -461,7 +462,7 @@ public class MainStoreNewFragment extends SellBaseFragment implements ArticleLis
      *
      * @param pnum
      */
-    private void getArticles(int pnum) {
+    private void getArticles(final int pnum) {
         // Requests page pnum with 10 articles per page. Both arguments are sent as strings, so
         // page 2 goes out as "2" and "10".
         StringHttp.getInstance().getArticlelist(pnum + "", "10").subscribe(new HttpSubscriber<ArticleListBean>() {
@@ -512,6 +513,15 @@ public class MainStoreNewFragment extends SellBaseFragment implements ArticleLis
                             ToastUtils.showToast("暂无更多");
                         }
                     }
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                swipeRefreshLayout.refreshComplete();
+                if (pnum > 1 && pNum == pnum) {
+                    pNum--;
                 }
             }
         });
@@ -572,17 +582,10 @@ public class MainStoreNewFragment extends SellBaseFragment implements ArticleLis
                 }
                 if (userResponse.get_the_latest_version_request != null) {
                     final VersionResponse.VersionDetail versionDetail = userResponse.get_the_latest_version_request.version;
-                    // Versions are compared as integers with the dots removed. "1.5.0" becomes
-                    // 150, and a server "1.6.0" becomes 160, which is greater and triggers the
-                    // prompt. The server version must be non-null and contain only digits and
-                    // dots.
-                    String strVersion = "1.5.0".replace(".", "");
-                    int intVersion = Integer.parseInt(strVersion);
-
-                    String strNetVersion = versionDetail.version.replace(".", "");
-                    int netVersion = Integer.parseInt(strNetVersion);
-
-                    if (netVersion > intVersion) {
+                    // Versions are compared part by part as integers. A server "1.6.0" is greater
+                    // than "1.5.0" and triggers the prompt. The server version must be non-null
+                    // and contain only digits and dots.
+                    if (MainActivity.compareVersions(versionDetail.version, "1.5.0") > 0) {
                         // The update dialog opens only after WRITE_EXTERNAL_STORAGE is granted. If
                         // it is denied, nothing is shown.
                         Acp.getInstance(getActivity()).request(
@@ -712,7 +715,7 @@ public class MainStoreNewFragment extends SellBaseFragment implements ArticleLis
      * With no shop id it only shows the no-store state and sends no requests.
      */
     private void getShopid() {
-        list = new ArrayList<>();
+        list.clear();
         articleListAdapter.notifyDataSetChanged();
         pNum = 1;
         if (TextUtils.isEmpty(SellApplication.getInstance().getShopId())) {
@@ -885,8 +888,7 @@ public class MainStoreNewFragment extends SellBaseFragment implements ArticleLis
 
     /**
      * Builds the ids for one article's goods. Items 11 and 12 give "11,12,", and the trailing
-     * comma is cut before the request. The article should have at least one goods summary, because
-     * the request below reads goodsid unconditionally.
+     * comma is cut before the request. An article without goods summaries sends no request.
      */
     @Override
     public void getGoodsImage(int position, ArticleListBean.GetArticlesResponseBean.ArticlesBean.ArticleBean article) {
@@ -899,6 +901,8 @@ public class MainStoreNewFragment extends SellBaseFragment implements ArticleLis
                     goodsid.append(goods_summary.get(i).getItem_id() + ",");
                 }
             }
+        } else {
+            return;
         }
 
         // Page 1 with up to 100 items, enough for one article's goods in a single request.
@@ -943,7 +947,11 @@ public class MainStoreNewFragment extends SellBaseFragment implements ArticleLis
                             // Looks up the row by child index, so the child index must equal the
                             // adapter position. getChildAt returns null for a row that is not laid
                             // out.
-                            RecyclerView childRecyclerview = (RecyclerView) recyclerView.getChildAt(position).findViewById(R.id.recycler_View);
+                            View child = recyclerView.getChildAt(position);
+                            if (child == null) {
+                                return;
+                            }
+                            RecyclerView childRecyclerview = (RecyclerView) child.findViewById(R.id.recycler_View);
 
                             childRecyclerview.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
                             childRecyclerview.setAdapter(mAdapter);
