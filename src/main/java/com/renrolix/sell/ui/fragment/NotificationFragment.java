@@ -156,8 +156,10 @@ public class NotificationFragment extends SellBaseFragment {
                             // data at all the empty view is shown.
                             if (station_message!=null&&station_message.size()>0)
                                 ToastUtils.showToast("无更多数据");
-                            else
+                            else {
+                                adapter.notifyDataSetChanged();
                                 loadingFv.setNoShown(true);
+                            }
                         }
 
                     }
