@@ -118,6 +118,7 @@ public class OrderListFragment extends SellBaseFragment {
                 // Clears before the request because onNext only appends, so a reload starts with
                 // an empty list.
                 trade.clear();
+                adapter.notifyDataSetChanged();
                 getTradesInfo(frame);
             }
         });
@@ -197,6 +198,7 @@ public class OrderListFragment extends SellBaseFragment {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                final int failedPage = pagenum;
                 // Undoes the page step from load-more; page 1 is never taken below 1.
                 if (pagenum != 1)
                     pagenum--;
@@ -206,8 +208,9 @@ public class OrderListFragment extends SellBaseFragment {
                 orderManageFv.setErrorShown(true, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The retry reuses the same frame and the current, already rolled-back,
-                        // pagenum.
+                        // The retry reuses the same frame and asks again for the page that
+                        // failed.
+                        pagenum = failedPage;
                         getTradesInfo(frame);
                     }
                 });
