@@ -25,6 +25,7 @@ import in.srain.cube.views.ptr.PtrDefaultHandler2;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.header.MaterialHeader;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.simple.eventbus.Subscriber;
@@ -78,6 +79,8 @@ public class OrderSearchFragment extends SellBaseFragment implements SpinnerComp
                     pagenum = pagenum + 1;
                     getMore(frame);
                     isRefreshing = false;
+                } else {
+                    frame.refreshComplete();
                 }
             }
 
@@ -175,7 +178,7 @@ public class OrderSearchFragment extends SellBaseFragment implements SpinnerComp
                         trade.add(tb);
                         if (adapter != null) {
                             // Inserts row by row so existing rows are not rebound. adapter stays
-                            // null until a search has returned trades.
+                            // null until a search has returned.
                             adapter.notifyItemInserted(trade.size() - 1);
                         }
                     }
@@ -195,11 +198,13 @@ public class OrderSearchFragment extends SellBaseFragment implements SpinnerComp
                 if (frame != null) {
                     frame.refreshComplete();
                 }
-                // Steps back so the retry asks for the same page again.
+                // Steps back so the next load-more asks for the same page again; the retry steps
+                // forward again before asking.
                 pagenum--;
                 goods_manage_fv.setErrorShown(true, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        pagenum = pagenum + 1;
                         getMore(frame);
                     }
                 });
@@ -218,6 +223,9 @@ public class OrderSearchFragment extends SellBaseFragment implements SpinnerComp
             adapter = new OrderSearchAdapter(getActivity(), trade);
             recyclerView.setAdapter(adapter);
         } else {
+            trade = new ArrayList<>();
+            adapter = new OrderSearchAdapter(getActivity(), trade);
+            recyclerView.setAdapter(adapter);
             goods_manage_fv.setNoShown(true);
         }
 
