@@ -239,11 +239,11 @@ public class TimeLimitGoingFragment extends SellBaseFragment implements TimeLimi
                     frame.refreshComplete();
                 }
 
-                // This checks only for null, not for an empty list, so an empty page adds nothing
-                // and keeps the current items.
+                // Only a non-empty page adds items. A null or empty page keeps the current items.
                 if (timeLimitListBean.getGet_limit_discount_list_response() != null
                         && timeLimitListBean.getGet_limit_discount_list_response().getLimit_discount_promotions() != null
-                        && timeLimitListBean.getGet_limit_discount_list_response().getLimit_discount_promotions().getLimit_discount_dromotion() != null) {
+                        && timeLimitListBean.getGet_limit_discount_list_response().getLimit_discount_promotions().getLimit_discount_dromotion() != null
+                        && timeLimitListBean.getGet_limit_discount_list_response().getLimit_discount_promotions().getLimit_discount_dromotion().size() > 0) {
                     timeLimitFv.delayShowContainer(true);
                     tempList = timeLimitListBean.getGet_limit_discount_list_response().getLimit_discount_promotions().getLimit_discount_dromotion();
                     for (TimeLimitListBean.GetLimitDiscountListResponseBean.LimitDiscountPromotionsBean.LimitDiscountDromotionBean itemBean: tempList) {
@@ -255,8 +255,10 @@ public class TimeLimitGoingFragment extends SellBaseFragment implements TimeLimi
                         }
                     }
                 } else {
-                    // A null page with items already shown means the end was reached. With no
-                    // items at all, the no-data view is shown instead.
+                    // A null or empty page with items already shown means the end was reached.
+                    // With no items at all, the no-data view is shown instead. The page steps back
+                    // so the next pull-up asks for the same page again.
+                    pagenum--;
                     if (timeList.size() > 0) {
                         ToastUtils.showToastOnlyOnce(getActivity(), "没有数据了");
 
