@@ -203,10 +203,13 @@ public class AddSkuActiviy extends SellBaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // A space acts as a separator: the trimmed text becomes a value, and the rebuild
+                // A space acts as a separator: the trimmed text, if any, becomes a value, and the rebuild
                 // replaces this field with an empty one. For example, typing "red " adds "red".
                 if (s.toString().contains(" ")) {
-                    skuAttrs.add(editText.getText().toString().trim());
+                    String attr = editText.getText().toString().trim();
+                    if (!attr.isEmpty()) {
+                        skuAttrs.add(attr);
+                    }
                     initView();
                 }
 
