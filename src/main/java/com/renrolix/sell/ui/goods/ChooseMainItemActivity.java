@@ -243,7 +243,10 @@ public class ChooseMainItemActivity extends SellBaseActivity implements ChooseMa
 
     }
 
+    private String phoneNum;
+
     private void showDialog(String num, String time) {
+        phoneNum = num;
         ContactDialog contactDialog = new ContactDialog(this, 0, num, time, new OnDialogClick() {
             @Override
             public void setOnqueding(Object obj) {
@@ -274,7 +277,7 @@ public class ChooseMainItemActivity extends SellBaseActivity implements ChooseMa
                 if (ReadSimStatusUtils.readSIMCard(this)) {
                     //打电话
                     Intent intent = new Intent(Intent.ACTION_CALL);
-                    Uri url = Uri.parse("tel:" + "010-55550100");
+                    Uri url = Uri.parse("tel:" + phoneNum);
                     intent.setData(url);
                     startActivity(intent);
                 } else {
@@ -284,10 +287,11 @@ public class ChooseMainItemActivity extends SellBaseActivity implements ChooseMa
                 // 如果用户已经拒绝过一次该权限申请,则此方法返回true
                 boolean b=ActivityCompat.shouldShowRequestPermissionRationale(this,
                         Manifest.permission.CALL_PHONE);
-                // When the rationale flag is true, no request is made and this tap does nothing.
-                if(!b){
-                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 203);
+                // When the rationale flag is true, a short note is shown before the request.
+                if(b){
+                    ToastUtils.showToast("需要拨打电话权限才能联系我们");
                 }
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 203);
             }
 
         } else {
@@ -296,7 +300,7 @@ public class ChooseMainItemActivity extends SellBaseActivity implements ChooseMa
             if (ReadSimStatusUtils.readSIMCard(this)) {
                 //打电话
                 Intent intent = new Intent(Intent.ACTION_CALL);
-                Uri url = Uri.parse("tel:" + "010-55550100");
+                Uri url = Uri.parse("tel:" + phoneNum);
                 intent.setData(url);
                 startActivity(intent);
 
@@ -326,7 +330,7 @@ public class ChooseMainItemActivity extends SellBaseActivity implements ChooseMa
 
     //获取联系方式
     public void getPhone() {
-        StringHttp.getInstance().getSiteConfig().subscribe(new HttpSubscriber<WebSettingBean>() {
+        subscribe(StringHttp.getInstance().getSiteConfig(), new HttpSubscriber<WebSettingBean>() {
             @Override
             public void onNext(WebSettingBean bean) {
                 if (bean != null && bean.getGet_websetting_response() != null && bean.getGet_websetting_response().getSettings() != null) {
