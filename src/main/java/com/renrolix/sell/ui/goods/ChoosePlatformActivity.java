@@ -75,7 +75,7 @@ public class ChoosePlatformActivity extends SellBaseActivity  implements SelectA
         checkBoxCheckAll.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (isChecked){
+                if (isChecked && app_info != null){
                     for (PlatformBean.GetChildAppinfoResponseBean.AppInfosBean.AppInfoBean bean : app_info) {
                         bean.setSelect(false);
                     }
@@ -114,7 +114,13 @@ public class ChoosePlatformActivity extends SellBaseActivity  implements SelectA
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                getChildAppInfoList();
+                loadingFv.setErrorShown(true, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        loadingFv.setProgressShown(true);
+                        getChildAppInfoList();
+                    }
+                });
             }
         });
     }
@@ -143,9 +149,11 @@ public class ChoosePlatformActivity extends SellBaseActivity  implements SelectA
             restrictedapp = "0";
         } else {
             restrictedapp = "1";
-            for (PlatformBean.GetChildAppinfoResponseBean.AppInfosBean.AppInfoBean appInfoBean : app_info) {
-                if (appInfoBean.isSelect()) {
-                    allow_app_ids += appInfoBean.getId() + ",";
+            if (app_info != null) {
+                for (PlatformBean.GetChildAppinfoResponseBean.AppInfosBean.AppInfoBean appInfoBean : app_info) {
+                    if (appInfoBean.isSelect()) {
+                        allow_app_ids += appInfoBean.getId() + ",";
+                    }
                 }
             }
             // Drops the comma appended after the last id.
