@@ -161,15 +161,17 @@ public class ChooseZhuanZuModelActivity extends SellBaseActivity {
 
     /**
      * Creates the default template. A positive number_result is taken as success and triggers
-     * getList again. A null body or an error shows the empty view instead.
+     * getList again. Any other result, a null body or an error shows the empty view instead.
      */
     private void getSubletId() {
         StringHttp.getInstance().getSubletId("不设转租分成", "true").subscribe(new HttpSubscriber<PackResponse>() {
             @Override
             public void onNext(PackResponse packResponse) {
                 if (packResponse != null) {
-                    if (packResponse.number_result_response != null && packResponse.number_result_response.number_result != null && Integer.parseInt(packResponse.number_result_response.number_result) > 0) {
+                    if (packResponse.number_result_response != null && packResponse.number_result_response.number_result != null && isPositiveNumber(packResponse.number_result_response.number_result)) {
                         getList();
+                    } else {
+                        netLoadPic.setNoShown(true);
                     }
                 } else {
                     netLoadPic.setNoShown(true);
@@ -182,6 +184,14 @@ public class ChooseZhuanZuModelActivity extends SellBaseActivity {
                 netLoadPic.setNoShown(true);
             }
         });
+    }
+
+    private static boolean isPositiveNumber(String value) {
+        try {
+            return Integer.parseInt(value) > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
 }
