@@ -91,13 +91,15 @@ public class DeductionActivity extends SellBaseActivity {
         if (!EmptyUtils.isEmpty(qianjiaomangNum) && !EmptyUtils.isEmpty(qianjiaomangDikou)) {
             numQianjiaomang.setText(qianjiaomangNum);
             // The stored deduction is a fraction shown here as a percent, e.g. "0.25" * 100 = 25.
-            // The cast drops any fractional part rather than rounding.
-            int num2 = (int) (Double.parseDouble(qianjiaomangDikou) * 100);
+            // The product is rounded to the nearest whole percent.
+            int num2 = (int) Math.round(Double.parseDouble(qianjiaomangDikou) * 100);
             numRatio.setText("" + num2 + "");
         }
-        // This only sets the label. moneyUnit keeps its default until the user picks a unit in the
-        // dialog.
+        // The label and moneyUnit both take the passed unit, or keep the default when none is
+        // passed.
         tvMoneyunitname.setText(TextUtils.isEmpty(unit) ? "枚" : unit);
+        if (!TextUtils.isEmpty(unit))
+            moneyUnit = unit;
     }
 
     @Override
@@ -236,12 +238,18 @@ public class DeductionActivity extends SellBaseActivity {
                 // Out-of-range values are replaced, e.g. "20000" with maxNum 10000 becomes "10000"
                 // and "0" becomes "1". setText fires the watcher again, which then sees an
                 // in-range value and stops.
-                if (Integer.parseInt(temp.trim()) > maxNum || Integer.parseInt(temp.trim()) <= 0) {
+                double value;
+                try {
+                    value = Double.parseDouble(temp.trim());
+                } catch (NumberFormatException e) {
+                    return;
+                }
+                if (value > maxNum || value <= 0) {
                     edit.setSelection(temp.length());
                     ToastUtils.showToastOnly(toast);
-                    if (Integer.parseInt(s.toString().trim()) > maxNum)
+                    if (value > maxNum)
                         edit.setText("" + maxNum);
-                    else if (Integer.parseInt(s.toString().trim()) <= 0)
+                    else if (value <= 0)
                         edit.setText("1");
 
                 }
