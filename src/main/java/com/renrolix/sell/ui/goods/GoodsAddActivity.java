@@ -739,9 +739,9 @@ public class GoodsAddActivity extends SellBaseActivity implements View.OnTouchLi
                     if (itemBean.get_item_response.item.associated_app != null) {
                         allowIds = itemBean.get_item_response.item.associated_app;
                     }
-                    // restrictedapp must be non-null here, coming from the goods or from the draft
-                    // cache.
-                    if (restrictedapp.equals("0")) {
+                    // restrictedapp comes from the goods or from the draft cache, and may be
+                    // empty.
+                    if (TextUtils.isEmpty(restrictedapp) || restrictedapp.equals("0")) {
                         tvSelectName.setText("请选择");
                     } else {
                         tvSelectName.setText("已选择");
@@ -2148,7 +2148,7 @@ public class GoodsAddActivity extends SellBaseActivity implements View.OnTouchLi
 
     private void updateGoods() {
 
-        subscribe(StringHttp.getInstance().updateNewGoods(id, name, showOnFront, showOnDetail, describe, oldPrice, price, inventory, custompropnames, sku, default_onShelfType, itemcatid, itemstoreid, isrecommend, deductionNum, inventorycount, deductionNumber, defaultTempId, moneyType, unit, "NEW", "", "", restrictedapp, allowIds, storeId, out_url, is_support_reservation, reservation_msg, support_shopping_cart, instructions, virtual_sales, is_distribution, itempropvalues, payTypeBean == null ? null : gson.toJson(payTypeBean), customerOptionBean == null ? "" : gson.toJson(customerOptionBean),disabledBuy,tvTime.getText().toString()), new HttpSubscriber<UpdateGoodBean>(this) {
+        subscribe(StringHttp.getInstance().updateNewGoods(id, name, showOnFront, showOnDetail, describe, oldPrice, price, inventory, custompropnames, sku, default_onShelfType, itemcatid, itemstoreid, isrecommend, deductionNum, inventorycount, deductionNumber, defaultTempId, moneyType, unit, "NEW", "", "", restrictedapp, allowIds, storeId, out_url, is_support_reservation, reservation_msg, support_shopping_cart, instructions, virtual_sales, is_distribution, itempropvalues, payTypeBean == null ? null : gson.toJson(payTypeBean), customerOptionBean == null ? "" : gson.toJson(customerOptionBean),disabledBuy,tvSelectTime.getText().toString()), new HttpSubscriber<UpdateGoodBean>(this) {
             @Override
             public void onNext(UpdateGoodBean updateGoodBean) {
                 if (updateGoodBean != null) {
@@ -2909,6 +2909,13 @@ public class GoodsAddActivity extends SellBaseActivity implements View.OnTouchLi
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                ToastUtils.showToast(GoodsAddActivity.this, "上传失败，请重试");
+                if (!changePicture && ++i < resultList.size()) {
+                    uploadImage();
+                } else {
+                    changePicture = false;
+                    roundProgressDialog.dismiss();
+                }
             }
         },
                 new UploadProgressListner() {
@@ -2948,7 +2955,7 @@ public class GoodsAddActivity extends SellBaseActivity implements View.OnTouchLi
 
         @Override
         public void onHanlderFailure(int requestCode, String errorMsg) {
-            ToastUtils.showToastOnly("errorMsg");
+            ToastUtils.showToastOnly(errorMsg);
         }
     };
     private List<PhotoInfo> resultList;
@@ -3083,6 +3090,7 @@ public class GoodsAddActivity extends SellBaseActivity implements View.OnTouchLi
                 tvOfflineUpdate.setBackgroundResource(R.color.cdcdcd);
                 llTime.setVisibility(View.GONE);
                 isSelectTime = isSelectTime ? false : true;
+                isClickTimming = false;
                 break;
             case R.id.tv_ok:
 
