@@ -129,7 +129,7 @@ public class GoodsAddMainItemActivity extends SellBaseActivity {
                 //添加一级类目
                 if (numberReponseBean != null && numberReponseBean.getNumber_result_response() != null && numberReponseBean.getNumber_result_response().getNumber_result() != null && Integer.parseInt(numberReponseBean.getNumber_result_response().getNumber_result()) > 0) {
                     ToastUtils.showToastOnly("添加成功~");
-                    finish();
+                    save(name);
                 } else {
                     ToastUtils.showToastOnly("添加失败，请重试~");
                 }
