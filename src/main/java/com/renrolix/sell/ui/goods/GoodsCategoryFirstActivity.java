@@ -182,6 +182,7 @@ public class GoodsCategoryFirstActivity extends SellBaseActivity implements Good
                     }
                     String ss = editSearch.getText().toString().trim();
                     if (ss != null && !ss.equals("")) {
+                        s = ss;
                         searchMainItemCate(ss, true, null);
                     } else {
                         ToastUtils.showToastOnlyOnce(GoodsCategoryFirstActivity.this, "请输入关键字");
@@ -295,6 +296,8 @@ public class GoodsCategoryFirstActivity extends SellBaseActivity implements Good
                     } else {
                         frame.refreshComplete();
                     }
+                } else {
+                    frame.refreshComplete();
                 }
 
             }
@@ -311,6 +314,8 @@ public class GoodsCategoryFirstActivity extends SellBaseActivity implements Good
                     } else {
                         frame.refreshComplete();
                     }
+                } else {
+                    frame.refreshComplete();
                 }
             }
         });
@@ -448,7 +453,6 @@ public class GoodsCategoryFirstActivity extends SellBaseActivity implements Good
                 if (frame != null) {
                     frame.refreshComplete();
                 }
-                super.onError(e);
                 categoryFirstFv.setErrorShown(true, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -630,10 +634,18 @@ public class GoodsCategoryFirstActivity extends SellBaseActivity implements Good
                     categoryFirstFv.delayShowContainer(true);
                     tempSearchList = searchMainItemCateBean.getGet_prevs_item_cats_response().getItem_cats().getItem_cats_list();
                     for (SearchMainItemCateBean.GetPrevsItemCatsResponseBean.ItemCatsBean.ItemCatsListBean itemCatsListBean : tempSearchList) {
-                        searchList.add(itemCatsListBean.getCats().getCat().get(0).getValue() + ">" + itemCatsListBean.getCats().getCat().get(1).getValue());
+                        if (itemCatsListBean.getCats().getCat() != null && itemCatsListBean.getCats().getCat().size() == 1) {
+                            searchList.add(itemCatsListBean.getCats().getCat().get(0).getValue());
+                        } else if (itemCatsListBean.getCats().getCat() != null && itemCatsListBean.getCats().getCat().size() == 2) {
+                            searchList.add(itemCatsListBean.getCats().getCat().get(0).getValue() + ">" + itemCatsListBean.getCats().getCat().get(1).getValue());
+                        } else if (itemCatsListBean.getCats().getCat() != null && itemCatsListBean.getCats().getCat().size() == 3) {
+                            searchList.add(itemCatsListBean.getCats().getCat().get(0).getValue() + ">" + itemCatsListBean.getCats().getCat().get(1).getValue() + ">" + itemCatsListBean.getCats().getCat().get(2).getValue());
+                        } else {
+                            continue;
+                        }
                         totalSearchList.add(itemCatsListBean);
                         if (adapter1 != null) {
-                            adapter1.notifyItemInserted(searchList.size());
+                            adapter1.notifyItemInserted(searchList.size() - 1);
                         }
                     }
                 } else if (searchList.size() <= 0) {
