@@ -87,7 +87,7 @@ public class GoodsChangeFreightTempActivity extends SellBaseActivity {
     private boolean hasChooseGoods;
     /**
      * One-based page number, sent with a page size of 10. It goes up before getMore and back down
-     * when a request fails, so a retry asks for the same page again.
+     * when that request fails, so a retry asks for the same page again.
      */
     private int pagenum;
     private boolean isRefreshing;
@@ -292,6 +292,7 @@ public class GoodsChangeFreightTempActivity extends SellBaseActivity {
             public void onNext(NumberReponseBean numberResponseBean) {
                 if (numberResponseBean != null && numberResponseBean.getNumber_result_response() != null) {
                     if (Integer.parseInt(numberResponseBean.getNumber_result_response().getNumber_result()) > 0) {
+                        pagenum = 1;
                         getGoodsList(goodsFreightId, true, null);
                         hasChooseGoods = false;
                         EventBus.getDefault().post("change", "goods_change_freighttemp");
@@ -386,7 +387,7 @@ public class GoodsChangeFreightTempActivity extends SellBaseActivity {
                 if (frame != null) {
                     frame.refreshComplete();
                 }
-                pagenum = pagenum - 1;
+                pagenum = 1;
                 freighttempFv.setErrorShown(true, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -428,6 +429,14 @@ public class GoodsChangeFreightTempActivity extends SellBaseActivity {
                             }
                             item.removeAll(removeList);
                         }
+                        if (goods == null) {
+                            goods = new ArrayList<GoodsListBean.GetItemsResponseBean.ItemsBean.ItemBean>();
+                            freightTempChooseAdapter = new GoodsFreightTempChangeAdapter(GoodsChangeFreightTempActivity.this, goods);
+                            if ("addgoods".equals(jumpflag)) {
+                                freightTempChooseAdapter.setItmeClickable(true);
+                            }
+                            frieghttempItemRecycler.setAdapter(freightTempChooseAdapter);
+                        }
                         for (GoodsListBean.GetItemsResponseBean.ItemsBean.ItemBean item1 : item) {
                             item1.setCheckBoxShow(isCheckShown);
                             item1.setChooseTvShow(isChooseTvShow);
@@ -468,8 +477,9 @@ public class GoodsChangeFreightTempActivity extends SellBaseActivity {
                 freighttempFv.setErrorShown(true, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Retry uses the same id and header. pagenum was already stepped back in
-                        // onError.
+                        // Retry uses the same id and header. pagenum was stepped back in onError,
+                        // so it is advanced again here.
+                        pagenum = pagenum + 1;
                         getMore(id, frame);
                     }
                 });
