@@ -431,6 +431,7 @@ public class GoodsDetailsEditActivity extends SellBaseActivity implements Compou
                 GoodsDetailsEditActivity.this.resultList = new ArrayList<>();
                 GoodsDetailsEditActivity.this.resultList.addAll(resultList);
                 i = 0;
+                failedTimes = 0;
                 roundProgressDialog = new RoundProgressDialog(GoodsDetailsEditActivity.this);
                 roundProgressDialog.setText("正在上传图片 0/" + resultList.size());
                 roundProgressDialog.setMax(100);
@@ -446,7 +447,7 @@ public class GoodsDetailsEditActivity extends SellBaseActivity implements Compou
 
         @Override
         public void onHanlderFailure(int requestCode, String errorMsg) {
-            ToastUtils.showToastOnly("errorMsg");
+            ToastUtils.showToastOnly(errorMsg);
         }
     };
 
@@ -681,7 +682,7 @@ public class GoodsDetailsEditActivity extends SellBaseActivity implements Compou
         // x is the anchor's left edge minus 110 plus half the checkbox width. For example, at x
         // 300 with width 80 this gives 230. y is the anchor's top minus the popup height, the
         // tools bar height and 20 px, which places the palette above the bar.
-        popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, location[0] - 110 + cbColor.getWidth() / 2, location[1] - popupWindow.getHeight() - linearTools.getHeight() - 20);
+        popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, location[0] - 110 + cbColor.getWidth() / 2, location[1] - popupWindow.getContentView().getMeasuredHeight() - linearTools.getHeight() - 20);
 
     }
 
@@ -690,12 +691,11 @@ public class GoodsDetailsEditActivity extends SellBaseActivity implements Compou
      * visible for that long.
      */
     private void delayHidePop() {
-        GoodsDetailsEditActivity.this.runOnUiThread(new Runnable() {
+        popupWindow.getContentView().postDelayed(new Runnable() {
             @Override
             public void run() {
-                SystemClock.sleep(500);
                 popupWindow.dismiss();
             }
-        });
+        }, 500);
     }
 }
