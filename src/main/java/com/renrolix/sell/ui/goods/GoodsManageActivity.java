@@ -429,7 +429,7 @@ public class GoodsManageActivity extends SellBaseActivity{
 
     private void getAddress(){
 
-        StringHttp.getInstance().getAddresslist("","2").subscribe(new HttpSubscriber<MyAddressBean>(this){
+        subscribe(StringHttp.getInstance().getAddresslist("","2"), new HttpSubscriber<MyAddressBean>(this){
 
             @Override
             public void onNext(MyAddressBean packResponse) {
