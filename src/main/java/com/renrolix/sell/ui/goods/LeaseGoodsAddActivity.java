@@ -1010,7 +1010,7 @@ public class LeaseGoodsAddActivity extends SellBaseActivity implements View.OnTo
 
 
         goods_name.setText(good.getItem_title());
-        leaseGoodsLocationbean = new LeaseGoodsLocationbean(sTitle, name, sLocation);
+        leaseGoodsLocationbean = new LeaseGoodsLocationbean(sTitle, good.getItem_title(), sLocation);
 
 
         if (TextUtils.isEmpty(good.getSub_title())) {
@@ -1928,7 +1928,7 @@ public class LeaseGoodsAddActivity extends SellBaseActivity implements View.OnTo
                             if (itemBean.get_item_response.item.associated_app != null) {
                                 allowIds = itemBean.get_item_response.item.associated_app;
                             }
-                            if (restrictedapp.equals("0")) {
+                            if (TextUtils.isEmpty(restrictedapp) || restrictedapp.equals("0")) {
                                 tvSelectName.setText("请选择");
                             } else {
                                 tvSelectName.setText("已选择");
@@ -1984,10 +1984,10 @@ public class LeaseGoodsAddActivity extends SellBaseActivity implements View.OnTo
         // The audit setting is fetched once and kept in Constant.AUDIT_CONFIG.
         // getSiteConfigRequest calls back into this method, which then takes the else branch. If
         // the setting request fails, the constant stays empty and the next submit asks again.
-        if (TextUtils.isEmpty(Constant.AUDIT_CONFIG)) {
+        if (TextUtils.isEmpty(Constant.AUDIT_CONFIG) && audit_status == null) {
             getSiteConfigRequest(isOnShelf);
         } else {
-            audit_status = Constant.AUDIT_CONFIG;
+            audit_status = TextUtils.isEmpty(Constant.AUDIT_CONFIG) ? audit_status : Constant.AUDIT_CONFIG;
             // The link payload is rebuilt from the current selection, since choosing a linked item
             // only updates isBuyGoodsId.
             if (isCheckBuy && !TextUtils.isEmpty(isBuyGoodsId)) {
@@ -2019,6 +2019,7 @@ public class LeaseGoodsAddActivity extends SellBaseActivity implements View.OnTo
                     isAddSuccess(goodsAddBean, "添加成功", "添加失败");
                 }
             });
+            audit_status = null;
         }
     }
 
@@ -2876,6 +2877,14 @@ public class LeaseGoodsAddActivity extends SellBaseActivity implements View.OnTo
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                ToastUtils.showToast(LeaseGoodsAddActivity.this, "上传失败，请重试");
+                changePicture = false;
+                i++;
+                if (i < resultList.size()) {
+                    uploadImage();
+                } else {
+                    roundProgressDialog.dismiss();
+                }
             }
 
         }, new UploadProgressListner() {
@@ -2950,6 +2959,7 @@ public class LeaseGoodsAddActivity extends SellBaseActivity implements View.OnTo
                 llTime.setVisibility(View.GONE);
                 // Cancel closes the timing panel and re-enables the list and unlist buttons.
                 isSelectTime = isSelectTime ? false : true;
+                isClickTimming = false;
                 break;
             case R.id.tv_ok:
                 // 3 means a timed listing.
