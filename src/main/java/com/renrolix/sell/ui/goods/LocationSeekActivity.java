@@ -160,9 +160,11 @@ public class LocationSeekActivity extends RefreshListActivity<PoiItem> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The location client is stopped before the map view is destroyed.
-        if (mlocationClient != null && mlocationClient.isStarted()) {
+        // The location client is stopped and destroyed before the map view is destroyed.
+        if (mlocationClient != null) {
             mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
         }
         if (mMapView != null) {
             mMapView.onDestroy();
@@ -317,6 +319,12 @@ public class LocationSeekActivity extends RefreshListActivity<PoiItem> {
         mGeocoderSearch.getFromLocationAsyn(query);
     }
 
+    private void onSearchFailed() {
+        isLoading = false;
+        loadingFv.delayShowContainer(true);
+        ToastUtils.showToastOnly("加载失败，请重试");
+    }
+
     private class MyGeocodeSearchListener implements GeocodeSearch.OnGeocodeSearchListener {
         @Override
         public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
@@ -338,8 +346,10 @@ public class LocationSeekActivity extends RefreshListActivity<PoiItem> {
                     // with pageNum (20) per page.
                     poiSearch.setBound(new PoiSearch.SearchBound(mCurrentPoint, 1000, true));
                     poiSearch.searchPOIAsyn();
+                    return;
                 }
             }
+            onSearchFailed();
         }
 
         @Override
@@ -382,6 +392,7 @@ public class LocationSeekActivity extends RefreshListActivity<PoiItem> {
             // handled centre. Tiny pans and repeated finish events for the same spot return here,
             // so they do not restart the query chain or clear the list.
             if (coreLatLng != null && AMapUtils.calculateLineDistance(cameraPosition.target, coreLatLng) < 1) {
+                markerStatus = true;
                 return;
             }
             coreLatLng = cameraPosition.target;
@@ -393,6 +404,7 @@ public class LocationSeekActivity extends RefreshListActivity<PoiItem> {
                 // loadData(false) resets the page to 0 and scrolls to the top, but it does not
                 // search; doSearchQuery below does.
                 first = true;
+                mPoiItem = null;
                 loadData(false);
                 adapterStatus = true;
                 states.clear();
@@ -467,7 +479,7 @@ public class LocationSeekActivity extends RefreshListActivity<PoiItem> {
                     loadingFv.delayShowContainer(true);
                     // The centre entry is added only on the first page of a pan-triggered search.
                     // After a pick from SeekActivity, seekResult is false, so no entry is added
-                    // and the flag is reset. Its title is the address from setAddress, and its
+                    // and both flags are reset. Its title is the address from setAddress, and its
                     // point is coreLatLng.
                     if (first && seekResult) {
                         poiItems.add(0, new PoiItem("", new LatLonPoint(coreLatLng.latitude, coreLatLng.longitude), address, ""));
@@ -475,10 +487,13 @@ public class LocationSeekActivity extends RefreshListActivity<PoiItem> {
                     }
                     if (!seekResult) {
                         seekResult = true;
+                        first = false;
                     }
                     onDataSuccess(poiItems);
+                    return;
                 }
             }
+            onSearchFailed();
         }
 
         @Override
