@@ -98,11 +98,9 @@ public class SetMoreAttr extends SellBaseActivity implements
 					for (int i = 0; i < newArray.size(); i++) {
 						if (TextUtils.isEmpty(newArray.get(i).getPrice())) {
 							newArray.get(i).setPrice("0");
-							return;
 						}
 						   if(TextUtils.isEmpty(newArray.get(i).getMarket_price())){
 							newArray.get(i).setMarket_price("0");
-							return;
 						  }
 
 
