@@ -46,9 +46,9 @@ public class PriceTextListner implements TextWatcher {
         // Each setText call runs this watcher again. Values above maxNum are clamped to it, and
         // maxNum must parse as a number.
         if (!EmptyUtils.isEmpty(price) && (Double.parseDouble(price.toString().trim()) > Double.parseDouble(maxNum))) {
-            edit.setSelection(price.length());
             ToastUtils.showToastOnlyOnce(context, toast);
             edit.setText(maxNum);
+            edit.setSelection(edit.getText().length());
 
         } else if (price.contains(".") && price.length() - 1 - price.toString().indexOf(".") > 2) {
             // Cuts the value to two decimals, e.g. "12.345" becomes "12.34".
