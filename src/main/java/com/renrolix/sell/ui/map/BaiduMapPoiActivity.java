@@ -187,7 +187,7 @@ public class BaiduMapPoiActivity extends MapBaseActivity implements View.OnClick
                     setAdaIsNull();
                 }else{
                     List<PoiInfo> PoiInfolist = new ArrayList<PoiInfo>();
-                    List<PoiInfo> resultList = result.getPoiList();
+                    List<PoiInfo> resultList = new ArrayList<PoiInfo>(result.getPoiList());
                     LogUtils.e("chiq",result.getPoiList().size());
                     if(resultList.size()>0){
                         PoiInfo mPoiInfo = new PoiInfo();
@@ -270,6 +270,7 @@ public class BaiduMapPoiActivity extends MapBaseActivity implements View.OnClick
     private void setAdapter(List<PoiInfo> PoiInfolist) {
         setLoading(0);
         isRefresh = true;
+        mPoiInfo = null;
         list = PoiInfolist;
         listview.setAdapter(new CommonAdater<PoiInfo>(this,PoiInfolist,R.layout.item_location_seek) {
 
@@ -466,7 +467,7 @@ public class BaiduMapPoiActivity extends MapBaseActivity implements View.OnClick
             case R.id.img_seek:
                 String City = "";
                 // City stays empty until a fix with a non-empty city arrives.
-                if(mBDLocation!=null && mBDLocation.getCity().length()>0){
+                if(mBDLocation!=null && mBDLocation.getCity()!=null && mBDLocation.getCity().length()>0){
                     City = mBDLocation.getCity();
                 }
                 LogUtils.e("chiq",City);
