@@ -71,6 +71,7 @@ public class SeekActivity1 extends SellBaseActivity {
      */
     private int currentPage = 0;// 当前页面，从0开始计数
     private int pageNum = 30;//每页展示数据条数
+    private int searchSeq = 0;
 
     @Override
     protected void initUI() {
@@ -250,8 +251,13 @@ public class SeekActivity1 extends SellBaseActivity {
     }
 
     private class MyOnPoiSearchListener implements PoiSearch.OnPoiSearchListener {
+        private final int seq = ++searchSeq;
+
         @Override
         public void onPoiSearched(PoiResult result, int rCode) {
+            if (seq != searchSeq) {
+                return;
+            }
             if (rCode == AMapException.CODE_AMAP_SUCCESS) {
 
                 // Results replace the history, so the clear-history button is hidden.
