@@ -152,7 +152,7 @@ public class AddCouponActivity extends SellBaseActivity {
             goodsid = "";
         } else if (content != null && content.equals("指定商品")) {
             type = "1";
-            goodsid = goods_id;
+            goodsid = goods_id != null ? goods_id : coupon_goods_ids;
         }
         // Edit only requires name, amount, range type and id. Times, threshold and quantity are
         // locked and are not resent.
@@ -409,7 +409,7 @@ public class AddCouponActivity extends SellBaseActivity {
             case R.id.stop_info_ll4_iv:
                 // This toggles between "1" and "0", keeping the image's selected state equal to
                 // displayposition "0".
-                if (displayposition.equals("1")) {
+                if (!"0".equals(displayposition)) {
                     stopInfoLl4Iv.setSelected(true);
                     displayposition = "0";
                 } else {
