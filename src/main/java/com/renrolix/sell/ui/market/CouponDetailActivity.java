@@ -217,6 +217,9 @@ public class CouponDetailActivity extends SellBaseActivity {
                         EventBus.getDefault().post("","add_coupon");
                         netLoadPic.delayShowContainer(true);
                         ToastUtils.showToastOnly("修改成功");
+                    } else {
+                        netLoadPic.delayShowContainer(true);
+                        ToastUtils.showToastOnly("修改失败");
                     }
 
                 }
@@ -440,17 +443,21 @@ public class CouponDetailActivity extends SellBaseActivity {
                     refresh.refreshComplete();
                     if (o.getFind_cash_coupon_response()!=null&&o.getFind_cash_coupon_response().getCash_coupons()!=null&&o.getFind_cash_coupon_response().getCash_coupons().getCash_coupon() != null) {
 
-                        // Each page replaces cash_coupon and is appended to list. A new adapter is
-                        // then built over the whole accumulated list.
+                        // Each page replaces cash_coupon and is appended to list. The adapter is
+                        // built once over list and notified for later pages.
                         cash_coupon = o.getFind_cash_coupon_response().getCash_coupons().getCash_coupon();
                         netLoadPic2.delayShowContainer(true);
                         list.addAll(cash_coupon);
 
-                        adapter = new CouponDetailAdapter(CouponDetailActivity.this, list);
-                        recyclerView.setLayoutManager(new LinearLayoutManager(CouponDetailActivity.this));
-                        recyclerView.setAdapter(adapter);
+                        if (adapter == null) {
+                            adapter = new CouponDetailAdapter(CouponDetailActivity.this, list);
+                            recyclerView.setLayoutManager(new LinearLayoutManager(CouponDetailActivity.this));
+                            recyclerView.setAdapter(adapter);
+                        } else {
+                            adapter.notifyDataSetChanged();
+                        }
 
-                    }else if (list.size() != 0 && o.getFind_cash_coupon_response().getCash_coupons() == null) {
+                    }else if (list.size() != 0) {
                         ToastUtils.showToastOnly("没有数据了");
                     } else {
                         // No records on page 1 shows the empty state.
@@ -464,6 +471,7 @@ public class CouponDetailActivity extends SellBaseActivity {
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
+                    refresh.refreshComplete();
                     // Undoes the increment made by load-more, so retry asks for the same page
                     // again. Page 1 is never decremented.
                     if (pagenum != 1) {
@@ -500,8 +508,8 @@ public class CouponDetailActivity extends SellBaseActivity {
                 pagenum++;
 
                 cash_coupon.clear();
-                // flag 0 loads with filter "-1". Any other flag value loads with "0".
-                if (flag == 0) {
+                // The used tab (useOrNot 1) loads with filter "-1". The unused tab loads with "0".
+                if (useOrNot == 1) {
                     getCouponList("-1", false);
                 } else {
                     getCouponList("0", false);
@@ -519,7 +527,7 @@ public class CouponDetailActivity extends SellBaseActivity {
                 }
                 // A refresh discards every loaded page and starts again from page 1.
                 pagenum = 1;
-                if (flag == 0) {
+                if (useOrNot == 1) {
                     getCouponList("-1", false);
                 } else {
                     getCouponList("0", false);
