@@ -159,7 +159,7 @@ public class CouponGoodsListActivity extends SellBaseActivity {
                         });
                         isfirst = false;
                         adapter.setEditting(true);
-                    } else {
+                    } else if (flag != 1) {
                         flag = 3;
                         getgoodsid();
                     }
@@ -259,8 +259,10 @@ public class CouponGoodsListActivity extends SellBaseActivity {
                 // soon as it is sent; onNext closes the header again.
                 if (!isRefreshing) {
                     isRefreshing = true;
-                    // Always pages the all-goods endpoint, whatever flag is.
-                    getMore(frame);
+                    // Only the all-goods list (flag 1) is paged.
+                    if (flag == 1) {
+                        getMore(frame);
+                    }
                     frame.refreshComplete();
                     isRefreshing = false;
                 }
