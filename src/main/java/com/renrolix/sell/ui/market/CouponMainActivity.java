@@ -71,7 +71,7 @@ public class CouponMainActivity extends SellBaseActivity implements CouponMainAd
     private List<CouponListBean.FindCashcouponCategoriesResponseBean.CashcouponCateogriesBean.CashcouponCateogryBean> list2 = new ArrayList<>();
 
     /**
-     * Page index used only by getMore, which increments it before each request; onRefreshBegin
+     * Page index used only by getMore, which increments it before each request; canreceive
      * resets it to 1.
      */
     private int pagenum = 1;
@@ -216,8 +216,9 @@ public class CouponMainActivity extends SellBaseActivity implements CouponMainAd
         if (isShowProgress) {
             netLoadPic.setProgressShown(true);
         }
-        // These locals hide the fields, so this request is always page 1 with 10 rows, and the
-        // pagenum field is left unchanged.
+        // These locals hide the fields, so this request is always page 1 with 10 rows; the
+        // pagenum field is reset so the next load-more asks for page 2.
+        this.pagenum = 1;
         final int pagenum = 1;
         final int pagesize = 10;
 
@@ -251,28 +252,33 @@ public class CouponMainActivity extends SellBaseActivity implements CouponMainAd
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
+                    refresh.refreshComplete();
                     netLoadPic.setErrorShown(true, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // Retry requests the first page with tab 1's arguments and the
+                            // Retry requests the first page with this tab's arguments and the
                             // original progress setting; flag is not changed.
-                            canreceive(1, "2", "", isShowProgress);
+                            canreceive(type, validityperiod, receivestatus, isShowProgress);
                         }
                     });
 
                 }
             });
 
+        } else {
+            refresh.refreshComplete();
         }
     }
 
     /**
-     * Appends the next page to list. adapter must already exist, so a first load must have
-     * succeeded. With pagenum at 1 after a refresh, the first call requests page 2 with 10 rows.
+     * Appends the next page to list. adapter is only notified once a first load has built it.
+     * With pagenum at 1 after a refresh, the first call requests page 2 with 10 rows.
      */
     private void getMore(final int type, final String validityperiod, final String receivestatus) {
         pagenum++;
-        adapter.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         final String shopid = SellApplication.getInstance().getShopId();
         if (!EmptyUtils.isEmpty(shopid)) {
             subscribe(StringHttp.getInstance().getCouponList(pagenum + "", pagesize + "", shopid, validityperiod, receivestatus), new HttpSubscriber<CouponListBean>() {
@@ -302,15 +308,18 @@ public class CouponMainActivity extends SellBaseActivity implements CouponMainAd
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
+                    refresh.refreshComplete();
                     netLoadPic.setErrorShown(true, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            canreceive(1, "2", "",true);
+                            canreceive(type, validityperiod, receivestatus,true);
                         }
                     });
                 }
             });
 
+        } else {
+            refresh.refreshComplete();
         }
     }
 
@@ -356,9 +365,11 @@ public class CouponMainActivity extends SellBaseActivity implements CouponMainAd
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 // Rows are cleared and the adapter notified before reloading so stale rows
-                // disappear; this needs adapter to already exist.
+                // disappear; the adapter is notified only once it exists.
                 list.clear();
-                adapter.notifyDataSetChanged();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 // Reset so the next load-more asks for page 2.
                 pagenum = 1;
                 if (flag == 1) {
