@@ -236,6 +236,12 @@ public class MarketingMainActivity extends SellBaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                netLoadPic.setErrorShown(true, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        getRefundCount();
+                    }
+                });
             }
         });
     }
