@@ -336,7 +336,6 @@ public class QianJiaoMangAddOrEditActvity extends SellBaseActivity {
                         } else {
                             linearQianjiaomang.setVisibility(View.GONE);
                         }
-                        linearQianjiaomang.setVisibility(View.VISIBLE);
                     }
                 }
                 break;
