@@ -105,6 +105,10 @@ public class QianJiaoMangMainActivity extends SellBaseActivity {
         }
         tvChoosed.setBackgroundResource(R.drawable.shop_physical_stores_arrow);
         FragmentTransaction transaction = manager.beginTransaction();
+        if (goingFragment == null) goingFragment = (QianJiaoMangListFragment) manager.findFragmentByTag("going");
+        if (notBeginFragment == null) notBeginFragment = (QianJiaoMangListFragment) manager.findFragmentByTag("notBegin");
+        if (endedFragment == null) endedFragment = (QianJiaoMangListFragment) manager.findFragmentByTag("ended");
+        if (waitToReviewFragment == null) waitToReviewFragment = (QianJiaoMangListFragment) manager.findFragmentByTag("waitToReview");
         // Hiding every existing list first leaves exactly one visible after this transaction.
         hideFragment(transaction);
         //1-进行中 2-未开始 3-已结束  4-待审核
@@ -116,7 +120,7 @@ public class QianJiaoMangMainActivity extends SellBaseActivity {
                 goingFragment.setArguments(bundle);
                 // Added only once; later selections use show, so the fragment keeps its state
                 // between switches.
-                transaction.add(R.id.goods_manage_sale_remove, goingFragment);
+                transaction.add(R.id.goods_manage_sale_remove, goingFragment, "going");
             } else {
                 transaction.show(goingFragment);
             }
@@ -126,7 +130,7 @@ public class QianJiaoMangMainActivity extends SellBaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putInt("changefragment", 1);
                 notBeginFragment.setArguments(bundle);
-                transaction.add(R.id.goods_manage_sale_remove, notBeginFragment);
+                transaction.add(R.id.goods_manage_sale_remove, notBeginFragment, "notBegin");
             } else {
                 transaction.show(notBeginFragment);
             }
@@ -136,7 +140,7 @@ public class QianJiaoMangMainActivity extends SellBaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putInt("changefragment", 2);
                 endedFragment.setArguments(bundle);
-                transaction.add(R.id.goods_manage_sale_remove, endedFragment);
+                transaction.add(R.id.goods_manage_sale_remove, endedFragment, "ended");
             } else {
                 transaction.show(endedFragment);
             }
@@ -146,7 +150,7 @@ public class QianJiaoMangMainActivity extends SellBaseActivity {
                 Bundle bundle=new Bundle();
                 bundle.putInt("changefragment",3);
                 waitToReviewFragment.setArguments(bundle);
-                transaction.add(R.id.goods_manage_sale_remove,waitToReviewFragment);
+                transaction.add(R.id.goods_manage_sale_remove,waitToReviewFragment,"waitToReview");
             }else{
                 transaction.show(waitToReviewFragment);
             }
