@@ -246,6 +246,9 @@ public class SendLocationCouponActivity extends SellBaseActivity {
     // 点击返回上一页面而不是退出浏览器
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
 
         // On the entry URL the screen closes even when history exists. On other pages the web view
         // steps back. With no history the screen closes.
