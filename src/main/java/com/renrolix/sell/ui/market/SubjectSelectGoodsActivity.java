@@ -153,7 +153,11 @@ public class SubjectSelectGoodsActivity extends SellBaseActivity implements Coup
 
             @Override
             public void onError(Throwable e) {
-
+                if (pagenum > 1) {
+                    pagenum--;
+                }
+                loadingFv.delayShowContainer(true);
+                ToastUtils.showToast("加载失败");
             }
         });
     }
