@@ -60,6 +60,7 @@ public abstract class RefreshListActivity2<T> extends BaseActivity {
             setContentView(getLayoutId());
         } else {
             finish();
+            return;
         }
 
         mRecyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
