@@ -60,7 +60,11 @@ final class Account {
      * home that the login starts; waits until the home has kept the user's number.
      */
     Account signIn() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        return signIn(Robolectric.buildActivity(LoginActivity.class).setup().get());
+    }
+
+    /** The same, on a login screen that is open already. */
+    Account signIn(LoginActivity login) throws Exception {
         tap(login, R.id.tv_pwd_login);
         type(login, R.id.login_num, user.mobile);
         type(login, R.id.login_pwd, user.password);

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.renrolix.sell.R;
@@ -31,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import backend.Store;
 
 /**
  * Job 2: sign in on LoginActivity by password (on the app's own platform or one picked on
@@ -199,5 +202,23 @@ public class SignInTest {
         tap(s, R.id.dialog_determine2);
         c.pause().stop().destroy();
         waitForStart(s, LoginActivity.class);
+    }
+
+    @Test
+    public void theNextAccountSignedInAfterASignOutElsewhereKeepsNoShopOfTheOldOne() throws Exception {
+        Store.Shop shop = new Store.Shop();
+        shop.title = "林记总店";
+        MainActivity2 home = TestBackend.signIn(new Store.User(), shop);
+        SellApplication.getInstance().user_exit(2, null);
+        ActivityController<SignoutActivity> c = Robolectric.buildActivity(SignoutActivity.class,
+                waitForStart(home, SignoutActivity.class)).setup();
+        tap(c.get(), R.id.dialog_determine2);
+        c.pause().stop().destroy();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                waitForStart(c.get(), LoginActivity.class)).setup().get();
+
+        final View mine = new Account("abc123").signIn(login).mine();
+        Account.waitUntil("the Mine tab without a shop", () -> TestBackend.shows(mine, "暂未创建店铺"));
+        assertNull(TestBackend.shownText(mine, "林记总店"));
     }
 }
