@@ -902,7 +902,7 @@ public class GoodsAddActivity extends SellBaseActivity implements View.OnTouchLi
                 // Worked example: quantity "50000", limit "0.3", ext "枚" give num 50000/10000 = 5
                 // and radio 30, shown as "5枚抵扣30%". Integer division drops the remainder, so 15000
                 // with "枚" shows 1. An empty ext means "厘" with no scaling.
-                int radio = (int) (Double.parseDouble(limit) * 100);
+                int radio = (int) Math.round(Double.parseDouble(limit) * 100);
                 unit= TextUtils.isEmpty(good.ext)?"":good.ext;
                 if(TextUtils.isEmpty(unit)){
                     unit="厘";
