@@ -2109,13 +2109,13 @@ public class GoodsAddActivity extends SellBaseActivity implements View.OnTouchLi
      */
     private void addGoods(String isOnShelf) {
         // Publishing needs the audit setting. If it is missing, the site config is fetched first
-        // and that request calls addGoods again. Once Constant.AUDIT_CONFIG has been set, the
-        // second call goes straight to the request.
-        if (TextUtils.isEmpty(Constant.AUDIT_CONFIG)) {
+        // and that request calls addGoods again. Once Constant.AUDIT_CONFIG has been set, or the
+        // request left audit_status "0" without it, the second call goes straight to the request.
+        if (TextUtils.isEmpty(Constant.AUDIT_CONFIG) && audit_status == null) {
             /*如果没有获取平台审核配置的话*/
             getSiteConfigRequest(isOnShelf);
         } else {
-            audit_status = Constant.AUDIT_CONFIG;
+            audit_status = TextUtils.isEmpty(Constant.AUDIT_CONFIG) ? audit_status : Constant.AUDIT_CONFIG;
             subscribe(StringHttp.getInstance().addGoods(name, showOnFront, showOnDetail, describe, oldPrice, price, inventory, custompropnames, sku, isOnShelf, itemcatid, itemstoreid, isrecommend, time, deductionNum, inventorycount, deductionNumber, defaultTempId, moneyType,
                     unit, "NEW", "", "", restrictedapp, allowIds, storeId, out_url, is_support_reservation, reservation_msg, support_shopping_cart, instructions, virtual_sales, is_distribution, audit_status, itempropvalues, TextUtils.isEmpty(etNumber.getText().toString())?"":etNumber.getText().toString(), payTypeBean == null ? "" : gson.toJson(payTypeBean), customerOptionBean == null ? "" : gson.toJson(customerOptionBean),disabledBuy,tvSelectTime.getText().toString()), new HttpSubscriber<GoodsAddBean>(this) {
                 private GoodsAddBean goodsAddBean;
@@ -2142,6 +2142,7 @@ public class GoodsAddActivity extends SellBaseActivity implements View.OnTouchLi
 
                 }
             });
+            audit_status = null;
         }
 
     }
