@@ -3198,7 +3198,7 @@ public class GoodsAddActivity extends SellBaseActivity implements View.OnTouchLi
     private boolean isAddSku = false;
 
     public void getMoneyType() {
-        StringHttp.getInstance().getMoneyType("1", "10").subscribe(new HttpSubscriber<MoneyTypeBean>() {
+        subscribe(StringHttp.getInstance().getMoneyType("1", "10"), new HttpSubscriber<MoneyTypeBean>() {
             @Override
             public void onNext(MoneyTypeBean moneyBean) {
                 if (moneyBean != null && moneyBean.getFind_integral_type_response() != null && moneyBean.getFind_integral_type_response().getIntegral_types() != null) {
@@ -3307,7 +3307,7 @@ public class GoodsAddActivity extends SellBaseActivity implements View.OnTouchLi
      * 商品有进行中或未开始的活动时不允许设置分阶段付款
      */
     private void getGoodsActivity(String id, final String text) {
-        StringHttp.getInstance().getGoodsPromotion(id).subscribe(new HttpSubscriber<GoodsPromotionBean>() {
+        subscribe(StringHttp.getInstance().getGoodsPromotion(id), new HttpSubscriber<GoodsPromotionBean>() {
             @Override
             public void onNext(GoodsPromotionBean goodsPromotionBean) {
                 if (goodsPromotionBean != null && goodsPromotionBean.getGet_item_promotions_response() != null
