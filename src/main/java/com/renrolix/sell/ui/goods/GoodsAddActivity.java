@@ -2634,7 +2634,7 @@ public class GoodsAddActivity extends SellBaseActivity implements View.OnTouchLi
             // goodsSkus at tempSkuPosition, "imageMain" appends a main picture, and "mainChange"
             // replaces one.
             case 6709:
-                if (data != null && !EmptyUtils.isEmpty(addImageOrSku)) {
+                if (resultCode == RESULT_OK && data != null && !EmptyUtils.isEmpty(addImageOrSku)) {
                     if (addImageOrSku.equals("sku")) {
                         UploadFileBus.uploadAvatar(ImageUtils.cropImageUri.getPath(), "chenggou.file.upload", SellApplication.getInstance().getToken(), this, new HttpSubscriber<String>(this) {
                             @Override
