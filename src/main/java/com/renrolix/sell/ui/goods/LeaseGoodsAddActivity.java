@@ -2583,7 +2583,7 @@ public class LeaseGoodsAddActivity extends SellBaseActivity implements View.OnTo
             case 6709:
                 // Result of the crop started above. addImageOrSku decides whether the uploaded URL
                 // goes to a SKU, to a new main picture or to a replaced main picture.
-                if (data != null && !EmptyUtils.isEmpty(addImageOrSku)) {
+                if (resultCode == RESULT_OK && data != null && !EmptyUtils.isEmpty(addImageOrSku)) {
                     if (addImageOrSku.equals("sku")) {
                         UploadFileBus.uploadAvatar(ImageUtils.cropImageUri.getPath(), "chenggou.file.upload", SellApplication.getInstance().getToken(), LeaseGoodsAddActivity.this, new HttpSubscriber<String>(LeaseGoodsAddActivity.this) {
                             @Override
