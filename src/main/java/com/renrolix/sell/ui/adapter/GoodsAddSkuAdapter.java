@@ -241,9 +241,9 @@ public class GoodsAddSkuAdapter extends RecyclerView.Adapter<GoodsAddSkuAdapter.
                     // Unlike the sale price, the cap goes through setText, so the re-entered
                     // watcher stores "99999999.99" as the market price.
                     if (!EmptyUtils.isEmpty(old_price) && Double.parseDouble(old_price.toString().trim()) > 99999999.99) {
-                        et_old_price.setSelection(old_price.length());
                         ToastUtils.showToastOnlyOnce(context, "商品原价不能大于99999999.99");
                         et_old_price.setText("99999999.99");
+                        et_old_price.setSelection(et_old_price.getText().length());
                     } else {
                         if (old_price.contains(".")) {
                             // Same two-decimal cut as the sale price: "7.999" becomes "7.99".
