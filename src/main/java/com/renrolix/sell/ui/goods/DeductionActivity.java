@@ -245,12 +245,12 @@ public class DeductionActivity extends SellBaseActivity {
                     return;
                 }
                 if (value > maxNum || value <= 0) {
-                    edit.setSelection(temp.length());
                     ToastUtils.showToastOnly(toast);
                     if (value > maxNum)
                         edit.setText("" + maxNum);
                     else if (value <= 0)
                         edit.setText("1");
+                    edit.setSelection(edit.getText().length());
 
                 }
             }
