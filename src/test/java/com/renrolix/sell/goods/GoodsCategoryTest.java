@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -16,6 +19,8 @@ import com.renrolix.sell.R;
 import com.renrolix.sell.TestBackend;
 import com.renrolix.sell.ui.goods.GoodsAddActivity;
 import com.renrolix.sell.view.LoadingFrameView;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import backend.J;
 import backend.Store;
@@ -26,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -118,6 +124,46 @@ public class GoodsCategoryTest {
         search.setText("零食");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestBackend.waitUntil(() -> TestBackend.shows(top, "食品生鲜>零食"));
+    }
+
+    @Test
+    public void pullingUpLoadsTheNextPageOfOneLevelSearchResults() throws Exception {
+        // twelve top-level categories, so the search for them has a second page
+        List<Store.Rec> added = new ArrayList<>();
+        for (int i = 1; i <= 12; i++) {
+            Store.Rec c = new Store.Rec();
+            c.data.addProperty("parent_id", "0");
+            c.data.addProperty("name", "盆栽" + i);
+            added.add(s.server.store().table("itemcats").add(c));
+        }
+        try {
+            GoodsAddActivity a = s.publishScreen();
+            TestBackend.tap(a.findViewById(R.id.relative_maingoods));
+            Activity first = GoodsTestShop.next(a);
+            final RecyclerView top = (RecyclerView) first.findViewById(R.id.cat_item_recycler_mainitem);
+            TestBackend.waitUntil(() -> TestBackend.shows(top, "食品生鲜"));
+            final EditText search = (EditText) first.findViewById(R.id.edit_search);
+            search.setText("盆栽");
+            search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            TestBackend.waitUntil(() -> GoodsTestShop.count(top) == 10);
+            final View scroll = first.findViewById(R.id.cat_item_scroll);
+            scroll.scrollTo(0, top.getHeight());
+            TestBackend.waitUntil(() -> !scroll.canScrollVertically(1));
+            PtrFrameLayout frame = (PtrFrameLayout) first.findViewById(R.id.refresh_view);
+            long t = SystemClock.uptimeMillis();
+            float[] ys = {400, 380, 300, 200, 100};
+            for (int i = 0; i < ys.length; i++) {
+                int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+                frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, action, 100, ys[i], 0));
+            }
+            frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, 100, 0));
+            TestBackend.waitUntil(() -> GoodsTestShop.count(top) == 12);
+            assertTrue(TestBackend.shows(TestBackend.row(top, 11), "盆栽12"));
+        } finally {
+            for (Store.Rec c : added) {
+                s.server.store().table("itemcats").remove(c.id);
+            }
+        }
     }
 
     /** A new main category is proposed from the shop-adding screen (Mine, 我添加的经销商, add). */

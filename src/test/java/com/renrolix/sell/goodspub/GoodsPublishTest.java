@@ -158,6 +158,31 @@ public class GoodsPublishTest {
         assertEquals(0, goods().size());
     }
 
+    @Test
+    public void aSpecStockAboveTheCapIsPublishedAsTheCapItShows() throws Exception {
+        GoodsAddActivity a = openGoods();
+        fillGoods(a, "纯棉T恤");
+        chooseCategory(a);
+        TestBackend.tap(a.findViewById(R.id.check_sku));
+        addSku(a, "颜色", "红色");
+        setSkuPrices(a, new String[][]{{"59.90", "79", "12345"}});
+        assertTrue(publish(a));
+        JsonObject tee = goods().get(0).data;
+        assertEquals("9999", J.str(tee, "stock"));
+    }
+
+    @Test
+    public void aCancelledTimedListingLeavesOnTheShelfNowWorking() throws Exception {
+        GoodsAddActivity a = openGoods();
+        fillGoods(a, "帆布包");
+        chooseCategory(a);
+        price(a, "35.5", "50", "8");
+        TestBackend.tap(a.findViewById(R.id.tv_timming_online));
+        TestBackend.tap(a.findViewById(R.id.tv_cancel));
+        assertTrue(publish(a));
+        assertEquals(1, goods().size());
+    }
+
     // ---- job 11 ----
 
     @Test
