@@ -115,6 +115,7 @@ public class SelectSubletTempleteDialog  extends BaseDialog {
             // "EVALUATECLASSIFY" holds a row index written as a decimal string by the click
             // handler below. A non-numeric cached value would make parseInt throw here.
             String evaluateclassify= SellApplication.getACache().getAsString("EVALUATECLASSIFY");
+            holder.dialogItemIv.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(evaluateclassify)){
                 if (Integer.parseInt(evaluateclassify)==position){
                     holder.dialogItemIv.setVisibility(View.VISIBLE);
