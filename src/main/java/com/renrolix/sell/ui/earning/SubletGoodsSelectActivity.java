@@ -393,6 +393,7 @@ public class SubletGoodsSelectActivity extends SellBaseActivity {
             public void onError(Throwable e) {
                 super.onError(e);
                 refreshView.refreshComplete();
+                final int failedPage = pagenum;
                 // Only a load-more is rolled back. Page 1 stays 1, so a retry repeats the first
                 // load.
                 if (pagenum != 1) {
@@ -402,7 +403,8 @@ public class SubletGoodsSelectActivity extends SellBaseActivity {
                 loadingFv.setErrorShown(true, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Retries with the current pagenum, which onError has already restored.
+                        // Retries the page that failed.
+                        pagenum = failedPage;
                         getGoodsList();
                     }
                 });
