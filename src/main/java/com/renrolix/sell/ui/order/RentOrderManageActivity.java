@@ -238,6 +238,7 @@ public class RentOrderManageActivity extends SellBaseActivity implements Spinner
                 // Both lists are cleared, since it is not known here which one is on screen.
                 trades.clear();
                 leaseOrderList.clear();
+                recyclerView.getAdapter().notifyDataSetChanged();
                 switch (refreshFlag){
                     case 1:
                         getTradeInfo(frame);
@@ -453,6 +454,7 @@ public class RentOrderManageActivity extends SellBaseActivity implements Spinner
                 if (frame != null) {
                     frame.refreshComplete();
                 }
+                final int failedPage = pagenum;
                 // Rolls back the load-more increment. For example, if page 3 fails, pagenum
                 // returns to 2 and the next pull asks for page 3 again.
                 if (pagenum != 1) {
@@ -461,7 +463,9 @@ public class RentOrderManageActivity extends SellBaseActivity implements Spinner
                 loadingFv.setErrorShown(true, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Retry reuses the same frame and the current pagenum and status.
+                        // Retry reuses the same frame and status and asks again for the page
+                        // that failed.
+                        pagenum = failedPage;
                         getTradeInfo(frame);
                     }
                 });
@@ -522,12 +526,14 @@ public class RentOrderManageActivity extends SellBaseActivity implements Spinner
                 if (frame != null) {
                     frame.refreshComplete();
                 }
+                final int failedPage = pagenum;
                 if (pagenum != 1) {
                     pagenum--;
                 }
                 loadingFv.setErrorShown(true, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        pagenum = failedPage;
                         getLeaseOrderInfo(frame);
                     }
                 });
