@@ -313,8 +313,9 @@ public class RefundListActivity extends SellBaseActivity {
                 if (frame != null) {
                     frame.refreshComplete();
                 }
-                // The page is rolled back so a retry repeats the failed page. Page 1 is never
-                // decremented below 1.
+                final int failedPage = pagenum;
+                // The page is rolled back so the next load-more repeats the failed page. Page 1 is
+                // never decremented below 1.
                 if (pagenum != 1) {
                     pagenum = pagenum - 1;
                 }
@@ -323,7 +324,8 @@ public class RefundListActivity extends SellBaseActivity {
                     @Override
                     public void onClick(View view) {
                         // The retry reuses the original frame, so refreshComplete() may be called
-                        // on it again.
+                        // on it again. It asks again for the page that failed.
+                        pagenum = failedPage;
                         getRefundList(frame);
                     }
                 });
@@ -372,6 +374,7 @@ public class RefundListActivity extends SellBaseActivity {
                 if (frame != null) {
                     frame.refreshComplete();
                 }
+                final int failedPage = pagenum;
                 if (pagenum != 1) {
                     pagenum = pagenum - 1;
                 }
@@ -379,6 +382,7 @@ public class RefundListActivity extends SellBaseActivity {
                 loadingFv.setErrorShown(true, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        pagenum = failedPage;
                         getCancelOrderList(frame);
                     }
                 });
