@@ -110,6 +110,7 @@ public class ShopOrdersActivity extends SellBaseActivity {
                 pNum = 1;
                 recyclerView.removeAllViews();
                 trade.clear();
+                adapter.notifyDataSetChanged();
                 if (type == 0) {
                     getTradesInfo(pNum, mShopid);
                 } else {
