@@ -198,6 +198,9 @@ public class RentOrderAdapter2 extends RecyclerView.Adapter<RentOrderAdapter2.My
          */
         @OnClick({R.id.img_connect, R.id.img_send, R.id.linear_root, R.id.img_confirm})
         public void onClick(View view) {
+            if (getPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             switch (view.getId()) {
                 case R.id.img_connect:
                     // Needs a non-null renter profile on the order.
