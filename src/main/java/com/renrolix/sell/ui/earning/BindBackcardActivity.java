@@ -53,6 +53,7 @@ public class BindBackcardActivity extends SellBaseActivity {
      * succeeds.
      */
     private String stringResult;
+    private CountDownTimer countDownTimer;
     private String nameOfBank;
 
     /**
@@ -220,12 +221,12 @@ public class BindBackcardActivity extends SellBaseActivity {
                     // requested for 60 seconds.
                     verifyCode.setEnabled(false);
                     // 60000 ms in 1000 ms ticks. A tick with 59998 ms left shows "(59s)".
-                    new CountDownTimer(60000, 1000) {
+                    countDownTimer = new CountDownTimer(60000, 1000) {
                         @Override
                         public void onTick(long l) {
                             int second = (int) (l / 1000);
-                            // The binder's unbind sets verifyCode to null, and the timer can keep
-                            // running after the screen is gone.
+                            // The binder's unbind sets verifyCode to null; onDestroy cancels the
+                            // timer.
                             if (verifyCode != null) {
                                 verifyCode.setText("(" + second +"s)重新获取");
                             }
@@ -292,6 +293,15 @@ public class BindBackcardActivity extends SellBaseActivity {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     //获取实名认证信息
     public void getShopInfo() {
         // Fills the same two fields from the shopkeeper details and locks them, using the prompt
