@@ -232,6 +232,14 @@ public class  BillListActivity extends SellBaseActivity implements SpinnerItemAd
                     }
 
 
+                } else {
+                    netLoadPic.setErrorShown(true, new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            netLoadPic.setProgressShown(true);
+                            getRecordList(status);
+                        }
+                    });
                 }
             }
 
