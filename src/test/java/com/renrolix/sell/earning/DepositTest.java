@@ -65,4 +65,22 @@ public class DepositTest {
         TestBackend.waitUntil(() -> "返还押金成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("REDEEMED", J.str(asked.data, "status"));
     }
+
+    /** The asked-back figure drops to what is still asked back once a deposit is given back. */
+    @Test
+    public void theAskedBackFigureFollowsAGivenBackDeposit() throws Exception {
+        deposit("200.00", "PAY", "");
+        deposit("80.00", "APPLY_REDEMPTION", "");
+        CollectMoneyActivity home = s.account();
+        click(home, R.id.relative_the_deposit);
+        DepositMoneyActivity d = next(home, DepositMoneyActivity.class);
+        final RecyclerView rv = (RecyclerView) d.findViewById(R.id.recyclerView);
+        TestBackend.waitUntil(() -> count(rv) == 1 && rv.isShown());
+        final TextView figure = (TextView) d.findViewById(R.id.tv_money);
+        assertEquals("80.00", figure.getText().toString());
+
+        TestBackend.tap(row(rv, 0).findViewById(R.id.tv_return));
+        TestBackend.waitUntil(() -> "返还押金成功".equals(ShadowToast.getTextOfLatestToast()) && count(rv) == 0);
+        TestBackend.waitUntil(() -> "0.00".equals(figure.getText().toString()));
+    }
 }

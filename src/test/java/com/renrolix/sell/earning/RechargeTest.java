@@ -7,11 +7,13 @@ import static com.renrolix.sell.TestBackend.row;
 import static com.renrolix.sell.earning.MoneyTestShop.text;
 import static com.renrolix.sell.earning.MoneyTestShop.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageInfo;
 import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
 
 import com.renrolix.sell.R;
 import com.renrolix.sell.TestBackend;
@@ -88,5 +90,18 @@ public class RechargeTest {
         assertEquals(1, orders.size());
         assertEquals("UNPAY", J.str(orders.get(0).data, "status"));
         assertTrue(J.str(orders.get(0).data, "merchant_trade_no").startsWith("RECHARGE-"));
+    }
+
+    /** The Alipay check box tapped itself, not its row, picks Alipay as the row does. */
+    @Test
+    public void tappingTheAlipayBoxPaysByAlipay() throws Exception {
+        AddMoneyActivity a = fromHome();
+        click(a, R.id.iv_selected);
+        assertTrue(((CheckBox) a.findViewById(R.id.iv_selected)).isChecked());
+        assertFalse(((CheckBox) a.findViewById(R.id.iv_selected_wx)).isChecked());
+        type(a, R.id.et_recharge_amount, "30");
+        click(a, R.id.btn_pay);
+        TestBackend.waitUntil(() -> s.rows("money_records", "payaccountid").size() == 1);
+        assertEquals("alipay", J.str(s.rows("money_records", "payaccountid").get(0).data, "paymentins"));
     }
 }

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -128,5 +129,53 @@ public class SubletTest {
         AddSubletActivity add = addForm();
         type(add, R.id.et_set_earnings, "120");
         assertEquals("租赁提成不能大于100", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A three-level template edited to two levels and given new goods loses its third level. */
+    @Test
+    public void editingDownToTwoLevelsWithNewGoodsDropsTheThirdLevel() throws Exception {
+        Store.Rec ladder = leaseGoods("折叠梯");
+        Store.Rec t = new Store.Rec();
+        t.data.addProperty("shop_id", String.valueOf(s.shop.id));
+        t.data.addProperty("name", "工具转租");
+        t.data.addProperty("is_default", "false");
+        s.server.store().table("sublet_templates").add(t);
+        final String tid = String.valueOf(t.id);
+        for (String share : new String[]{"10", "5"}) {
+            Store.Rec l = new Store.Rec();
+            l.data.addProperty("template_id", tid);
+            l.data.addProperty("proportion", share);
+            s.server.store().table("sublet_levels").add(l);
+        }
+        SubletListActivity list = subletList();
+        final RecyclerView rv = (RecyclerView) list.findViewById(R.id.recyclerView);
+        TestBackend.waitUntil(() -> count(rv) == 1 && rv.isShown());
+        TestBackend.tap(row(rv, 0).findViewById(R.id.tv_update));
+        AddSubletActivity edit = next(list, AddSubletActivity.class);
+        click(edit, R.id.ll_sublet_model);
+        TestBackend.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "二级分成");
+        click(edit, R.id.ll_select_goods);
+        ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
+        SubletGoodsSelectActivity select = Robolectric.buildActivity(SubletGoodsSelectActivity.class, pick.intent).setup().get();
+        final RecyclerView goods = (RecyclerView) select.findViewById(R.id.recyclerview);
+        TestBackend.waitUntil(() -> count(goods) == 1 && goods.isShown());
+        TestBackend.tap(row(goods, 0).findViewById(R.id.ll_select_content));
+        click(select, R.id.tv_ok);
+        shadowOf(edit).receiveResult(pick.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+
+        click(edit, R.id.actionbar_right_text_click);
+        TestBackend.waitUntil(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, s.server.store().table("sublet_levels").where(l -> tid.equals(J.str(l.data, "template_id"))).size());
+        assertEquals(tid, J.str(ladder.data, "distribution_template_id"));
+    }
+
+    /** A share begun with its decimal point, as ".5" is typed. */
+    @Test
+    public void aShareBegunWithAPointIsTaken() throws Exception {
+        leaseGoods("电钻");
+        AddSubletActivity add = addForm();
+        type(add, R.id.et_set_earnings, ".");
+        type(add, R.id.et_set_earnings, ".5");
+        assertEquals(".5", text(add.getWindow().getDecorView(), R.id.et_set_earnings));
     }
 }

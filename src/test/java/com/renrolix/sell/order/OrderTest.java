@@ -131,6 +131,18 @@ public class OrderTest {
         assertEquals("WAIT_SELLER_SEND_GOODS", J.str(s.row("trades", paid).data, "status"));
     }
 
+    /** An unpaid order's row shows until when it may be paid. */
+    @Test
+    public void anUnpaidOrderShowsItsPaymentDeadline() throws Exception {
+        s.buyer("backend.buyer.trade.add", "shop_id", String.valueOf(s.shop.id), "item_title", "雨伞",
+                "price", "25.00", "real_name", "赵六", "mobile", "13900000004", "address", "上海", "paid", "false");
+        final OrderManageActivity a = open();
+        TestBackend.waitUntil(() -> count(list(a, "WAIT_PAYING")) == 1);
+        View unpaid = row(list(a, "WAIT_PAYING"), 0);
+        assertTrue(unpaid.findViewById(R.id.wait_pay_time).isShown());
+        assertTrue(text(unpaid, R.id.wait_pay_time).startsWith("付款时间截止到"));
+    }
+
     @Test
     public void aPaidOrderOffersOnlySendingAndAShippedOneOnlyContact() throws Exception {
         final String paid = s.order("保温杯", "35.00", "1", "王五", "13900000003");
