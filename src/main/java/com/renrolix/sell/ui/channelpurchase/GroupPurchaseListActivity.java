@@ -156,6 +156,7 @@ public class GroupPurchaseListActivity extends SellBaseActivity {
         pagenum = 1;
         recyclerview.removeAllViews();
         list.clear();
+        adapter.notifyDataSetChanged();
         adapter.setStatus(status);
         loadingFv.setProgressShown(true);
         getList();
