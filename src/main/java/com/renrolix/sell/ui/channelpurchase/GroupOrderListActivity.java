@@ -224,6 +224,7 @@ public class GroupOrderListActivity extends SellBaseActivity implements SpinnerI
         this.position = position;
         // Changing the filter drops the loaded orders and starts again from page 1.
         trade.clear();
+        adapter.notifyDataSetChanged();
         pagenum = 1;
         // A label not listed below leaves status unchanged.
         switch (listBean[position].name) {
