@@ -284,6 +284,9 @@ public class CouponDetailActivity extends SellBaseActivity {
                     pagenum = 1;
                     flag = 0;
                     list.clear();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                     cash_coupon.clear();
                     getCouponList("-1", true);
                     useOrNot = 1;
@@ -297,6 +300,9 @@ public class CouponDetailActivity extends SellBaseActivity {
                     pagenum = 1;
                     flag = 0;
                     list.clear();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                     cash_coupon.clear();
                     getCouponList("0", true);
                     useOrNot = 2;
