@@ -478,14 +478,19 @@ public class CouponDetailActivity extends SellBaseActivity {
                 public void onError(Throwable e) {
                     super.onError(e);
                     refresh.refreshComplete();
-                    // Undoes the increment made by load-more, so retry asks for the same page
-                    // again. Page 1 is never decremented.
+                    // Undoes the increment made by load-more, so a later load-more asks for the
+                    // same page again. Page 1 is never decremented.
+                    final boolean loadMoreFailed = pagenum != 1;
                     if (pagenum != 1) {
                         pagenum--;
                     }
                     netLoadPic2.setErrorShown(true, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            // The retry asks for the page that failed again.
+                            if (loadMoreFailed) {
+                                pagenum++;
+                            }
                             getCouponList(usertr, true);
                         }
                     });
