@@ -211,6 +211,11 @@ public class SelectGoodsActivity extends SellBaseActivity implements SelectGoods
 					@Override
 					public void onError(Throwable e) {
 						super.onError(e);
+						// Undoes the load-more increment, so the next load-more asks for the same
+						// page again.
+						if (pNum > 1) {
+							pNum--;
+						}
 					}
 				});
 	}
