@@ -16,8 +16,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.renrolix.sell.R;
@@ -32,6 +35,8 @@ import com.renrolix.sell.ui.channelpurchase.reward.SelectGoodsActivity;
 import backend.J;
 import backend.Store;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Job 23, rewards: a reward added on RewardAddActivity with its goods picked on the goods picker
@@ -163,5 +169,55 @@ public class RewardTest {
         TestBackend.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertFalse(b.isFinishing());
         assertTrue(s.rows("rewards").isEmpty());
+    }
+
+    @Test
+    public void aGiftCountIsRaisedInThePlanLeftAfterAnEarlierPlanIsDeleted() throws Exception {
+        goods("钢笔", "12.00");
+        RewardActivity list = Robolectric.buildActivity(RewardActivity.class).setup().get();
+        tapRight(list);
+        RewardAddActivity a = next(list, RewardAddActivity.class);
+        tap(a.findViewById(R.id.al_plan));
+        AddPlanActivity plan = next(a, AddPlanActivity.class);
+        ViewGroup plans = (ViewGroup) plan.findViewById(R.id.cotainer_view);
+        tap(plan.findViewById(R.id.tv_add));
+        tap(plans.getChildAt(0).findViewById(R.id.delete));
+        View left = plans.getChildAt(0);
+        tap(left.findViewById(R.id.goods_info));
+        pick(plan, "钢笔");
+        RecyclerView gifts = (RecyclerView) left.findViewById(R.id.recyclerview);
+        tap(row(gifts, 0).findViewById(R.id.tv_addnum));
+        assertEquals("2", text(row(gifts, 0), R.id.et_num));
+    }
+
+    @Test
+    public void pullingUpOnTheGoodsPickerAddsTheGoodsAfterTheFirstThirtyOnce() throws Exception {
+        for (int i = 1; i <= 35; i++) {
+            goods("商品" + i, "10.00");
+        }
+        RewardActivity list = Robolectric.buildActivity(RewardActivity.class).setup().get();
+        tapRight(list);
+        RewardAddActivity a = next(list, RewardAddActivity.class);
+        tap(a.findViewById(R.id.al_useage_good));
+        SelectGoodsActivity picker = next(a, SelectGoodsActivity.class);
+        final RecyclerView rv = (RecyclerView) picker.findViewById(R.id.recyclerview);
+        TestBackend.waitUntil(() -> count(rv) == 30);
+        row(rv, 29);
+        TestBackend.waitUntil(() -> rv.getHeight() > 0 && !rv.canScrollVertically(1));
+        PtrFrameLayout frame = (PtrFrameLayout) picker.findViewById(R.id.refresh_view);
+        long t = SystemClock.uptimeMillis();
+        float[] ys = {400, 380, 300, 200, 100};
+        for (int i = 0; i < ys.length; i++) {
+            frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i,
+                    i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 100, ys[i], 0));
+        }
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, 100, 0));
+        TestBackend.waitUntil(() -> count(rv) > 30);
+        Set<String> titles = new HashSet<>();
+        for (int i = 0; i < count(rv); i++) {
+            titles.add(text(row(rv, i), R.id.order_info));
+        }
+        assertEquals(35, count(rv));
+        assertEquals(35, titles.size());
     }
 }

@@ -153,6 +153,50 @@ public class MarketingTest {
         assertTrue(s.rows("coupons").isEmpty());
     }
 
+    @Test
+    public void savingAllGoodsAfterRemovalWasStartedKeepsTheCheckedGoods() throws Exception {
+        Store.Rec cup = s.goods("保温杯", "59.00", "10");
+        Store.Rec bag = s.goods("帆布包", "35.50", "8");
+        s.goods("茶叶", "80.00", "10");
+        Store.Rec coupon = new Store.Rec();
+        coupon.data.addProperty("shop_id", String.valueOf(s.shop.id));
+        coupon.data.addProperty("name", "满100减10");
+        coupon.data.addProperty("credit", "10");
+        coupon.data.addProperty("min_price", "100");
+        coupon.data.addProperty("begin_time", J.time(System.currentTimeMillis() - DAY));
+        coupon.data.addProperty("end_time", J.time(System.currentTimeMillis() + 7 * DAY));
+        coupon.data.addProperty("range", "1");
+        coupon.data.addProperty("relate_object_id", cup.id + "," + bag.id);
+        coupon.data.addProperty("coupon_type", "店铺通用优惠券");
+        coupon.data.addProperty("quantity", "50");
+        coupon.data.addProperty("per_user_max_quantity", "1");
+        coupon.data.addProperty("display_position", "1");
+        coupon.data.addProperty("status", "0");
+        s.server.store().table("coupons").add(coupon);
+
+        CouponMainActivity list = Robolectric.buildActivity(CouponMainActivity.class).setup().get();
+        tapText(row((RecyclerView) list.findViewById(R.id.coupon_list), 0), "满100减10");
+        final CouponDetailActivity detail = next(list, CouponDetailActivity.class);
+        TestBackend.waitUntil(() -> detail.findViewById(R.id.actionbar_right2_text_click).isShown());
+        tap(detail.findViewById(R.id.actionbar_right2_text_click));
+        AddCouponActivity edit = next(detail, AddCouponActivity.class);
+        tap(edit.findViewById(R.id.coupon_way_num_rl));
+        CouponGoodsListActivity goods = next(edit, CouponGoodsListActivity.class);
+        final RecyclerView rv = (RecyclerView) goods.findViewById(R.id.coupon_choose_goods);
+        TestBackend.waitUntil(() -> count(rv) == 2);
+        // 移除商品, then 全部商品 without cancelling, then 保存.
+        tapRight(goods);
+        tap(goods.findViewById(R.id.time_choose_goods));
+        TestBackend.waitUntil(() -> count(rv) == 3);
+        tapRight(goods);
+        back(edit, goods);
+        assertEquals("共2件商品", text(edit, R.id.coupon_goods_way_num));
+        tapRight(edit);
+        TestBackend.waitUntil(edit::isFinishing);
+        assertEquals(new HashSet<>(Arrays.asList(cup.id + "", bag.id + "")),
+                new HashSet<>(Arrays.asList(J.str(coupon.data, "relate_object_id").split(","))));
+    }
+
     /** Types the coupon's fields and picks its times (from now on, by the hour) on the pickers. */
     private static void fillCoupon(AddCouponActivity add, String name, String credit, String min, long begin, long end)
             throws Exception {
