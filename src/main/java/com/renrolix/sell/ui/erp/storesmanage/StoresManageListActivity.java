@@ -86,6 +86,7 @@ public class StoresManageListActivity extends SellBaseActivity implements StoreL
             public void onRefreshBegin(PtrFrameLayout frame) {
                 pNum = 1;
                 store.clear();
+                storeListAdapter.notifyDataSetChanged();
                 getStoreList(pNum, pSize);
             }
         });
