@@ -88,6 +88,7 @@ public class ReceptionSettingActivity extends SellBaseActivity {
                 // appended to them.
                 recyclerView.removeAllViews();
                 mInServiceShop.clear();
+                mReceptionSettingAdapter.notifyDataSetChanged();
                 refreshView.refreshComplete();
                 getCustomerList(pNum);
 
@@ -165,6 +166,7 @@ public class ReceptionSettingActivity extends SellBaseActivity {
                                 pNum=1;
                                 recyclerView.removeAllViews();
                                 mInServiceShop.clear();
+                                mReceptionSettingAdapter.notifyDataSetChanged();
                                 getCustomerList(pNum);
                             } else {
                                 ToastUtils.showToast("设置失败");
