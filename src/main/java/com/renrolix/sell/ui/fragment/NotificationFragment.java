@@ -105,8 +105,8 @@ public class NotificationFragment extends SellBaseFragment {
         refresh.setPtrHandler(new PtrDefaultHandler2() {
             @Override
             public void onLoadMoreBegin(PtrFrameLayout frame) {
-                // The page is advanced before the request; onError steps it back, so a failed
-                // load-more retries the same page.
+                // The page is advanced before the request; onError keeps it, so the retry of a
+                // failed load-more asks for the same page.
                 pageNum++;
                 getMessageList();
             }
@@ -167,10 +167,7 @@ public class NotificationFragment extends SellBaseFragment {
                     public void onError(Throwable e) {
                         super.onError(e);
                         refresh.refreshComplete();
-                        // Never drops below 1, so a failed first load retries page 1.
-                        if (pageNum>1)
-                            pageNum--;
-                        // The retry reuses the already stepped-back page number.
+                        // The retry asks for the page that failed.
                         loadingFv.setErrorShown(true, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
