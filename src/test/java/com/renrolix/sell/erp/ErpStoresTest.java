@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.renrolix.sell.R;
@@ -139,5 +143,34 @@ public class ErpStoresTest {
         click(again, R.id.tv_save);
         TestBackend.waitUntil(() -> "门店名称已存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, mine("erp_stores").size());
+    }
+
+    @Test
+    public void theNextPageOfStoresKeepsTheListWhereItWas() throws Exception {
+        for (int k = 1; k <= 11; k++) {
+            Store.Rec r = new Store.Rec();
+            r.data.addProperty("owner_id", String.valueOf(app.user.id));
+            r.data.addProperty("store_name", "门店" + k);
+            r.data.addProperty("store_number", "MD" + k);
+            app.server.store().table("erp_stores").add(r);
+        }
+        StoresManageListActivity list = app.open("门店列表", StoresManageListActivity.class);
+        RecyclerView rv = (RecyclerView) list.findViewById(R.id.recyclerView);
+        TestBackend.waitUntil(() -> rv.isShown() && rv.getAdapter().getItemCount() == 10);
+        // a pull up at the end of the list loads the next page below the rows already seen
+        rv.scrollToPosition(9);
+        shadowOf(Looper.getMainLooper()).idle();
+        int seen = ((LinearLayoutManager) rv.getLayoutManager()).findFirstVisibleItemPosition();
+        View frame = (View) rv.getParent();
+        long t = SystemClock.uptimeMillis();
+        float[] ys = {600, 580, 450, 300, 100};
+        for (int k = 0; k < ys.length; k++) {
+            frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * k, k == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 100, ys[k], 0));
+        }
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, ys[4], 0));
+        TestBackend.waitUntil(() -> rv.getAdapter().getItemCount() == 11);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("seen " + seen, seen > 0);
+        assertEquals(seen, ((LinearLayoutManager) rv.getLayoutManager()).findFirstVisibleItemPosition());
     }
 }

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -114,5 +115,19 @@ public class StationTest {
         assertTrue(shown(add) == first);
         assertEquals(View.VISIBLE, tabs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_1).getVisibility());
         assertEquals(View.GONE, tabs.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tv_1).getVisibility());
+    }
+
+    @Test
+    public void aTurnedScreenShowsOnePageAtATime() {
+        StationManageActivity manage = new ErpBasicData().erpTab().menu().open("岗位管理", StationManageActivity.class);
+        TestBackend.tap(manage.findViewById(R.id.actionbar_right_view_click));
+        ActivityController<AddStationActivity> c = Robolectric.buildActivity(AddStationActivity.class,
+                ErpBasicData.started(manage, AddStationActivity.class)).setup();
+        tapRow(c.get().findViewById(R.id.recyclerview), 2, R.id.linear_root);
+        // the screen turned: its pages come back, and still only the chosen one shows
+        c.recreate();
+        idle();
+        assertEquals("0", shown(c.get()).getArguments().getString("arguments"));
+        assertEquals(2, pages(c.get()).size());
     }
 }
