@@ -251,6 +251,36 @@ public class ImTest {
     }
 
     /**
+     * The chat's own search: text cleared while its search is on its way shows no result, and the
+     * next words typed are searched.
+     */
+    @Test
+    public void aSearchClearedOnItsWayShowsNothingAndTheNextIsSearched() throws Exception {
+        ConversationActivity chat = chatWithAFriend();
+        View screen = chat.getWindow().getDecorView();
+        EditText input = find(screen, EditText.class);
+        input.setText("你好");
+        TestBackend.tapText(screen, "发送");
+        input.setText("在吗");
+        TestBackend.tapText(screen, "发送");
+        ListView shown = find(screen, ListView.class);
+        TestBackend.waitUntil(() -> TestBackend.shownText(shown, "在吗") != null);
+
+        TestBackend.tap(chat.findViewById(R.id.con_search));
+        SearchListActivity inChat = next(chat, SearchListActivity.class);
+        EditText words = (EditText) inChat.findViewById(R.id.search_et);
+        RecyclerView hits = (RecyclerView) inChat.findViewById(R.id.recyclerView);
+        words.setText("你好");
+        // the search starts once the typing has paused (500 ms), and the text is cleared at once
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        words.setText("");
+        afterAWhile();
+        assertTrue(TestBackend.shownText(hits, "你好") == null);
+        words.setText("在吗");
+        TestBackend.waitUntil(() -> TestBackend.shownText(hits, "在吗") != null);
+    }
+
+    /**
      * Signs out through Mine, 设置, 退出登录 and signs in as u (an account that exists) on the login
      * screen that follows; returns u's home.
      */

@@ -177,6 +177,46 @@ public class MapPlacesTest {
         assertTrue(!again.findViewById(R.id.tv_clear).isShown());
     }
 
+    /** A place found by the search with no other place around it is listed, alone, and sent. */
+    @Test
+    public void aPlaceFoundWithNothingAroundIsListedAlone() throws Exception {
+        MapFromChat m = openMapFromChat();
+        m.names();
+        TestBackend.tap(m.map.findViewById(R.id.img_seek));
+        SeekActivity1 search = ImTest.next(m.map, SeekActivity1.class);
+        ((EditText) search.findViewById(R.id.et_seek_textview)).setText("杭州东站");
+        View found = search.findViewById(R.id.recyclerView);
+        TestBackend.waitUntil(() -> TestBackend.shownText(found, "杭州东站") != null);
+        TestBackend.tapText(found, "杭州东站");
+        TestBackend.waitUntil(() -> Arrays.asList("杭州东站").equals(names(m.map)));
+        TestBackend.tap(m.map.findViewById(R.id.tv_location_seek_ok));
+        PoiInfo picked = shadowOf(m.map).getResultIntent().getParcelableExtra("PoiItem");
+        assertEquals("杭州东站", picked.name);
+    }
+
+    /**
+     * A tapped place gives way once the map moves on: back where the device stands, the list is
+     * new, its first row is ticked, and that row is what the confirm sends.
+     */
+    @Test
+    public void aTappedPlaceGivesWayWhenTheMapMovesOn() throws Exception {
+        MapFromChat m = openMapFromChat();
+        List<String> here = m.names();
+        View places = m.map.findViewById(R.id.listview);
+        TestBackend.waitUntil(() -> TestBackend.shownText(places, "湖滨银泰") != null);
+        TestBackend.tapText(places, "湖滨银泰");
+        ListAdapter before = ((ListView) places).getAdapter();
+        TestBackend.tap(m.map.findViewById(R.id.img_location_seek));
+        TestBackend.waitUntil(() -> ((ListView) places).getAdapter() != before
+                && TestBackend.shownText(places, here.get(0)) != null);
+        assertEquals(here, names(m.map));
+        assertTrue(tick(places, here.get(0)).isShown());
+        assertTrue(!tick(places, "湖滨银泰").isShown());
+        TestBackend.tap(m.map.findViewById(R.id.tv_location_seek_ok));
+        PoiInfo picked = shadowOf(m.map).getResultIntent().getParcelableExtra("PoiItem");
+        assertEquals(here.get(0), picked.name);
+    }
+
     @Test
     public void nowhereNearAPlaceGivesOneUnknownRow() throws Exception {
         System.setProperty("baidu.location", "35.0,100.0");

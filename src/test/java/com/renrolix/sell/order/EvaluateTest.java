@@ -14,6 +14,7 @@ import android.widget.EditText;
 import com.renrolix.sell.R;
 import com.renrolix.sell.TestBackend;
 import com.renrolix.sell.ui.evaluate.EvaluateListActivity;
+import com.renrolix.sell.view.ActionBar;
 
 import backend.J;
 
@@ -21,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -80,6 +82,26 @@ public class EvaluateTest {
         TestBackend.waitUntil(() -> count(rv) == 2 && "感谢您的支持，欢迎再来".equals(text(rowOf(rv, lamp), R.id.tv_reply)));
         assertEquals("待回复", text(rowOf(rv, mug), R.id.tv_reply));
         assertEquals("回复成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** With the 3-star evaluations chosen in the menu, a reply keeps the list to those. */
+    @Test
+    public void aReplyKeepsTheChosenStars() throws Exception {
+        evaluated("台灯", "郑十", "5", "做工很好，亮度合适");
+        final String mug = evaluated("保温杯", "钱一", "3", "一般般");
+        final EvaluateListActivity a = open(2);
+        final RecyclerView rv = (RecyclerView) a.findViewById(R.id.recyclerview);
+        TestBackend.tap(((ActionBar) a.findViewById(R.id.action_bar)).getRightImageView());
+        TestBackend.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "3星评价");
+        TestBackend.waitUntil(() -> rv.isShown() && count(rv) == 1);
+        assertEquals("一般般", text(rowOf(rv, mug), R.id.tv_evaluate));
+
+        TestBackend.tap(rowOf(rv, mug).findViewById(R.id.tv_reply_evaluate));
+        ((EditText) a.findViewById(R.id.et_et1)).setText("抱歉，我们会改进");
+        TestBackend.tap(a.findViewById(R.id.tv_send_content));
+        TestBackend.waitUntil(() -> "回复成功".equals(ShadowToast.getTextOfLatestToast()) && rv.isShown() && count(rv) > 0);
+        assertEquals(1, count(rv));
+        assertEquals("抱歉，我们会改进", text(rowOf(rv, mug), R.id.tv_reply));
     }
 
     @Test
