@@ -944,10 +944,8 @@ public class MainStoreNewFragment extends SellBaseFragment implements ArticleLis
 
 
                             GoodsAdapter mAdapter = new GoodsAdapter(mPicList);
-                            // Looks up the row by child index, so the child index must equal the
-                            // adapter position. getChildAt returns null for a row that is not laid
-                            // out.
-                            View child = recyclerView.getChildAt(position);
+                            // Looks up the row by adapter position; it is absent when not laid out.
+                            View child = recyclerView.getLayoutManager().findViewByPosition(position);
                             if (child == null) {
                                 return;
                             }
