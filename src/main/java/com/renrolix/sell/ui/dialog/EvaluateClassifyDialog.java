@@ -122,6 +122,7 @@ public class EvaluateClassifyDialog extends BaseDialog {
         public void onBindViewHolder(final MyViewHolder holder, final int position) {
             // the cache holds the position of the last selected entry
             String evaluateclassify=SellApplication.getACache().getAsString("EVALUATECLASSIFY");
+            holder.dialogItemIv.setVisibility(View.GONE);
             // Only a non-empty cached value is parsed, so when nothing was ever chosen no row is
             // marked. A value that is not an integer makes parseInt throw.
             if(!TextUtils.isEmpty(evaluateclassify)){
