@@ -4,7 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.TextUtils;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -91,6 +93,17 @@ public final class TestBackend {
         } catch (Exception e) {
             throw new AssertionError("signing in on the login screen", e);
         }
+    }
+
+    /** A finger's pull on a refresh frame: downwards refreshes, upwards at the end loads the next page. */
+    public static void pull(View frame, boolean down) {
+        long t = SystemClock.uptimeMillis();
+        float[] ys = down ? new float[]{100, 120, 250, 400, 600} : new float[]{600, 580, 450, 300, 100};
+        for (int k = 0; k < ys.length; k++) {
+            frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * k,
+                    k == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 100, ys[k], 0));
+        }
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, ys[4], 0));
     }
 
     /**

@@ -16,9 +16,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -205,13 +203,7 @@ public class RewardTest {
         row(rv, 29);
         TestBackend.waitUntil(() -> rv.getHeight() > 0 && !rv.canScrollVertically(1));
         PtrFrameLayout frame = (PtrFrameLayout) picker.findViewById(R.id.refresh_view);
-        long t = SystemClock.uptimeMillis();
-        float[] ys = {400, 380, 300, 200, 100};
-        for (int i = 0; i < ys.length; i++) {
-            frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i,
-                    i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 100, ys[i], 0));
-        }
-        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, 100, 0));
+        TestBackend.pull(frame, false);
         TestBackend.waitUntil(() -> count(rv) > 30);
         Set<String> titles = new HashSet<>();
         for (int i = 0; i < count(rv); i++) {

@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -162,12 +160,7 @@ public class ErpStoresTest {
         shadowOf(Looper.getMainLooper()).idle();
         int seen = ((LinearLayoutManager) rv.getLayoutManager()).findFirstVisibleItemPosition();
         View frame = (View) rv.getParent();
-        long t = SystemClock.uptimeMillis();
-        float[] ys = {600, 580, 450, 300, 100};
-        for (int k = 0; k < ys.length; k++) {
-            frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * k, k == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 100, ys[k], 0));
-        }
-        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, ys[4], 0));
+        TestBackend.pull(frame, false);
         TestBackend.waitUntil(() -> rv.getAdapter().getItemCount() == 11);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("seen " + seen, seen > 0);

@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -87,13 +85,7 @@ public class OpeningStockTest {
             public void onUIRefreshComplete(PtrFrameLayout f) { ended[0]++; }
             public void onUIReset(PtrFrameLayout f) { }
         });
-        long t = SystemClock.uptimeMillis();
-        float[] ys = {100, 120, 250, 400, 600};
-        for (int i = 0; i < ys.length; i++) {
-            frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i,
-                    i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 100, ys[i], 0));
-        }
-        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, 600, 0));
+        TestBackend.pull(frame, true);
         idle();
         assertEquals(1, began[0]);
         assertEquals(1, ended[0]);

@@ -5,10 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -106,14 +104,7 @@ public class StoreHouseTest {
         RecyclerView rv = shown();
         rv.scrollToPosition(down ? 0 : rv.getAdapter().getItemCount() - 1);
         idle();
-        View frame = (View) rv.getParent();
-        long t = SystemClock.uptimeMillis();
-        float[] ys = down ? new float[]{100, 120, 250, 400, 600} : new float[]{600, 580, 450, 300, 100};
-        for (int k = 0; k < ys.length; k++) {
-            frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * k,
-                    k == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 100, ys[k], 0));
-        }
-        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, ys[4], 0));
+        TestBackend.pull((View) rv.getParent(), down);
     }
 
     @Test

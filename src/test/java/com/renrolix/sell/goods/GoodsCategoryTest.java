@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -150,13 +148,7 @@ public class GoodsCategoryTest {
             scroll.scrollTo(0, top.getHeight());
             TestBackend.waitUntil(() -> !scroll.canScrollVertically(1));
             PtrFrameLayout frame = (PtrFrameLayout) first.findViewById(R.id.refresh_view);
-            long t = SystemClock.uptimeMillis();
-            float[] ys = {400, 380, 300, 200, 100};
-            for (int i = 0; i < ys.length; i++) {
-                int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
-                frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, action, 100, ys[i], 0));
-            }
-            frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, 100, 0));
+            TestBackend.pull(frame, false);
             TestBackend.waitUntil(() -> GoodsTestShop.count(top) == 12);
             assertTrue(TestBackend.shows(TestBackend.row(top, 11), "盆栽12"));
         } finally {

@@ -6,10 +6,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -195,13 +193,7 @@ public class GoodsManageTest {
         onSale.scrollToPosition(9);
         TestBackend.waitUntil(() -> onSale.getHeight() > 0 && !onSale.canScrollVertically(1));
         PtrFrameLayout frame = (PtrFrameLayout) tab(a, 0).findViewById(R.id.refresh_view);
-        long t = SystemClock.uptimeMillis();
-        float[] ys = {400, 380, 300, 200, 100};
-        for (int i = 0; i < ys.length; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
-            frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, action, 100, ys[i], 0));
-        }
-        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, 100, 0));
+        TestBackend.pull(frame, false);
         TestBackend.waitUntil(() -> count(onSale) == 12);
         onSale.scrollToPosition(11);
         row(onSale, "商品12");
