@@ -666,9 +666,9 @@ public class ConversationActivity extends SellBaseActivity2 implements MsgInterf
                                 @Override
                                 public void onNext(final String coverUrl) { //视频封面上传成功//上传成功轮训
 
-                                    // The listener is assigned first and handed to this poll, so a
-                                    // later video cannot replace it.
-                                    onUrlListener = new OnUrlListener() {
+                                    // Each poll gets its own listener, so a later video cannot
+                                    // replace it.
+                                    OnUrlListener onUrlListener = new OnUrlListener() {
                                         @Override
                                         public void isUrlSucceed() {
                                             listener.update(100);
@@ -703,7 +703,7 @@ public class ConversationActivity extends SellBaseActivity2 implements MsgInterf
                                     // A failed cover upload still sends the video, with an empty
                                     // coverURL and an empty Uri passed to success.
                                     super.onError(e);
-                                    onUrlListener = new OnUrlListener() {
+                                    OnUrlListener onUrlListener = new OnUrlListener() {
                                         @Override
                                         public void isUrlSucceed() {
                                             listener.update(100);
@@ -888,8 +888,6 @@ public class ConversationActivity extends SellBaseActivity2 implements MsgInterf
 
     }
 
-
-    private OnUrlListener onUrlListener;
 
     public interface OnUrlListener {
         void isUrlSucceed();
