@@ -54,10 +54,15 @@ public class StartPathTest {
             }
         }
         TestBackend.waitUntil(() -> true);
-        List<String> texts = new ArrayList<>();
-        collect(current.getWindow().getDecorView(), texts);
-        System.out.println("[start] " + current.getClass().getSimpleName() + ": " + texts);
+        System.out.println("[start] " + current.getClass().getSimpleName() + ": " + texts(current));
         return current;
+    }
+
+    /** The texts that a's window shows. */
+    static List<String> texts(Activity a) {
+        List<String> texts = new ArrayList<>();
+        collect(a.getWindow().getDecorView(), texts);
+        return texts;
     }
 
     private static void collect(View view, List<String> texts) {
