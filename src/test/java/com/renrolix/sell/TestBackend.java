@@ -137,7 +137,7 @@ public final class TestBackend {
 
     /**
      * The row at position of a list, as the list shows it once it holds that row: scrolled to as
-     * a finger does, and laid out on a tall screen where the list gives its rows no room.
+     * a finger does.
      */
     public static View row(RecyclerView rv, int position) {
         View[] row = new View[1];
@@ -149,10 +149,6 @@ public final class TestBackend {
                 row[0] = rv.getLayoutManager().findViewByPosition(position);
                 if (row[0] == null) {
                     rv.scrollToPosition(position);
-                    rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                            View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-                    rv.layout(0, 0, 1080, 5000);
-                    row[0] = rv.getLayoutManager().findViewByPosition(position);
                 }
                 return row[0] != null;
             });
