@@ -189,7 +189,7 @@ public final class TestBackend {
         return null;
     }
 
-    private static String describe(View v) {
+    static String describe(View v) {
         String name = v.getId() == View.NO_ID ? v.getClass().getSimpleName()
                 : v.getResources().getResourceEntryName(v.getId());
         return v instanceof TextView && !TextUtils.isEmpty(((TextView) v).getText())

@@ -61,11 +61,10 @@ public class WalkFromStartTest {
         String next = String.valueOf(Integer.parseInt(port) + 1);
         for (int i = 0; i < SETTINGS.length; i++) {
             KEPT[i] = System.getProperty(SETTINGS[i]);
-            if (KEPT[i] != null) {
+            if (i == 0 || KEPT[i] != null) {
                 System.setProperty(SETTINGS[i], i == 0 ? next : KEPT[i].replace(":" + port + "/", ":" + next + "/"));
             }
         }
-        System.setProperty(SETTINGS[0], next);
     }
 
     @AfterClass
@@ -112,7 +111,6 @@ public class WalkFromStartTest {
         MainActivity2 home = next(login, R.id.login_btn, MainActivity2.class);
         for (int tab : new int[]{R.id.tab_store, R.id.tab_notification, R.id.tab_mine, R.id.tab_erp}) {
             touch(home.findViewById(tab));
-            TestBackend.waitUntil(() -> true);
             check(home);
             if (tab == R.id.tab_store) {
                 touch(TestBackend.shownText(home.getWindow().getDecorView(), "添加商品"));
@@ -137,7 +135,6 @@ public class WalkFromStartTest {
         TestBackend.waitUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
         assertEquals(screen.getName(), started[0].getComponent().getClassName());
         T opened = Robolectric.buildActivity(screen, started[0]).setup().get();
-        TestBackend.waitUntil(() -> true);
         check(opened);
         return opened;
     }
@@ -154,7 +151,7 @@ public class WalkFromStartTest {
      */
     private static void touch(View v) {
         assertNotNull(v);
-        assertTrue(name(v) + " is shown", v.isShown());
+        assertTrue(TestBackend.describe(v) + " is shown", v.isShown());
         scrollTo(v);
         View root = v.getRootView();
         int[] at = middle(v);
@@ -163,7 +160,8 @@ public class WalkFromStartTest {
         while (taker != null && !taker.isClickable() && !taker.isLongClickable()) {
             taker = taker.getParent() instanceof View ? (View) taker.getParent() : null;
         }
-        assertTrue("a touch on " + name(v) + " reaches " + (hit == null ? "nothing" : name(hit)),
+        assertTrue("a touch on " + TestBackend.describe(v) + " reaches "
+                + (hit == null ? "nothing" : TestBackend.describe(hit)),
                 hit != null && (hit == taker || within(hit, v) || hit instanceof AbsListView
                         || hit instanceof RecyclerView));
         int[] rootAt = new int[2];
@@ -193,19 +191,20 @@ public class WalkFromStartTest {
         boolean used = v.getId() != View.NO_ID && v.getId() >>> 24 == 0x7f;
         boolean word = v instanceof TextView && ((TextView) v).getText().length() > 0;
         if (used && (word || v.isClickable())) {
-            assertTrue(name(v) + " has a size", v.getWidth() > 0 && v.getHeight() > 0);
+            assertTrue(TestBackend.describe(v) + " has a size", v.getWidth() > 0 && v.getHeight() > 0);
             scrollTo(v);
             int[] middle = middle(v);
             Rect screen = new Rect();
             root.getGlobalVisibleRect(screen);
             Rect shown = new Rect();
             v.getGlobalVisibleRect(shown);
-            assertTrue(name(v) + " lies on the screen", screen.contains(shown)
+            assertTrue(TestBackend.describe(v) + " lies on the screen", screen.contains(shown)
                     && shown.width() * 2 >= Math.min(v.getWidth(), screen.width())
                     && shown.height() * 2 >= Math.min(v.getHeight(), screen.height()));
             if (v.isClickable()) {
                 View hit = hit(root, middle[0], middle[1]);
-                assertTrue(name(v) + " is reached by a touch, not " + (hit == null ? "nothing" : name(hit)),
+                assertTrue(TestBackend.describe(v) + " is reached by a touch, not "
+                        + (hit == null ? "nothing" : TestBackend.describe(hit)),
                         hit == v || hit != null && within(hit, v));
             }
         }
@@ -248,7 +247,7 @@ public class WalkFromStartTest {
 
     private static int[] middle(View v) {
         Rect shown = new Rect();
-        assertTrue(name(v) + " is on the screen", v.getGlobalVisibleRect(shown));
+        assertTrue(TestBackend.describe(v) + " is on the screen", v.getGlobalVisibleRect(shown));
         return new int[]{shown.centerX(), shown.centerY()};
     }
 
@@ -269,11 +268,5 @@ public class WalkFromStartTest {
             }
         }
         return v.isClickable() || v.isLongClickable() ? v : null;
-    }
-
-    private static String name(View v) {
-        String id = v.getId() == View.NO_ID ? v.getClass().getSimpleName()
-                : v.getResources().getResourceEntryName(v.getId());
-        return v instanceof TextView ? id + " (" + ((TextView) v).getText() + ")" : id;
     }
 }
