@@ -77,6 +77,9 @@ public class TimeLimitSellingActivity extends SellBaseActivity {
             }
         });
         manager = getSupportFragmentManager();
+        goingFragment = (TimeLimitGoingFragment) manager.findFragmentByTag("going");
+        notBeginFragment = (TimeLimitGoingFragment) manager.findFragmentByTag("notbegin");
+        endedFragment = (TimeLimitGoingFragment) manager.findFragmentByTag("ended");
     }
 
     @Override
@@ -109,7 +112,7 @@ public class TimeLimitSellingActivity extends SellBaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putInt("changefragment",0);
                 goingFragment.setArguments(bundle);
-                fragmentTransaction.add(R.id.goods_manage_sale_remove,goingFragment);
+                fragmentTransaction.add(R.id.goods_manage_sale_remove,goingFragment,"going");
             }else {
                 fragmentTransaction.show(goingFragment);
             }
@@ -119,7 +122,7 @@ public class TimeLimitSellingActivity extends SellBaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putInt("changefragment",1);
                 notBeginFragment.setArguments(bundle);
-                fragmentTransaction.add(R.id.goods_manage_sale_remove,notBeginFragment);
+                fragmentTransaction.add(R.id.goods_manage_sale_remove,notBeginFragment,"notbegin");
             }else {
                 fragmentTransaction.show(notBeginFragment);
             }
@@ -129,7 +132,7 @@ public class TimeLimitSellingActivity extends SellBaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putInt("changefragment",2);
                 endedFragment.setArguments(bundle);
-                fragmentTransaction.add(R.id.goods_manage_sale_remove,endedFragment);
+                fragmentTransaction.add(R.id.goods_manage_sale_remove,endedFragment,"ended");
             }else {
                 fragmentTransaction.show(endedFragment);
             }
