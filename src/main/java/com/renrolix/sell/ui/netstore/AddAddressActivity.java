@@ -156,9 +156,9 @@ public class AddAddressActivity extends SellBaseActivity {
                     etRecipient.setText(address.getName());
                     etContactPhone.setText(address.getMobile());
                     // The displayed region is plain concatenation with no separators, in the order
-                    // province, area, city, then town when present.
-                    etArea.setText(address.getProvince() + "" + address.getArea() + ""
-                            + address.getCity() + "" + (TextUtils.isEmpty(address.town) ? "" : address.town));
+                    // province, city, area, then town, each only when present.
+                    etArea.setText((TextUtils.isEmpty(address.getProvince()) ? "" : address.getProvince()) + "" + (TextUtils.isEmpty(address.getCity()) ? "" : address.getCity()) + ""
+                            + (TextUtils.isEmpty(address.getArea()) ? "" : address.getArea()) + "" + (TextUtils.isEmpty(address.town) ? "" : address.town));
                     etAddressInDetail.setText(address.getStreet());
 
                     province = address.getProvince();
@@ -212,7 +212,7 @@ public class AddAddressActivity extends SellBaseActivity {
             } else {
                 isDefaulttype = "0";
             }
-            if (cityids != null && cityids.size() > 0) {
+            if (cityids != null && cityids.size() >= 3) {
                 // Four ids mean a town level was chosen. With three, for example [p, c, a], the
                 // town id is sent as "".
                 if (cityids.size() == 4) {
@@ -223,7 +223,7 @@ public class AddAddressActivity extends SellBaseActivity {
                             cityids.get(0), cityids.get(1), cityids.get(2), "", TextUtils.isEmpty(town) ? "" : town);
                 }
             } else {
-                // No region ids means nothing is sent; only the toast is shown.
+                // Without a complete region nothing is sent; only the toast is shown.
                 ToastUtils.showToast("城市选择出错");
             }
         }
@@ -283,7 +283,7 @@ public class AddAddressActivity extends SellBaseActivity {
             @Override
             public void onNext(PackResponse packResponse) {
                 if (packResponse != null && packResponse.bool_result_response != null &&
-                        packResponse.bool_result_response.bool_result.equals("true")) {
+                        "true".equals(packResponse.bool_result_response.bool_result)) {
                     ToastUtils.showToast("删除成功");
                     finish();
                 }
@@ -376,8 +376,9 @@ public class AddAddressActivity extends SellBaseActivity {
             String ContactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
             Cursor phone = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=?", new String[]{ContactId}, null);
             if (phone != null) {
-                phone.moveToFirst();
-                contact[1] = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                if (phone.moveToFirst()) {
+                    contact[1] = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                }
                 phone.close();
             }
             cursor.close();
