@@ -153,9 +153,9 @@ public class AddLeaseAddressActivity extends SellBaseActivity {
                 etRecipient.setText(address.getName());
                 etContactPhone.setText(address.getMobile());
 
-                // A null town would print as "null", so it is replaced by "". Here the names join
-                // with no separator.
-                etArea.setText(address.getProvince() + "" + address.getArea() + "" + address.getCity() + "" + (TextUtils.isEmpty(address.getTown()) ? "" : address.getTown()));
+                // A missing part would print as "null", so it is replaced by "". Here the names join
+                // with no separator, in the order province, city, area, town.
+                etArea.setText((TextUtils.isEmpty(address.getProvince()) ? "" : address.getProvince()) + "" + (TextUtils.isEmpty(address.getCity()) ? "" : address.getCity()) + "" + (TextUtils.isEmpty(address.getArea()) ? "" : address.getArea()) + "" + (TextUtils.isEmpty(address.getTown()) ? "" : address.getTown()));
                 etAddressInDetail.setText(address.getDetail());
 
                 province = address.getProvince();
@@ -217,9 +217,8 @@ public class AddLeaseAddressActivity extends SellBaseActivity {
             isDefaulttype = "0";
         }
 
-        // A size of 4 sends the town id. Any other non-empty size needs at least 3 entries for
-        // get(2), and then the town id goes as "".
-        if (cityids != null && cityids.size() > 0) {
+        // A size of 4 sends the town id; with 3 the town id goes as "".
+        if (cityids != null && cityids.size() >= 3) {
             if (cityids.size() == 4) {
                 saveInfo(id, etRecipient.getText().toString(), etContactPhone.getText().toString(), province, city, area, addressInDetail
                         , isDefaulttype, cityids.get(0), cityids.get(1), cityids.get(2), cityids.get(3), (TextUtils.isEmpty(town) ? "" : town));
@@ -230,7 +229,7 @@ public class AddLeaseAddressActivity extends SellBaseActivity {
             }
 
         } else {
-            // No region was loaded from the edited address or picked since.
+            // No complete region was loaded from the edited address or picked since.
             ToastUtils.showToast("城市选择出错");
 
         }
@@ -446,24 +445,30 @@ public class AddLeaseAddressActivity extends SellBaseActivity {
         //取得电话本中开始一项的光标
         Cursor cursor = cr.query(uri, null, null, null, null);
         if (cursor != null) {
+            try {
 
-            // Only the first row of each cursor is read.
-            cursor.moveToFirst();
-            //取得联系人姓名
-            int nameFieldColumnIndex = cursor.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME);
-            contact[0] = cursor.getString(nameFieldColumnIndex);
-            //取得电话号码
-            String ContactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
-            // Looks up phone rows by matching CONTACT_ID to the id read from the picked contact.
-            Cursor phone = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=" + ContactId, null, null);
-            if (phone != null) {
-
-                phone.moveToFirst();
-                // Stays null when the phone query yields no cursor.
-                contact[1] = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
-                phone.close();
+                // Only the first row of each cursor is read.
+                cursor.moveToFirst();
+                //取得联系人姓名
+                int nameFieldColumnIndex = cursor.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME);
+                contact[0] = cursor.getString(nameFieldColumnIndex);
+                //取得电话号码
+                String ContactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
+                // Looks up phone rows by matching CONTACT_ID to the id read from the picked contact.
+                Cursor phone = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=" + ContactId, null, null);
+                if (phone != null) {
+                    try {
+                        // Stays null when the phone query yields no cursor or no row.
+                        if (phone.moveToFirst()) {
+                            contact[1] = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                        }
+                    } finally {
+                        phone.close();
+                    }
+                }
+            } finally {
+                cursor.close();
             }
-            cursor.close();
         } else {
             return null;
         }
