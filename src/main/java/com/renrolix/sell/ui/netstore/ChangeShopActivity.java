@@ -53,8 +53,8 @@ public class ChangeShopActivity extends SellBaseActivity implements ChangeShopAd
 
     private PopupWindow popupWindow;
     /**
-     * Page number is 1-based: load-more increments it, pull-to-refresh resets it to 1, and the
-     * event handlers reload at whatever page it holds.
+     * Page number is 1-based: load-more increments it, and pull-to-refresh and the event handlers
+     * reset it to 1.
      */
     private int pNum = 1;
     private int pSize = 30;
@@ -217,17 +217,24 @@ public class ChangeShopActivity extends SellBaseActivity implements ChangeShopAd
                     if (shopListBean.getSearch_shop_response() != null
                             && shopListBean.getSearch_shop_response().getShops() != null
                             && shopListBean.getSearch_shop_response().getShops().getShop() != null) {
-                        // A new adapter is built over the whole accumulated list on every page.
+                        // The adapter is built once over the accumulated list and refreshed on
+                        // later pages.
                         shops.addAll(shopListBean.getSearch_shop_response().getShops().getShop());
                         if (shops.size() == 0) {
-                            loadingFv.setNoShown(true);
+                            if (loadingFv != null) {
+                                loadingFv.setNoShown(true);
+                            }
+                        } else if (changeShopAdapter != null) {
+                            changeShopAdapter.notifyDataSetChanged();
                         } else {
                             // The shop id currently stored in the cache is handed to the adapter
                             // with the list.
                             String shopid = SellApplication.getACache().getAsString("net_shop_id");
                             changeShopAdapter = new ChangeShopAdapter(ChangeShopActivity.this, shopid, shops);
                             changeShopAdapter.setMyitemClickListener(ChangeShopActivity.this);
-                            recyclerView.setAdapter(changeShopAdapter);
+                            if (recyclerView != null) {
+                                recyclerView.setAdapter(changeShopAdapter);
+                            }
                         }
 
                     } else {
@@ -247,7 +254,9 @@ public class ChangeShopActivity extends SellBaseActivity implements ChangeShopAd
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                swipeRefreshLayout.refreshComplete();
+                if (swipeRefreshLayout != null) {
+                    swipeRefreshLayout.refreshComplete();
+                }
                 if (loadingFv != null){
                     loadingFv.setErrorShown(true, new View.OnClickListener() {
                         @Override
@@ -271,7 +280,13 @@ public class ChangeShopActivity extends SellBaseActivity implements ChangeShopAd
                         ToastUtils.showToast(EmptyUtils.isEmpty(user.error_response.sub_msg) ? "" : user.error_response.sub_msg);
                     } else {
                         if (user.analog_shopkeeper_login_response != null) {
-                            if (Integer.parseInt(user.analog_shopkeeper_login_response.getResult()) > 0) {
+                            int result;
+                            try {
+                                result = Integer.parseInt(user.analog_shopkeeper_login_response.getResult());
+                            } catch (NumberFormatException e) {
+                                result = 0;
+                            }
+                            if (result > 0) {
                                 StringHttp.getInstance().getUniquessellerid(shopid).subscribe(new HttpSubscriber<ShopUniquesellerIdBean>(ChangeShopActivity.this) {
                                     @Override
                                     public void onNext(ShopUniquesellerIdBean packResponse) {
@@ -316,6 +331,8 @@ public class ChangeShopActivity extends SellBaseActivity implements ChangeShopAd
                                         finish();
                                     }
                                 });
+                            } else {
+                                ToastUtils.showToast("切换失败");
                             }
                         }
                     }
@@ -332,19 +349,21 @@ public class ChangeShopActivity extends SellBaseActivity implements ChangeShopAd
     }
 
     /**
-     * Reloads the list after a user update, keeping the current page number.
+     * Reloads the list after a user update, starting again from the first page.
      */
     @Subscriber(tag = "updateuser")
     public void updateShop(String message) {
+        pNum = 1;
         shops.clear();
         getShopList(pNum, pSize, companyid);
     }
 
     /**
-     * Reloads the list after a shop is claimed, keeping the current page number.
+     * Reloads the list after a shop is claimed, starting again from the first page.
      */
     @Subscriber(tag = "CLAIMSUCCESS")
     public void update(String message) {
+        pNum = 1;
         shops.clear();
         getShopList(pNum, pSize, companyid);
     }
