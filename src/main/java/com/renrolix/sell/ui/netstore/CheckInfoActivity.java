@@ -40,6 +40,7 @@ public class CheckInfoActivity extends SellBaseActivity {
     private String phone;
     private int intExtra;
     private String code;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void initUI() {
@@ -63,6 +64,15 @@ public class CheckInfoActivity extends SellBaseActivity {
     @Override
     protected void initData() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.tv_get_verification_code, R.id.img_check})
@@ -98,12 +108,12 @@ public class CheckInfoActivity extends SellBaseActivity {
                     String string_result = userResponse.string_result_response.string_result;
                     //按钮60秒倒计时
                     tvGetVerificationCode.setEnabled(false);
-                    new CountDownTimer(60000, 1000) {
+                    countDownTimer = new CountDownTimer(60000, 1000) {
                         public void onTick(long millisUntilFinished) {
                             // Integer division truncates, so 59,999 ms left shows as 59s.
                             int count = (int) (millisUntilFinished / 1000);
-                            // The timer keeps running after the activity finishes and the views
-                            // are unbound, so the field may be null by the time it ticks.
+                            // The views may already be unbound when a tick arrives, so the field
+                            // may be null by the time it ticks.
                             if (tvGetVerificationCode != null) {
                                 tvGetVerificationCode.setText("(" + count + "s)重新获取");
                             }
