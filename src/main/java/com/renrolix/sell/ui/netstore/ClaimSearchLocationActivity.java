@@ -104,7 +104,7 @@ public class ClaimSearchLocationActivity extends SellBaseActivity implements Poi
             @Override
             public void setOnDialogCancel() {
                 if (query != null)
-                    query.clone();
+                    query = null;
             }
         });
         list = new ArrayList<>();
@@ -122,9 +122,9 @@ public class ClaimSearchLocationActivity extends SellBaseActivity implements Poi
         // than starting a second query.
         if (!dialog.isShowing()) {
             dialog.show();
-            // Before any own-location entry exists, the search is bounded by the fixed city code
-            // "010". After that it uses whatever cityCode bean holds at that moment.
-            if (bean == null)
+            // Without an own-location entry, or while it holds the "-1" or "-2" mark, the search is
+            // bounded by the fixed city code "010". Otherwise it uses the cityCode bean holds.
+            if (bean == null || "-1".equals(bean.cityCode) || "-2".equals(bean.cityCode))
                 query = new PoiSearch.Query(keyWord, "", "010");
             else
                 query = new PoiSearch.Query(keyWord, "", bean.cityCode);// keyWord表示搜索字符串，
@@ -133,7 +133,19 @@ public class ClaimSearchLocationActivity extends SellBaseActivity implements Poi
             query.setPageSize(30);
             query.setPageNum(0);
             PoiSearch poiSearch = new PoiSearch(this, query);
-            poiSearch.setOnPoiSearchListener(this);
+            final PoiSearch.Query searchQuery = query;
+            poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
+                @Override
+                public void onPoiSearched(PoiResult poiResult, int i) {
+                    if (searchQuery == query)
+                        ClaimSearchLocationActivity.this.onPoiSearched(poiResult, i);
+                }
+
+                @Override
+                public void onPoiItemSearched(PoiItem poiItem, int i) {
+                    ClaimSearchLocationActivity.this.onPoiItemSearched(poiItem, i);
+                }
+            });
             poiSearch.searchPOIAsyn();
         }
     }
@@ -243,6 +255,7 @@ public class ClaimSearchLocationActivity extends SellBaseActivity implements Poi
                     }
                     adapter.notifyDataSetChanged();
                 } else {
+                    adapter.notifyDataSetChanged();
                     ToastUtils.showToast("搜索不到结果，请重新更换搜索条件");
                 }
             } else {
@@ -270,6 +283,10 @@ public class ClaimSearchLocationActivity extends SellBaseActivity implements Poi
                 bean.detailAddress = "定位权限未开启, 点击授权~";
                 break;
             case "1":
+                if (mLocationClient != null) {
+                    mLocationClient.stopLocation();//停止定位
+                    mLocationClient.onDestroy();//销毁定位客户端
+                }
                 //初始化定位
                 mLocationClient = new AMapLocationClient(getApplicationContext());
                 //设置定位参数
