@@ -208,6 +208,7 @@ public class ClaimShopActivity extends SellBaseActivity implements PoiSearch.OnP
                 // location restarts. Otherwise the app's settings page opens so permission can be
                 // granted.
                 if (havaLocation) {
+                    pagenum=1;
                     shopList.clear();
                     myAddshopAdapter.notifyDataSetChanged();
                     setPermission();
@@ -448,11 +449,12 @@ public class ClaimShopActivity extends SellBaseActivity implements PoiSearch.OnP
     }
 
     /**
-     * Runs on the "CLAIMSUCCESS" event bus tag. It clears the grid and reloads using the current
-     * pagenum and region.
+     * Runs on the "CLAIMSUCCESS" event bus tag. It clears the grid and reloads from page 1 using
+     * the current region.
      */
     @Subscriber(tag = "CLAIMSUCCESS")
     public void claimsuccess(String message){
+        pagenum=1;
         shopList.clear();
         myAddshopAdapter.notifyDataSetChanged();
         getShopList(pagenum,pagesize,province,city,district);
