@@ -272,7 +272,14 @@ public class DepositSetActivity extends SellBaseActivity {
                 ToastUtils.showToastOnly("免租条件只能输入整数~");
                 return;
             }
-            if (Integer.parseInt(et_num.getText().toString().trim()) < 0) {
+            int credit_value;
+            try {
+                credit_value = Integer.parseInt(et_num.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                ToastUtils.showToastOnly("免租条件只能输入整数~");
+                return;
+            }
+            if (credit_value < 0) {
                 ToastUtils.showToastOnly("免租条件最小为0~");
                 et_num.setText("");
                 return;
@@ -334,7 +341,7 @@ public class DepositSetActivity extends SellBaseActivity {
                         }else{
                             num_value ="0";
                         }
-                        if (deposit_payment_method.getDeposit_amount().equals("0")) {
+                        if ("0".equals(deposit_payment_method.getDeposit_amount())) {
                             money.setText(deposit_payment_method.getDeposit_amount());
                             setInputPrice();
                         } else {
