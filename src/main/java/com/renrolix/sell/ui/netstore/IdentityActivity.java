@@ -170,7 +170,7 @@ public class IdentityActivity extends SellBaseActivity {
                         SellApplication.getACache().put("user_state", "1");
                         ident_lfv.setVisibility(View.GONE);
                         identNoll.setVisibility(View.VISIBLE);
-                        String tv1 = "您的【身份认证】资料\n正在\"" + FontUtils.setFontColorRED("审核中", "#5485EC") + "\"";
+                        String tv1 = "您的【身份认证】资料<br>正在\"" + FontUtils.setFontColorRED("审核中", "#5485EC") + "\"";
                         identNotv1.setText(Html.fromHtml(tv1));
                         String tv2 = "审核需要1~3个工作日，请耐心等待\n审核结果将以短信及时反馈给您";
                         identNotv2.setText(tv2);
@@ -182,7 +182,7 @@ public class IdentityActivity extends SellBaseActivity {
                         //审核失败
                         ident_lfv.setVisibility(View.GONE);
                         identNoll.setVisibility(View.VISIBLE);
-                        String tv3 = "您的【身份认证】资料\n审核\"" + FontUtils.setFontColorRED("未通过", "#e83838") + "\"";
+                        String tv3 = "您的【身份认证】资料<br>审核\"" + FontUtils.setFontColorRED("未通过", "#e83838") + "\"";
                         identNotv1.setText(Html.fromHtml(tv3));
                         String tv4 = "请重新提交认证资料";
                         identNotv2.setText(tv4);
@@ -295,7 +295,7 @@ public class IdentityActivity extends SellBaseActivity {
             if (Integer.parseInt(state) == 1) {
                 ident_lfv.setVisibility(View.GONE);
                 identNoll.setVisibility(View.VISIBLE);
-                String tv1 = "您的【身份认证】资料\n正在\"" + FontUtils.setFontColorRED("审核中", "#5485EC") + "\"";
+                String tv1 = "您的【身份认证】资料<br>正在\"" + FontUtils.setFontColorRED("审核中", "#5485EC") + "\"";
                 identNotv1.setText(Html.fromHtml(tv1));
                 String tv2 = "审核需要1~3个工作日，请耐心等待\n审核结果将以短信及时反馈给您";
                 identNotv2.setText(tv2);
@@ -331,7 +331,7 @@ public class IdentityActivity extends SellBaseActivity {
             } else if (Integer.parseInt(state) == -1) {
                 ident_lfv.setVisibility(View.GONE);
                 identNoll.setVisibility(View.VISIBLE);
-                String tv1 = "您的【身份认证】资料\n审核\"" + FontUtils.setFontColorRED("未通过", "#e83838") + "\"";
+                String tv1 = "您的【身份认证】资料<br>审核\"" + FontUtils.setFontColorRED("未通过", "#e83838") + "\"";
                 identNotv1.setText(Html.fromHtml(tv1));
                 String tv2 = "请重新提交认证资料";
                 identNotv2.setText(tv2);
@@ -597,6 +597,7 @@ public class IdentityActivity extends SellBaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        roundProgressDialog.dismiss();
                     }
                 }, new UploadProgressListner() {
                     @Override
@@ -670,8 +671,9 @@ public class IdentityActivity extends SellBaseActivity {
                 }
                 break;
             case Crop.REQUEST_CROP:
-                // With no result data, nothing is uploaded and the slot keeps its previous image.
-                if (data != null) {
+                // Without a successful result with data, nothing is uploaded and the slot keeps its
+                // previous image.
+                if (resultCode == RESULT_OK && data != null) {
                     if (idTag == 1) {
                         ident_pic_tv1.setVisibility(View.GONE);
                         UploadFileBus.uploadAvatar(ImageUtils.cropImageUri.getPath(), "chenggou.file.upload",
