@@ -98,7 +98,7 @@ public class LocationActivity extends SellBaseActivity implements PoiSearch.OnPo
             @Override
             public void setOnDialogCancel() {
                 if (query != null) {
-                    query.clone();
+                    query = null;
                 }
             }
         });
@@ -144,6 +144,10 @@ public class LocationActivity extends SellBaseActivity implements PoiSearch.OnPo
         adapter.notifyDataSetChanged();
 
 
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(getApplicationContext());
         mLocationClient.setLocationOption(getDefaultOption());
         // With setOnceLocation(false) this fires roughly every 2 s, and each call replaces bean
@@ -230,9 +234,9 @@ public class LocationActivity extends SellBaseActivity implements PoiSearch.OnPo
     public void setPio(String city) {
         if (!dialog.isShowing()) {
             dialog.show();
-            // Before any fix the search uses the fixed code "010"; after one it uses the cityCode
-            // stored in bean.
-            if (bean == null) {
+            // Without a successful fix the search uses the fixed code "010"; after one it uses the
+            // cityCode stored in bean.
+            if (bean == null || "-1".equals(bean.cityCode) || "-2".equals(bean.cityCode)) {
                 query = new PoiSearch.Query(city, "", "010");
             } else {
                 query = new PoiSearch.Query(city, "", bean.cityCode);
@@ -242,7 +246,20 @@ public class LocationActivity extends SellBaseActivity implements PoiSearch.OnPo
             query.setPageSize(30);
             query.setPageNum(0);
             PoiSearch poiSearch = new PoiSearch(this, query);
-            poiSearch.setOnPoiSearchListener(this);
+            final PoiSearch.Query current = query;
+            poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
+                @Override
+                public void onPoiSearched(PoiResult poiResult, int rCode) {
+                    if (current == query) {
+                        LocationActivity.this.onPoiSearched(poiResult, rCode);
+                    }
+                }
+
+                @Override
+                public void onPoiItemSearched(PoiItem poiItem, int i) {
+                    LocationActivity.this.onPoiItemSearched(poiItem, i);
+                }
+            });
             poiSearch.searchPOIAsyn();
         }
     }
@@ -411,7 +428,7 @@ public class LocationActivity extends SellBaseActivity implements PoiSearch.OnPo
 
                     adapter.notifyDataSetChanged();
                 } else {
-
+                    adapter.notifyDataSetChanged();
                     ToastUtils.showToast("搜索不到结果，请重新更换搜索条件");
                 }
 
