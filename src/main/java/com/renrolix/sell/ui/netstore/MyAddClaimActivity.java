@@ -1,6 +1,7 @@
 package com.renrolix.sell.ui.netstore;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -60,6 +61,7 @@ public class MyAddClaimActivity extends SellBaseActivity {
     private List<LocationBean> locationBeen;
     private String location;
     private String categoryJson;
+    private boolean pageFailed;
 
     @Override
     protected void initData() {
@@ -103,6 +105,7 @@ public class MyAddClaimActivity extends SellBaseActivity {
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 super.onReceivedSslError(view, handler, error);
+                pageFailed = true;
                 actionBar.setVisibility(View.VISIBLE);
                 // Cancelling refuses the page on any certificate error. The action bar stays
                 // visible so the user can still leave.
@@ -111,7 +114,14 @@ public class MyAddClaimActivity extends SellBaseActivity {
 
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                pageFailed = true;
                 actionBar.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                pageFailed = false;
             }
 
             @Override
@@ -130,7 +140,9 @@ public class MyAddClaimActivity extends SellBaseActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                actionBar.setVisibility(View.GONE);
+                if (!pageFailed) {
+                    actionBar.setVisibility(View.GONE);
+                }
             }
 
         });
@@ -190,7 +202,7 @@ public class MyAddClaimActivity extends SellBaseActivity {
                 } else {
                     LocationBean bean = new LocationBean(new LocationBean.Addresses(), "0");
                     locationBeen.add(bean);
-                    location = new Gson().toJson(bean);
+                    location = new Gson().toJson(locationBeen);
                     webview.loadUrl("javascript:isStoreCalimLocationChoosesReturnMessageAction('" + location + "')");
                 }
                 break;
@@ -295,6 +307,8 @@ public class MyAddClaimActivity extends SellBaseActivity {
 
     @Override
     protected void onDestroy() {
+        // Destroyed before super.onDestroy() unbinds the views and clears the field.
+        webview.destroy();
         super.onDestroy();
         webview = null;
 
