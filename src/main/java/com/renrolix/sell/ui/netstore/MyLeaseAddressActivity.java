@@ -114,9 +114,9 @@ public class MyLeaseAddressActivity extends SellBaseActivity {
                             addressBean = address.get(0);
                             tvName.setText(TextUtils.isEmpty(addressBean.getName()) ? "" : addressBean.getName());
                             tvPhone.setText(TextUtils.isEmpty(addressBean.getMobile()) ? "" : addressBean.getMobile());
-                            // Province, city and area are joined with no separator, and only town
+                            // Province, city, area and town are joined with no separator, and each
                             // is checked for empty.
-                            tvAddress.setText(addressBean.getProvince() + "" + "" + addressBean.getCity() + addressBean.getArea() + "" + (TextUtils.isEmpty(addressBean.getTown()) ? "" : addressBean.getTown()));
+                            tvAddress.setText((TextUtils.isEmpty(addressBean.getProvince()) ? "" : addressBean.getProvince()) + "" + "" + (TextUtils.isEmpty(addressBean.getCity()) ? "" : addressBean.getCity()) + (TextUtils.isEmpty(addressBean.getArea()) ? "" : addressBean.getArea()) + "" + (TextUtils.isEmpty(addressBean.getTown()) ? "" : addressBean.getTown()));
                             tvDesc.setText(TextUtils.isEmpty(addressBean.getDetail()) ? "" : addressBean.getDetail());
                             // Stored as "" when the id is missing, so the edit screen never
                             // receives a null id from a loaded address.
