@@ -604,8 +604,8 @@ public class NetAddTempActivity extends SellBaseActivity implements
 
     /**
      * Appends an express row whose only city is a placeholder label with no key, plus its empty
-     * slot in areaListFreight, so the two lists stay the same length. modifySecondAdapter must
-     * already exist.
+     * slot in areaListFreight, so the two lists stay the same length. modifySecondAdapter is
+     * created here if the load did not create it.
      */
     private void addFreightTemp() {
         freightBean = new FreightTempBean.GetFreightTemplatesResponseBean.FreightTemplatesBean.FreightTemplateBean.FreightsBean.FreightBean();
@@ -628,6 +628,12 @@ public class NetAddTempActivity extends SellBaseActivity implements
         freight.add(freightBean);
 
         areaListFreight.add(new ArrayList<Integer>());
+        if (modifySecondAdapter == null) {
+            modifySecondAdapter = new FreightModifySecondAdapter(this, freight);
+            modifySecondAdapter.setOnRecyclerViewListener(this);
+            recyclerViewFreight.setLayoutManager(new LinearLayoutManager(this));
+            recyclerViewFreight.setAdapter(modifySecondAdapter);
+        }
         modifySecondAdapter.notifyDataSetChanged();
     }
 
