@@ -178,14 +178,22 @@ public class NetFirstCategoryActivity extends SellBaseActivity implements Adapte
                     categoryName.setText(child_name);
                     categorySort.setText(sort);
 
-                    // This branch submits without the empty-field and special-character checks
-                    // that the other two branches apply.
+                    // This branch applies the same empty-field and special-character checks
+                    // as the other two branches.
                     commitCodeBtn.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             String name_second = categoryName.getText().toString().trim();
                             String sort_second = categorySort.getText().toString().trim();
-                            CommitSubmit(child_id, name_second, child_display, sort_second);
+                            if (TextUtils.isEmpty(sort_second)) {
+                                ToastUtils.showToastOnlyOnce(NetFirstCategoryActivity.this, "排序不能为空");
+                            } else if (TextUtils.isEmpty(name_second)) {
+                                ToastUtils.showToastOnlyOnce(NetFirstCategoryActivity.this, "分类名称不能为空");
+                            } else if (!CheckTextUtil.isHasSpecailChars(name_second)) {
+                                showRemindDialog("分类名称0~16个字符，不能输入特殊字符~");
+                            } else {
+                                CommitSubmit(child_id, name_second, child_display, sort_second);
+                            }
                         }
                     });
                     break;
