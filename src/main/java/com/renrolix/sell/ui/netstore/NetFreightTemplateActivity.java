@@ -178,7 +178,7 @@ public class NetFreightTemplateActivity extends SellBaseActivity implements Frei
 
     private void defaultBtnState(final int pos) {
 
-        String id = list.get(pos).getId();
+        final String id = list.get(pos).getId();
         StringHttp.getInstance().defaultState(id, "true")
                 .subscribe(new HttpSubscriber<UserResponse>(this, true) {
                     @Override
@@ -186,12 +186,11 @@ public class NetFreightTemplateActivity extends SellBaseActivity implements Frei
                         if (userResponse.number_result_response.number_result.equals("1")) {
                             ToastUtils.showToastOnlyOnce(NetFreightTemplateActivity.this, "选择默认成功");
                             // Only one template is default at a time. All are cleared locally and
-                            // just pos is set, so the list matches the server without reloading.
+                            // just the one with this id is set, looked up in the list as it is when
+                            // the reply arrives, so the list matches the server without reloading.
                             for (int i = 0; i < list.size(); i++) {
-                                list.get(i).setIs_default("false");
+                                list.get(i).setIs_default(id.equals(list.get(i).getId()) ? "true" : "false");
                             }
-
-                            list.get(pos).setIs_default("true");
 
                             adapter.notifyDataSetChanged();
                             // This tag matches the @Subscriber on getFreightTemp, so every
@@ -220,7 +219,7 @@ public class NetFreightTemplateActivity extends SellBaseActivity implements Frei
     private void getFreightTemp(String s) {
 
         // The progress view stays until a non-empty list arrives or a default template has been
-        // added.
+        // added; a failed add shows the error view instead.
         netLoadPic.setProgressShown(true);
         subscribe(StringHttp.getInstance().getFreightTemps(), new HttpSubscriber<FreightTempBean>() {
             @Override
@@ -294,16 +293,29 @@ public class NetFreightTemplateActivity extends SellBaseActivity implements Frei
             public void onNext(UserResponse userResponse) {
 
                 // The list is reloaded only when number_result parses to a value above 0.
-                // Otherwise the screen stays as it was.
+                // Otherwise an error view is shown and tapping it repeats the whole request.
                 if (userResponse != null && userResponse.number_result_response != null && userResponse.number_result_response.number_result != null && Integer.parseInt(userResponse.number_result_response.number_result) > 0) {
                     netLoadPic.delayShowContainer(true);
                     getFreightTemp("");
+                } else {
+                    netLoadPic.setErrorShown(true, new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            getFreightTemp("");
+                        }
+                    });
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                netLoadPic.setErrorShown(true, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        getFreightTemp("");
+                    }
+                });
             }
         });
     }
@@ -315,17 +327,22 @@ public class NetFreightTemplateActivity extends SellBaseActivity implements Frei
      * @param position
      * @param id
      */
-    public void deleteTemp(final int position, String id) {
+    public void deleteTemp(final int position, final String id) {
         subscribe(StringHttp.getInstance().deleteTemp(id), new HttpSubscriber<UserResponse>(this) {
             @Override
             public void onNext(UserResponse userResponse) {
                 if (userResponse.bool_result_response.bool_result.equals("true")) {
                     ToastUtils.showToastOnlyOnce(NetFreightTemplateActivity.this, "删除成功");
-                    // Position comes from the adapter and is used on the list as it is when the
-                    // reply arrives.
-                    adapter.notifyItemRemoved(position);
-                    list.remove(position);
-                    adapter.notifyDataSetChanged();
+                    // The template is looked up by id in the list as it is when the reply
+                    // arrives, since positions may have shifted meanwhile.
+                    for (int i = 0; i < list.size(); i++) {
+                        if (id.equals(list.get(i).getId())) {
+                            adapter.notifyItemRemoved(i);
+                            list.remove(i);
+                            adapter.notifyDataSetChanged();
+                            break;
+                        }
+                    }
                 } else {
                     ToastUtils.showToastOnlyOnce(NetFreightTemplateActivity.this, "当前运费模板与商品有关联，删除失败");
                 }
