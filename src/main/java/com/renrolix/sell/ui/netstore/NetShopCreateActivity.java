@@ -197,7 +197,7 @@ public class NetShopCreateActivity extends SellBaseActivity {
         subscribe(StringHttp.getInstance().addSysDefaultTemp(title, farefree, isdefault), new HttpSubscriber<UserResponse>() {
             @Override
             public void onNext(UserResponse userResponse) {
-                if (TextUtils.isEmpty(userResponse.number_result_response.number_result) &&
+                if (!TextUtils.isEmpty(userResponse.number_result_response.number_result) &&
                         Integer.parseInt(userResponse.number_result_response.number_result) > 0) {
                 }
             }
@@ -279,7 +279,7 @@ public class NetShopCreateActivity extends SellBaseActivity {
                 break;
             // TAG decides where the uploaded url lands: 0 the logo, 1 the cover.
             case Crop.REQUEST_CROP:
-                if (data != null) {
+                if (resultCode == RESULT_OK && data != null) {
                     if (TAG == 0) {
                         UploadFileBus.uploadAvatar(ImageUtils.cropImageUri.getPath(), "chenggou.file.upload",
                                 SellApplication.getInstance().getToken(), this, new HttpSubscriber<String>(this) {
