@@ -416,9 +416,9 @@ public class NetShopInfoActivity extends SellBaseActivity {
      */
     public void setInvoice() {
         String allowinvoice;
-        // Sends the opposite of the current flag: a positive value becomes "0", and zero or below
-        // becomes "1". allow_invoice must be an integer string here.
-        if (Integer.parseInt(shopBean.getAllow_invoice()) > 0) {
+        // Sends the opposite of the current flag: a positive value becomes "0", and zero, below or
+        // empty becomes "1". A non-empty allow_invoice must be an integer string here.
+        if (!EmptyUtils.isEmpty(shopBean.getAllow_invoice()) && Integer.parseInt(shopBean.getAllow_invoice()) > 0) {
             allowinvoice = "0";
         } else {
             allowinvoice = "1";
