@@ -223,8 +223,9 @@ public class NetStoreSettingActivity extends SellBaseActivity {
 
     /**
      * Callers fill only the field being changed and pass null for the rest. Success requires
-     * bool_result to be exactly "true", and only then is the new value posted back, for TAG 0, 1
-     * or 3.
+     * bool_result to be exactly "true", and only then is the new value applied: a logo or cover is
+     * posted back while TAG still points at its row and set here directly otherwise; a category is
+     * posted back for TAG 3.
      */
     public void setUpdateUrl(final String secondeId, final String logurl, final String imgurl) {
         subscribe(StringHttp.getInstance().upDateNetShopInfo(logurl, imgurl, null, secondeId, null, null, null), new HttpSubscriber<UserResponse>(this) {
@@ -233,10 +234,20 @@ public class NetStoreSettingActivity extends SellBaseActivity {
                 if (resultResponse != null && resultResponse.bool_result_response != null && !TextUtils.isEmpty(resultResponse.bool_result_response.bool_result)
                         && "true".equals(resultResponse.bool_result_response.bool_result)) {
                     ToastUtils.showToast("修改成功");
-                    if (TAG == 0) {//Logo
-                        EventBus.getDefault().post(logurl, "getShopInfo");
-                    } else if (TAG == 1) {//封面
-                        EventBus.getDefault().post(imgurl, "getShopInfo");
+                    if (logurl != null) {//Logo
+                        if (TAG == 0) {
+                            EventBus.getDefault().post(logurl, "getShopInfo");
+                        } else {
+                            logo = logurl;
+                            FrescoUtils.loadImage(logo, stopsettingLog);
+                        }
+                    } else if (imgurl != null) {//封面
+                        if (TAG == 1) {
+                            EventBus.getDefault().post(imgurl, "getShopInfo");
+                        } else {
+                            img = imgurl;
+                            FrescoUtils.loadImage(img, stopsettingCover);
+                        }
                     } else if (TAG == 3) {//主营
                         // Posts the readable label rather than secondeId, so the screen shows
                         // "first>seconde".
@@ -325,8 +336,8 @@ public class NetStoreSettingActivity extends SellBaseActivity {
                 }
                 break;
             case Crop.REQUEST_CROP:
-                // With no result intent, nothing is uploaded.
-                if (data != null) {
+                // Without a successful result and a result intent, nothing is uploaded.
+                if (data != null && resultCode == RESULT_OK) {
                     // Only the logo and cover are uploaded; for other TAG values the crop is
                     // dropped.
                     if (TAG == 0) {//Logo
@@ -336,7 +347,7 @@ public class NetStoreSettingActivity extends SellBaseActivity {
                                     @Override
                                     public void onNext(String url) {
                                         // The preview shows at once. The logo field is set only
-                                        // after setUpdateUrl succeeds and the event comes back.
+                                        // after setUpdateUrl succeeds.
                                         FrescoUtils.loadImage(url, stopsettingLog);
                                         setUpdateUrl(null, url, null);
                                     }
