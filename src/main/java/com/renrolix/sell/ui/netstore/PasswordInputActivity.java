@@ -125,6 +125,7 @@ public class PasswordInputActivity extends SellBaseActivity {
             case 1001:
                 bundle.putInt("password_type", 1002);
                 bundle.putString("password", password);
+                bundle.putString("org_password", getIntent().getStringExtra("org_password"));
                 JumperUtils.JumpTo(PasswordInputActivity.this, PasswordInputActivity.class, bundle);
                 finish();
                 break;
@@ -136,7 +137,7 @@ public class PasswordInputActivity extends SellBaseActivity {
                         payaccountid = SellApplication.getACache().getAsString("payaccountid");
                         setPassword(payaccountid, password, code);
                     } else {
-                        String orgpassword = SellApplication.getACache().getAsString("pay_password");
+                        String orgpassword = getIntent().getStringExtra("org_password");
                         payaccountid = SellApplication.getACache().getAsString("payaccountid");
                         modifyPassword(payaccountid, orgpassword, password);
                     }
@@ -157,6 +158,7 @@ public class PasswordInputActivity extends SellBaseActivity {
                         public void setOnqueding(Object o) {
                             bundle.putInt("password_type", 1001);
                             bundle.putString("password", password);
+                            bundle.putString("org_password", intent.getStringExtra("org_password"));
                             JumperUtils.JumpTo(PasswordInputActivity.this, PasswordInputActivity.class, bundle);
                             finish();
                         }
@@ -250,9 +252,9 @@ public class PasswordInputActivity extends SellBaseActivity {
                             finish();
                             break;
                         case 1003://验证旧密码通过，跳转设置新密码
-                            SellApplication.getACache().put("pay_password",password);
                             Bundle bundle = new Bundle();
                             bundle.putInt("password_type", 1001);
+                            bundle.putString("org_password", password);
                             JumperUtils.JumpTo(PasswordInputActivity.this, PasswordInputActivity.class, bundle);
                             break;
                     }
