@@ -128,7 +128,7 @@ public class PhysicalStore2Activity extends SellBaseActivity {
         // scrolling sideways.
         InputFilter[] addressFilter = new InputFilter[]{new TextContentFilter(120)};
         phyEt1.setFilters(addressFilter);
-        phyEt1.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        phyEt1.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         phyEt1.setSingleLine(false);
         phyEt1.setHorizontallyScrolling(false);
 
@@ -348,7 +348,7 @@ public class PhysicalStore2Activity extends SellBaseActivity {
         }else if (TextUtils.isEmpty(img1)||TextUtils.isEmpty(img2)||TextUtils.isEmpty(img3)||TextUtils.isEmpty(img4)) {
             ToastUtils.showToast("您还有认证照片未上传呢，请完善~");
         } else {
-            if (!EmptyUtils.isEmpty(bean.longitude)||!EmptyUtils.isEmpty(bean.latitude))
+            if (!EmptyUtils.isEmpty(bean.longitude)&&!EmptyUtils.isEmpty(bean.latitude))
             subscribe(StringHttp.getInstance().createShop(phyEt1.getText().toString().trim(), hours, phyEt2.getText().toString().trim(),
                     phyEt3.getText().toString().trim(), img1 + "," + img2 + "," + img3 + "," + img4, bean.longitude + "," + bean.latitude),
                     new HttpSubscriber<UserResponse>(this, true) {
@@ -375,6 +375,8 @@ public class PhysicalStore2Activity extends SellBaseActivity {
                             ToastUtils.showToast("提交失败, 请重试");
                         }
                     });
+            else
+                ToastUtils.showToast("您还未选择定位地址呢，请完善~");
         }
 
     }
@@ -409,7 +411,7 @@ public class PhysicalStore2Activity extends SellBaseActivity {
                     // A fresh crop target URI is made for each pick. It is kept in ImageUtils so
                     // the upload step reads the same path.
                     ImageUtils.cropImageUri = ImageUtils.createImagePathUri(this);
-                    Crop.of(ImageUtils.imageUriFromCamera, ImageUtils.cropImageUri).withAspect(4, 3).withMaxSize(UiUtil.getDisplayWidth(this), UiUtil.getDisplayWidth(this)).asSquare().start(this);
+                    Crop.of(ImageUtils.imageUriFromCamera, ImageUtils.cropImageUri).withAspect(4, 3).withMaxSize(UiUtil.getDisplayWidth(this), UiUtil.getDisplayWidth(this)).start(this);
                 }
                 break;
 
@@ -420,9 +422,9 @@ public class PhysicalStore2Activity extends SellBaseActivity {
                 }
                 break;
             case Crop.REQUEST_CROP:  //裁剪
-                // A null result means the crop was abandoned, so nothing is uploaded and the slot
-                // keeps its previous image.
-                if (data != null) {
+                // A null or unsuccessful result means the crop was abandoned or failed, so nothing
+                // is uploaded and the slot keeps its previous image.
+                if (resultCode == RESULT_OK && data != null) {
                     if (idTag == 1) {
                         phyImgTv1.setVisibility(View.GONE);
                         UploadFileBus.uploadAvatar(ImageUtils.cropImageUri.getPath(), "chenggou.file.upload", SellApplication.getInstance().getToken(), this, new HttpSubscriber<String>(this) {
