@@ -135,7 +135,7 @@ public class PhysicalStoreActivity extends SellBaseActivity{
         // Caps the detailed address with TextContentFilter(120).
         InputFilter[] et4Filters = {new TextContentFilter(120)};
         phyEt1.setFilters(et4Filters);
-        phyEt1.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);   //需加此
+        phyEt1.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);   //需加此
         phyEt1.setSingleLine(false);     //需加此
         // Wraps long addresses onto new lines instead of scrolling sideways.
         phyEt1.setHorizontallyScrolling(false);
@@ -398,8 +398,9 @@ public class PhysicalStoreActivity extends SellBaseActivity{
         }else if (TextUtils.isEmpty(img1) || TextUtils.isEmpty(img2) || TextUtils.isEmpty(img3) || TextUtils.isEmpty(img4)){
             ToastUtils.showToast("您还有认证照片未上传呢，请完善~");
         }else {
-            // Returns without any message when both coordinates are empty.
-            if (EmptyUtils.isEmpty(bean.longitude) && EmptyUtils.isEmpty(bean.latitude)) {
+            // Asks for a location when either coordinate is empty.
+            if (EmptyUtils.isEmpty(bean.longitude) || EmptyUtils.isEmpty(bean.latitude)) {
+                ToastUtils.showToast("您还未选择定位地址呢，请完善~");
                 return;
             }
             // Photos are sent as one string joined in slot order 1–4, and coordinates as
@@ -446,11 +447,10 @@ public class PhysicalStoreActivity extends SellBaseActivity{
                 // 0 is Activity.RESULT_CANCELED, so a cancelled capture or pick starts no crop.
                 if (resultCode != 0) {
                     ImageUtils.cropImageUri = ImageUtils.createImagePathUri(this);
-                    // Crops the image at ImageUtils.imageUriFromCamera into a new file. asSquare
-                    // comes after withAspect(4, 3) and overrides it, so these crops are square,
-                    // while the 5002 branch keeps 4:3. Both branches cap the output at the display
-                    // width on each side.
-                    Crop.of(ImageUtils.imageUriFromCamera, ImageUtils.cropImageUri).withAspect(4, 3).withMaxSize(UiUtil.getDisplayWidth(this), UiUtil.getDisplayWidth(this)).asSquare().start(this);
+                    // Crops the image at ImageUtils.imageUriFromCamera into a new file at 4:3,
+                    // like the 5002 branch. Both branches cap the output at the display width on
+                    // each side.
+                    Crop.of(ImageUtils.imageUriFromCamera, ImageUtils.cropImageUri).withAspect(4, 3).withMaxSize(UiUtil.getDisplayWidth(this), UiUtil.getDisplayWidth(this)).start(this);
                 }
                 break;
             case 5002:
@@ -475,8 +475,8 @@ public class PhysicalStoreActivity extends SellBaseActivity{
                 }
                 break;
             case Crop.REQUEST_CROP:
-                // Without result data nothing is uploaded.
-                if (data != null) {
+                // Without a successful result with data nothing is uploaded.
+                if (resultCode == RESULT_OK && data != null) {
                     // idTag decides which slot receives the result. The file path is the shared
                     // ImageUtils.cropImageUri that was set before the crop.
                     if (idTag == 1) {
