@@ -80,7 +80,7 @@ public class SelectAddressActivity2 extends SellBaseActivity implements AddressS
      * The parameter shadows the cityid field, so the field is always read as
      * SelectAddressActivity2.this.cityid.
      */
-    private void getArea(String cityid) {
+    private void getArea(final String cityid) {
         StringHttp.getInstance().getCityList(cityid).subscribe(new HttpSubscriber<AreaResponseBean>() {
             @Override
             public void onNext(AreaResponseBean areaResponseBean) {
@@ -140,12 +140,12 @@ public class SelectAddressActivity2 extends SellBaseActivity implements AddressS
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                // Retry always starts again from the top level "0".
+                // Retry requests the same level again.
                 loadingFv.setErrorShown(true, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         loadingFv.setProgressShown(true);
-                        getArea("0");
+                        getArea(cityid);
                     }
                 });
             }
@@ -166,6 +166,8 @@ public class SelectAddressActivity2 extends SellBaseActivity implements AddressS
             } else if (pageNum == 2) {
                 recyclerview.setAdapter(provinceAdapter);
                 address.clear();
+                ids.clear();
+                names.clear();
                 pageNum--;
             }
             consumed = true;
