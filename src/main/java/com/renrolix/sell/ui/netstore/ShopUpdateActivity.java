@@ -76,7 +76,7 @@ public class ShopUpdateActivity extends SellBaseActivity {
         // Only types 1 and 3 set line mode, so type 2 keeps the layout's own setting.
         if (type == 3) {
             stopUpdateEt.setSingleLine(false);
-            stopUpdateEt.setHorizontallyScrolling(true);
+            stopUpdateEt.setHorizontallyScrolling(false);
         } else if (type == 1) {
             stopUpdateEt.setSingleLine(true);
             stopUpdateEt.setHorizontallyScrolling(false);
