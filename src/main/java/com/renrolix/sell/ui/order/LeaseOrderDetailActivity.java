@@ -369,7 +369,7 @@ public class LeaseOrderDetailActivity extends SellBaseActivity {
         // Called once per sub-order from changeUI. Each success overwrites the shared time,
         // shipping and status views, so with several sub-orders the last response to arrive is
         // what stays on screen.
-        StringHttp.getInstance().getLeaseOrderInfo(orderid).subscribe(new HttpSubscriber<LeaseGoodsInfoBean>() {
+        subscribe(StringHttp.getInstance().getLeaseOrderInfo(orderid), new HttpSubscriber<LeaseGoodsInfoBean>() {
             @Override
             public void onNext(LeaseGoodsInfoBean packResponse) {
                 if (packResponse != null && packResponse.getGet_lease_info_response() != null) {
@@ -527,7 +527,7 @@ public class LeaseOrderDetailActivity extends SellBaseActivity {
      */
     public void getLeaseCost(String leaseId) {
         // Looks up the total rental fee for one lease record.
-        StringHttp.getInstance().getLeaseOrderCost(leaseId).subscribe(new HttpSubscriber<LeaseOrderCostBean>() {
+        subscribe(StringHttp.getInstance().getLeaseOrderCost(leaseId), new HttpSubscriber<LeaseOrderCostBean>() {
             @Override
             public void onNext(LeaseOrderCostBean leaseGoodsInfoBean) {
                 if (leaseGoodsInfoBean != null && leaseGoodsInfoBean.getGet_rental_fee_response() != null && leaseGoodsInfoBean.getGet_rental_fee_response().getTotal_amount() != null) {
