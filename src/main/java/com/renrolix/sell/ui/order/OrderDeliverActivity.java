@@ -149,20 +149,20 @@ public class OrderDeliverActivity extends SellBaseActivity implements SpinnerCom
             @Override
             public void afterTextChanged(Editable edt) {
                 String temp = null;
-                // An empty field makes substring(-1, 0) throw. The catch swallows it, so clearing
-                // the field just does nothing.
+                // An empty field has nothing to check, so clearing the field just does nothing.
                 try {
                     temp = edt.toString();
-                    // Only the last character is examined on each change.
-                    String tem = temp.substring(temp.length() - 1, temp.length());
-                    char[] temp1 = tem.toCharArray();
-                    int mid = temp1[0];
-                    // Only digits and ASCII letters are allowed; drop the last typed char otherwise
-                    if (!(mid >= 48 && mid <= 57 || mid >= 65 && mid <= 90 || mid >= 97 && mid <= 122)) {
-                        ToastUtils.showToastOnly("订单号只能是英文字母和数字组成~");
-                        // Deleting fires afterTextChanged again. It stops there because the new
-                        // last character already passed the check.
-                        edt.delete(temp.length() - 1, temp.length());
+                    // Every character is examined on each change.
+                    for (int i = 0; i < temp.length(); i++) {
+                        int mid = temp.charAt(i);
+                        // Only digits and ASCII letters are allowed; drop the first other char
+                        if (!(mid >= 48 && mid <= 57 || mid >= 65 && mid <= 90 || mid >= 97 && mid <= 122)) {
+                            ToastUtils.showToastOnly("订单号只能是英文字母和数字组成~");
+                            // Deleting fires afterTextChanged again, which drops the next invalid
+                            // character, if any. It stops once every character passes the check.
+                            edt.delete(i, i + 1);
+                            break;
+                        }
                     }
                 } catch (Exception e) {
 
@@ -315,7 +315,8 @@ public class OrderDeliverActivity extends SellBaseActivity implements SpinnerCom
             @Override
             public void onNext(CompaniesBean o) {
                 if (o.get_commonly_used_express_response != null && o.get_commonly_used_express_response.commonly_used_expresses != null
-                        && o.get_commonly_used_express_response.commonly_used_expresses.commonly_used_express != null) {
+                        && o.get_commonly_used_express_response.commonly_used_expresses.commonly_used_express != null
+                        && !o.get_commonly_used_express_response.commonly_used_expresses.commonly_used_express.isEmpty()) {
                     tvCompany.setText(o.get_commonly_used_express_response.commonly_used_expresses.commonly_used_express.get(0).name);
                 } else {
                     ToastUtils.showToastOnlyOnce(OrderDeliverActivity.this, "默认快递公司获取失败");
