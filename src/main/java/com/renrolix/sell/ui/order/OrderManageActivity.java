@@ -95,6 +95,9 @@ public class OrderManageActivity extends SellBaseActivity implements SpinnerItem
         tv_time.setText(listBean[position].name);
 
         manager = this.getSupportFragmentManager();
+        goingFragment = (OrderGoingFragment) manager.findFragmentByTag("going");
+        finishFragment = (OrderListFragment) manager.findFragmentByTag("finish");
+        cancelFragment = (OrderListFragment) manager.findFragmentByTag("cancel");
         // manager is assigned just above because any tab switch reaching onTitleClick needs it.
         options.setChoosed(0);
     }
@@ -116,7 +119,7 @@ public class OrderManageActivity extends SellBaseActivity implements SpinnerItem
                     // absent.
                     bundle.putString("orderState", orderState);
                     goingFragment.setArguments(bundle);
-                    transaction.add(R.id.order_manage_fl, goingFragment);
+                    transaction.add(R.id.order_manage_fl, goingFragment, "going");
                 } else {
                     transaction.show(goingFragment);
                 }
@@ -131,7 +134,7 @@ public class OrderManageActivity extends SellBaseActivity implements SpinnerItem
                     // "changeordertime" event.
                     bundle.putString("order_time", time);
                     finishFragment.setArguments(bundle);
-                    transaction.add(R.id.order_manage_fl, finishFragment);
+                    transaction.add(R.id.order_manage_fl, finishFragment, "finish");
                 } else {
                     transaction.show(finishFragment);
                 }
@@ -143,7 +146,7 @@ public class OrderManageActivity extends SellBaseActivity implements SpinnerItem
                     bundle.putString("order_status", "DROP");
                     bundle.putString("order_time", time);
                     cancelFragment.setArguments(bundle);
-                    transaction.add(R.id.order_manage_fl, cancelFragment);
+                    transaction.add(R.id.order_manage_fl, cancelFragment, "cancel");
                 } else {
                     transaction.show(cancelFragment);
                 }
