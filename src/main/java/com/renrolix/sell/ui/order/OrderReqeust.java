@@ -44,8 +44,7 @@ public class OrderReqeust {
                         || orderDetailsBean.getGet_trade_response().getTrade().getOrders().getOrder() == null) {
                     ToastUtils.showToastOnly("失败");
                 } else {
-                    order = orderDetailsBean.getGet_trade_response().getTrade().getOrders().getOrder();
-                    changeRefundState(0, state, activity);
+                    changeRefundState(0, state, activity, orderDetailsBean.getGet_trade_response().getTrade().getOrders().getOrder());
                 }
             }
 
@@ -59,24 +58,19 @@ public class OrderReqeust {
         activity.addSubscriptions(httpSubscriber);
     }
 
-    /**
-     * Held on the shared instance, so it holds the items of whichever orderRefund response arrived
-     * last.
-     */
-    private List<OrderDetailsBean.GetTradeResponseBean.TradeBean.OrdersBean.OrderBean> order;
-
     // Changes the refund state of the order items one after another, starting at index i
-    private void changeRefundState(final int i, final String state, final SellBaseActivity activity) {
+    private void changeRefundState(final int i, final String state, final SellBaseActivity activity,
+                                   final List<OrderDetailsBean.GetTradeResponseBean.TradeBean.OrdersBean.OrderBean> items) {
         LogUtils.e("changeRefundState", "" + i);
         // The next item is sent only after the previous one returns "1". The first failure stops
         // the chain, and earlier items keep their new state. An empty list reports success at
         // once.
-        if (i < order.size()) {
+        if (i < items.size()) {
             HttpSubscriber<GoodsRefundResultBean> httpSubscriber = new HttpSubscriber<GoodsRefundResultBean>() {
                 @Override
                 public void onNext(GoodsRefundResultBean goodsRefundResultBean) {
                     if (goodsRefundResultBean.getNumber_result_response().getNumber_result().equals("1")) {
-                        changeRefundState(i + 1, state, activity);
+                        changeRefundState(i + 1, state, activity, items);
                     } else {
                         ToastUtils.showToastOnly("操作失败，请重试~");
                     }
@@ -89,7 +83,7 @@ public class OrderReqeust {
                 }
             };
 
-            StringHttp.getInstance().changeRefundState(order.get(i).getId(), state, "").subscribe(httpSubscriber);
+            StringHttp.getInstance().changeRefundState(items.get(i).getId(), state, "").subscribe(httpSubscriber);
             activity.addSubscriptions(httpSubscriber);
         } else {
             ToastUtils.showToastOnly("操作成功~");
