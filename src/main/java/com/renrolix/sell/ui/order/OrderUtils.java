@@ -153,7 +153,8 @@ public class OrderUtils {
                             public void onNext(PackResponse packResponse) {
                                 if(packResponse != null){
                                     if(packResponse.error_response != null){
-
+                                        ToastUtils.showToast("设置失败，请重试");
+                                        return;
                                     }
                                     // Only a positive number_result counts as success. A
                                     // non-numeric value makes Integer.parseInt throw
