@@ -143,6 +143,9 @@ public class ShopOrdersActivity extends SellBaseActivity {
             public void onNext(TradesInfoBean tradesInfoBean) {
                 if (tradesInfoBean != null && tradesInfoBean.getGet_trades_response() != null) {
                     smallOptions.setText(0, "售卖订单(" + tradesInfoBean.getGet_trades_response().getTotal_item() + ")");
+                    if (type != 0) {
+                        return;
+                    }
                     if (tradesInfoBean != null && tradesInfoBean.getGet_trades_response() != null && tradesInfoBean.getGet_trades_response().getTrades() != null && tradesInfoBean.getGet_trades_response().getTrades().getTrade() != null) {
                         loadingFv.delayShowContainer(true);
                         trade.addAll(tradesInfoBean.getGet_trades_response().getTrades().getTrade());
@@ -181,7 +184,7 @@ public class ShopOrdersActivity extends SellBaseActivity {
             public void onNext(TradesInfoBean tradesInfoBean) {
                 if (tradesInfoBean != null && tradesInfoBean.getGet_trades_response() != null) {
                     smallOptions.setText(1, "租赁订单(" + tradesInfoBean.getGet_trades_response().getTotal_item() + ")");
-                    if (isFirst) {
+                    if (isFirst && type == 1) {
                         if (tradesInfoBean != null && tradesInfoBean.getGet_trades_response() != null && tradesInfoBean.getGet_trades_response().getTrades() != null && tradesInfoBean.getGet_trades_response().getTrades().getTrade() != null) {
                             loadingFv.delayShowContainer(true);
                             trade.addAll(tradesInfoBean.getGet_trades_response().getTrades().getTrade());
@@ -200,6 +203,7 @@ public class ShopOrdersActivity extends SellBaseActivity {
                         isFirst = true;
                     }
                 } else {
+                    isFirst = true;
                     loadingFv.setNoShown(true);
                 }
             }
