@@ -112,11 +112,14 @@ public class SelectRoleActivity extends SellBaseActivity {
     ArrayList<UserRolePermissionBean.GetFunctionsResponseBean.FunctionsBean.FunctionBean> funs = new ArrayList<>();
 
     //获取当前角色拥有的权限
-    private void getPermission(String roleids) {
+    private void getPermission(final String roleids) {
         // The string concatenation sends a null id as the text "null".
         StringHttp.getInstance().getUserRolePermission("" + roleids).subscribe(new HttpSubscriber<UserRolePermissionBean>() {
             @Override
             public void onNext(UserRolePermissionBean userRoleBean) {
+                if (!TextUtils.equals(roleids, SelectRoleActivity.this.roleids)) {
+                    return;
+                }
                 if (userRoleBean != null && userRoleBean.getGet_functions_response() != null && userRoleBean.getGet_functions_response().getFunctions() != null && userRoleBean.getGet_functions_response().getFunctions().getFunction() != null) {
                     mFunction = userRoleBean.getGet_functions_response().getFunctions().getFunction();
                     // Cleared before rebuilding so that switching roles does not append to the
@@ -136,7 +139,7 @@ public class SelectRoleActivity extends SellBaseActivity {
                         for (int i = 0; i < funs.size(); i++) {
                             ArrayList<UserRolePermissionBean.GetFunctionsResponseBean.FunctionsBean.FunctionBean> childFuns = new ArrayList<>();
                             for (int j = 0; j < mFunction.size(); j++) {
-                                if (mFunction.get(j).getParent_id().equals(funs.get(i).getId())) {
+                                if (mFunction.get(j).getParent_id() != null && mFunction.get(j).getParent_id().equals(funs.get(i).getId())) {
                                     childFuns.add(mFunction.get(j));
                                 }
                             }
