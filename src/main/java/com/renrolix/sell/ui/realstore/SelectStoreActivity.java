@@ -166,7 +166,7 @@ public class SelectStoreActivity extends SellBaseActivity implements SelectStore
      * Both branches set shopid to 1000, so every page sends the same second argument whatever
      * pagenum is.
      */
-    public void getStoreList(int pagenum,int pagesize){
+    public void getStoreList(final int pagenum,int pagesize){
         int shopid =1000;
         if (pagenum==1){
             shopid =1000;
@@ -233,8 +233,12 @@ public class SelectStoreActivity extends SellBaseActivity implements SelectStore
 
                     @Override
                     public void onError(Throwable e) {
-                        // Already loaded rows are left as they are; only a toast is shown.
+                        // Already loaded rows are left as they are and a toast is shown. A failed
+                        // later page steps the counter back so the next load-more retries it.
                         super.onError(e);
+                        if (pagenum > 1 && pNum == pagenum) {
+                            pNum--;
+                        }
                         ToastUtils.showToast("请检查您的网络");
                     }
                 });
