@@ -50,7 +50,6 @@ public class RefundGoodsOrMoneyActivity extends SellBaseActivity {
     protected void initUI() {
         setContentView(R.layout.activity_refund_goods_or_money);
 
-        setContentView(R.layout.activity_refund_list);
         actionBar.setTitleText("取消订单");
         actionBar.setTitleViewVisibility(true);
         actionBar.addLeftImageView(R.drawable.header_back);
