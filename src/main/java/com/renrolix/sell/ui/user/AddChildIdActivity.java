@@ -226,6 +226,7 @@ public class AddChildIdActivity extends SellBaseActivity {
                         if (employee.getIs_female().equals("true")) {
                             //设置为女
                             tvSex.setText("女");
+                            sex = true;
                         } else {
                             tvSex.setText("男");
                         }
@@ -234,6 +235,7 @@ public class AddChildIdActivity extends SellBaseActivity {
                             tvStartOrOff.setTextColor(Color.parseColor("#2ECB71"));
                         } else {
                             tvStartOrOff.setText("关闭");
+                            isEnable = false;
                             tvStartOrOff.setTextColor(Color.parseColor("#E4393C"));
                         }
                     } else {
