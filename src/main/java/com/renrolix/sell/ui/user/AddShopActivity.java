@@ -231,8 +231,8 @@ public class AddShopActivity extends SellBaseActivity {
                         // "Guangdong", "Shenzhen", "", "" give "Guangdong Shenzhen  ", and the
                         // label is never empty once a location result arrives.
                         tvShopLocation.setText((TextUtils.isEmpty(province) ? "" : province) + " " + (TextUtils.isEmpty(city) ? "" : city) + " " + (TextUtils.isEmpty(area) ? "" : area) + " " + (TextUtils.isEmpty(town) ? "" : town));
-                        // Concatenating with "" writes "null" when title is null.
-                        etShopAddress.setText(address + "");
+                        // A missing title leaves the address field empty.
+                        etShopAddress.setText(TextUtils.isEmpty(address) ? "" : address);
                     }
                 }
                 break;
