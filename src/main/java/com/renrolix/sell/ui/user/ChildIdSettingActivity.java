@@ -261,6 +261,8 @@ public class ChildIdSettingActivity extends SellBaseActivity implements ChildIdA
                     @Override
                     public void onClick(View v) {
                         pNum = 1;
+                        childList.clear();
+                        childIdAdapter.notifyDataSetChanged();
                         getChildList(pNum, pSize);
                     }
                 });
