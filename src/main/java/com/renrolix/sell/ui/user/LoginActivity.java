@@ -97,6 +97,7 @@ public class LoginActivity extends SellBaseActivity {
 
 
     private long exitTime = 0;
+    private CountDownTimer countDownTimer;
     private boolean isCheck = false;
     private String phone;
     private int type = 1;//1验证码登录，2密码登录
@@ -207,11 +208,12 @@ public class LoginActivity extends SellBaseActivity {
             @Override
             public void onNext(PlatformSercetBean platformSercetBean) {
 
-                // On an error response only sub_msg is shown. isLogin is left as it was, so a
-                // pending login does not run.
+                // On an error response only sub_msg is shown, and a pending login is dropped so
+                // it does not run later.
                 if (platformSercetBean != null && platformSercetBean.error_response!=null){
 
                     ToastUtils.showToast( platformSercetBean.error_response.sub_msg);
+                    isLogin = false;
 
                 }else{
                     if (platformSercetBean != null && platformSercetBean.getGet_app_sensitive_information_response() != null) {
@@ -283,12 +285,12 @@ public class LoginActivity extends SellBaseActivity {
                             HttpConstans.APP_SERCET=HttpConstans.APP_SERCET_DUOSHU;
                             loginType();
                         } else {
+                            // Read by the getPlatformSercet callback, which clears it after a
+                            // successful or error response.
+                            isLogin = true;
                             getPlatformSercet(tvPlatformName.getText().toString());
                         }
                     }
-                    // Read by the getPlatformSercet callback, which clears it after a successful
-                    // response.
-                    isLogin = true;
                 } else {
 
                     loginType();
@@ -513,9 +515,8 @@ public class LoginActivity extends SellBaseActivity {
 
     /**
      * Saves the platform history to "platforminfo" after a successful login, keeping the most
-     * recent entry last. Example: stored [A, B], log in with A. Reversed this gives [B, A];
-     * removing A leaves [B]; appending A gives [B, A]. The next initUI reverses that to [A, B] and
-     * shows A.
+     * recent entry last. Example: stored [A, B], log in with A. Removing A leaves [B]; appending
+     * A gives [B, A]. The next initUI reverses that to [A, B] and shows A.
      */
     private void RememberInfo() {
         SellApplication.getACache().put("platformname",tvPlatformName.getText().toString());
@@ -529,7 +530,6 @@ public class LoginActivity extends SellBaseActivity {
                 // The history is reordered only when a platInfo came from the PLATFORMINFO event.
                 // Otherwise the parsed list is written back in its stored order.
                 if (platInfo != null) {
-                    Collections.reverse(list);
                     int index = 0;
 
                     for (int i = 0; i < list.size(); i++) {
@@ -629,6 +629,8 @@ public class LoginActivity extends SellBaseActivity {
                         SignoutUtils.getInstance().exit();
 
                         JumperUtils.JumpTo(LoginActivity.this, MainActivity2.class);
+                    } else {
+                        ToastUtils.showToastOnlyOnce(LoginActivity.this, "登录失败，请重新登录");
                     }
 
                 } else {
@@ -681,13 +683,11 @@ public class LoginActivity extends SellBaseActivity {
                     // its label shows the remaining whole seconds.
                     verifyCode.setEnabled(false);
                     verifyCode.setBackgroundResource(R.drawable.login_obtain_gray);
-                    CountDownTimer countDownTimer = new CountDownTimer(60 * 1000, 1000) {
+                    countDownTimer = new CountDownTimer(60 * 1000, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             int seconds = (int) (millisUntilFinished / 1000);
 
-                            // The null checks cover ticks that arrive after the views have been
-                            // unbound.
                             if (verifyCode != null) {
                                 verifyCode.setText(seconds + "s后重新获取");
 
@@ -719,6 +719,14 @@ public class LoginActivity extends SellBaseActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
