@@ -72,6 +72,7 @@ public class LoginPwdActivity extends SellBaseActivity implements View.OnClickLi
      * Time of the last back press that showed the exit toast; 0 means none yet.
      */
     private long exitTime = 0;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void initUI() {
@@ -193,12 +194,10 @@ public class LoginPwdActivity extends SellBaseActivity implements View.OnClickLi
                     btn_verify.setBackgroundResource(R.drawable.login_obtain_gray);
                     // Keeps the button disabled for 60 s with 1 s ticks. Example: 59,400 ms left
                     // gives 59400 / 1000 = 59, shown as "59s后重新获取".
-                    new CountDownTimer(60000, 1000) {
+                    countDownTimer = new CountDownTimer(60000, 1000) {
                         @Override
                         public void onTick(long l) {
                             int count = (int) (l / 1000);
-                            // The binder's unbind() nulls this field, and the timer can keep
-                            // firing after that.
                             if (btn_verify != null) {
                                 btn_verify.setText(count + "s后重新获取");
                             }
@@ -270,6 +269,8 @@ public class LoginPwdActivity extends SellBaseActivity implements View.OnClickLi
                                     SellApplication.getACache().put("user_old_token", userResponse.login_response.token);
                                     SellApplication.getACache().put("is_first_update20", "true");
                                     SellApplication.getACache().put("user_id", userResponse.login_response.user_id);
+                                } else {
+                                    ToastUtils.showToastOnlyOnce(LoginPwdActivity.this, "登录失败，请重新登录");
                                 }
                             }
 
@@ -334,6 +335,15 @@ public class LoginPwdActivity extends SellBaseActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         // Fills the @BindView fields from the content view; they are null until this call.
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 
 
