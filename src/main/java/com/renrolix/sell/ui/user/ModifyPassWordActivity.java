@@ -82,6 +82,7 @@ public class ModifyPassWordActivity extends SellBaseActivity {
     private boolean flag = true;
     private String modify_old_pwd;
     private String modify_new_pwd;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void initUI() {
@@ -259,7 +260,11 @@ public class ModifyPassWordActivity extends SellBaseActivity {
         subscribe(StringHttp.getInstance().getVerifyCode(phone, "SMS", "重置密码"), new HttpSubscriber<UserResponse>(this, true) {
             @Override
             public void onNext(UserResponse userResponse) {
-                // Only these two exact server strings count as failures.
+                if (userResponse.string_result_response == null || userResponse.string_result_response.string_result == null) {
+                    ToastUtils.showToast(getApplicationContext(), "短信发送失败，请稍后重试");
+                    return;
+                }
+                // Among returned strings, only these two exact server strings count as failures.
                 switch (userResponse.string_result_response.string_result) {
                     case "error:发送短信失败":
                         ToastUtils.showToast(getApplicationContext(), "短信发送失败，请稍后重试");
@@ -273,14 +278,12 @@ public class ModifyPassWordActivity extends SellBaseActivity {
                         ToastUtils.showToast(getApplicationContext(), "短信发送成功，请注意查收");
                         verifyCode.setEnabled(false);
                         //验证码是60秒
-                        new CountDownTimer(60000, 1000) {
+                        countDownTimer = new CountDownTimer(60000, 1000) {
 
                             public void onTick(long millisUntilFinished) {
                                 // Truncates to whole seconds. For example, 59999 ms gives 59, so
                                 // the first label shown is usually "(59s)".
                                 int timeNum = (int) (millisUntilFinished / 1000);
-                                // The timer can outlive the screen. Unbinding sets verifyCode to
-                                // null, so these checks avoid a crash after close.
                                 if (verifyCode !=null)
                                 verifyCode.setText("(" + timeNum + "s)后获取");
                             }
@@ -331,10 +334,13 @@ public class ModifyPassWordActivity extends SellBaseActivity {
             ToastUtils.showToastOnlyOnce(ModifyPassWordActivity.this, "密码两次输入不一致，请重新输入");
         } else {
             subscribe(StringHttp.getInstance().turnToRetrievePwd(new_pwd, phone, verify_num), new HttpSubscriber<UserResponse>(this, true) {
+                boolean succeeded = false;
+
                 @Override
                 public void onNext(UserResponse userResponse) {
                     if (userResponse.bool_result_response != null) {
                         if (userResponse.bool_result_response.bool_result.equals("true")) {
+                            succeeded = true;
                             ToastUtils.showToast(ModifyPassWordActivity.this, "设置成功");
                             // Updating the flag makes the next visit open in modify mode.
                             SellApplication.getACache().put("is_set_pwd", "true");
@@ -354,12 +360,14 @@ public class ModifyPassWordActivity extends SellBaseActivity {
                     ToastUtils.showToastOnlyOnce(ModifyPassWordActivity.this, "设置失败，请重试");
                 }
 
-                // Runs after onNext on a normal completion, so the screen closes whether the
-                // result was true or false.
+                // Runs after onNext on a normal completion; the screen closes only when the
+                // result was true.
                 @Override
                 public void onCompleted() {
                     super.onCompleted();
-                    finish();
+                    if (succeeded) {
+                        finish();
+                    }
                 }
             });
         }
@@ -390,7 +398,7 @@ public class ModifyPassWordActivity extends SellBaseActivity {
                         String msg = userResponse.error_response.msg;
                         ToastUtils.showToastOnly(msg);
 
-                    } else if (userResponse.bool_result_response.bool_result != null) {
+                    } else if (userResponse.bool_result_response != null && userResponse.bool_result_response.bool_result != null) {
                         bool_result = userResponse.bool_result_response.bool_result;
 
                         if (bool_result.equals("true")) {
@@ -451,6 +459,14 @@ public class ModifyPassWordActivity extends SellBaseActivity {
             return false;
         }
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void showRemindDialog(String msg) {
