@@ -71,12 +71,6 @@ public class MyAddShopActivity extends SellBaseActivity {
     private int pagesize = 10;
     private TextView tempTextview;
     private String flag = "0";
-    /**
-     * When a type-1 response has no shops object, the list is not replaced, so this flag stops
-     * repeated empty loads from adding a second placeholder row. It is set back to true before
-     * reloads that clear the list.
-     */
-    private boolean isAdd = true;
     public String shoptype = "2";
 
     @Override
@@ -161,16 +155,13 @@ public class MyAddShopActivity extends SellBaseActivity {
                                         }
                                     }
                                 }else {
-                                    // Here shopList is not replaced; isAdd keeps the placeholder
-                                    // to one copy.
+                                    // Here shopList is cleared down to one placeholder.
                                     if(type == 1){
                                         if (loadingFv != null) {
                                             loadingFv.delayShowContainer(true);
                                         }
-                                        if (isAdd) {
-                                            shopList.add(0, new ShopListBean.SearchShopResponseBean.ShopsBean.ShopBean());
-                                        }
-                                        isAdd = false;
+                                        shopList.clear();
+                                        shopList.add(0, new ShopListBean.SearchShopResponseBean.ShopsBean.ShopBean());
                                     }
 
                                 }
@@ -241,7 +232,8 @@ public class MyAddShopActivity extends SellBaseActivity {
                             loadingFv.setErrorShown(true, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    getData(type);
+                                    loadingFv.delayShowContainer(true);
+                                    getLoadMore(flag, MyAddShopActivity.this.pagenum + "", MyAddShopActivity.this.pagesize + "");
                                 }
                             });
                         }
@@ -292,10 +284,10 @@ public class MyAddShopActivity extends SellBaseActivity {
                                         ToastUtils.showToast("删除成功");
                                     }
                                     // Runs for any non-null response, even one carrying
-                                    // error_response. isAdd is set true so the placeholder returns
-                                    // after the reload.
+                                    // error_response.
                                     shopList.clear();
-                                    isAdd = true;
+                                    pagesize = pagenum * pagesize;
+                                    pagenum = 1;
                                     getData(type);
                                     tvCancel.setVisibility(View.GONE);
                                     // Returns to true, so the next delete tap enters edit mode
@@ -316,7 +308,6 @@ public class MyAddShopActivity extends SellBaseActivity {
                 break;
             case R.id.order_manage_going:
                 type = 1;
-                isAdd = true;
                 tvDelete.setVisibility(View.VISIBLE);
                 shoptype = "2";
                 onTitleClick(type, orderManageGoing);
@@ -342,6 +333,7 @@ public class MyAddShopActivity extends SellBaseActivity {
         tv.setBackgroundResource(R.drawable.shop_physical_stores_arrow);
         tv.setEnabled(false);
         tempTextview = tv;
+        initCancel();
         shopList.clear();
         myAddshopAdapter.notifyDataSetChanged();
         pagenum = 1;
@@ -371,6 +363,8 @@ public class MyAddShopActivity extends SellBaseActivity {
 
     @Subscriber(tag = "UPDATEINFO")
     public void UPDATEINFO(String message) {
+        pagesize = pagenum * pagesize;
+        pagenum = 1;
         getData(type);
     }
 }
