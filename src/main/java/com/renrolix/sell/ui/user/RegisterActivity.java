@@ -67,6 +67,8 @@ public class RegisterActivity extends SellBaseActivity {
     EditText tvPlatformName;
     private String appkey;
     private String appSercet;
+    private boolean sendCodeRequested = false;
+    private CountDownTimer timer;
 
     @Override
     protected void initData() {
@@ -97,6 +99,7 @@ public class RegisterActivity extends SellBaseActivity {
                     String name = data.getStringExtra("name");
                     tvPlatformName.setText(name);
                     if (!tvPlatformName.getText().toString().equals("多鼠在找你")){
+                        sendCodeRequested = false;
                         getPlatformSercet(tvPlatformName.getText().toString());
                     }else {
                         HttpConstans.APP_KEY = HttpConstans.APP_KEY_DUOSHU;
@@ -134,7 +137,10 @@ public class RegisterActivity extends SellBaseActivity {
                             }
                             HttpConstans.APP_KEY = appkey;
                             HttpConstans.APP_SERCET = appSercet;
-                            turntoGetIsRegister(loginNum.getText().toString());
+                            if (sendCodeRequested) {
+                                sendCodeRequested = false;
+                                turntoGetIsRegister(loginNum.getText().toString());
+                            }
                         }
                     }
                 });
@@ -157,6 +163,7 @@ public class RegisterActivity extends SellBaseActivity {
                 }
                 if (!CheckPhone()) {
                     if (!tvPlatformName.getText().toString().equals("多鼠在找你")){
+                        sendCodeRequested = true;
                         getPlatformSercet(tvPlatformName.getText().toString());
                     }else {
                         HttpConstans.APP_KEY = HttpConstans.APP_KEY_DUOSHU;
@@ -319,7 +326,7 @@ public class RegisterActivity extends SellBaseActivity {
                             string_result = userResponse.string_result_response.string_result;
                             verifyCode.setEnabled(false);
                             verifyCode.setBackgroundResource(R.drawable.login_obtain_gray);//置灰
-                            CountDownTimer timer = new CountDownTimer(60000, 1000) {
+                            timer = new CountDownTimer(60000, 1000) {
                                 @Override
                                 public void onTick(long millisUntilFinished) {
                                     int l = (int) (millisUntilFinished / 1000);
@@ -341,6 +348,14 @@ public class RegisterActivity extends SellBaseActivity {
                         }
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
 
