@@ -406,8 +406,8 @@ public class SearchActivity extends Activity implements SpinnerItemAdapter.OnRec
 				}
 				break;
 			case SEARCH_STORE:
-				if (leaseOrderList != null) {
-					leaseOrderList.clear();
+				if (store != null) {
+					store.clear();
 				}
 				int type3=-1;
 				switch (searchType){
@@ -434,6 +434,9 @@ public class SearchActivity extends Activity implements SpinnerItemAdapter.OnRec
 				}
 				break;
 			case SEARCH_SHOPS:
+				if (shop != null) {
+					shop.clear();
+				}
                  seachShops(keyword,null);
 				break;
 		}
@@ -522,6 +525,31 @@ public class SearchActivity extends Activity implements SpinnerItemAdapter.OnRec
 						break;
 					default:
 						ToastUtils.showToastOnly("服务器错误~");
+						break;
+				}
+				break;
+			case SEARCH_STORE:
+				int type3=-1;
+				switch (searchType){
+					case "门店":
+						type3=0;
+						break;
+					case "联系人":
+						type3=1;
+						break;
+					case "联系电话":
+						type3=2;
+						break;
+				}
+				switch (type3) {
+					case 0:
+						getStoreList(frame, keyword, "", "");
+						break;
+					case 1:
+						getStoreList(frame, "", keyword, "");
+						break;
+					case 2:
+						getStoreList(frame, "", "", keyword);
 						break;
 				}
 				break;
@@ -994,12 +1022,12 @@ public class SearchActivity extends Activity implements SpinnerItemAdapter.OnRec
 				if (storelistBean != null && storelistBean.getGet_store_list_response() != null && storelistBean
 						.getGet_store_list_response().getStores() != null && storelistBean.getGet_store_list_response().getStores().getStore() != null) {
 					loadingFv.setContainerShown(true, 0);
-					SearchActivity.this.store = storelistBean.getGet_store_list_response().getStores().getStore();
 					if (pagenum == 1) {
+						SearchActivity.this.store = storelistBean.getGet_store_list_response().getStores().getStore();
 						storeListAdapter = new StoreListAdapter(SearchActivity.this, store, "store");
 						recyclerview.setAdapter(storeListAdapter);
 					} else {
-						store.addAll(store);
+						store.addAll(storelistBean.getGet_store_list_response().getStores().getStore());
 						storeListAdapter.notifyDataSetChanged();
 					}
 				} else if (store == null || store.size() <= 0) {
