@@ -63,7 +63,7 @@ public class SelectAddressActivity extends SellBaseActivity implements AddressSe
 
     }
 
-    private void getArea(String parentId) {
+    private void getArea(final String parentId) {
         StringHttp.getInstance().getCityList(parentId)
                 .subscribe(new HttpSubscriber<AreaResponseBean>() {
                     @Override
@@ -107,7 +107,7 @@ public class SelectAddressActivity extends SellBaseActivity implements AddressSe
                             @Override
                             public void onClick(View v) {
                                 loadingFv.setProgressShown(true);
-                                getArea("0");
+                                getArea(parentId);
                             }
                         });
                     }
@@ -143,6 +143,9 @@ public class SelectAddressActivity extends SellBaseActivity implements AddressSe
         // check below runs. A province click leaves one name in the list; a city click adds the
         // second.
         getArea(parentId);
+        if (pageNum==1){
+            address.clear();
+        }
         address.add(provinceName);
         if (address.size()==2&&pageNum==2) {
             //将值传递过去
