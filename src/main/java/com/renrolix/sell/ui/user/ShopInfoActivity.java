@@ -246,10 +246,10 @@ public class ShopInfoActivity extends SellBaseActivity {
 					// on them directly.
 					tvShopPhone
 						.setText(TextUtils.isEmpty(shop.getPhone().toString()) ? "" : shop.getPhone().toString());
-					// Location reads province, area, city, town, in that order. A null or empty
+					// Location reads province, city, area, town, in that order. A null or empty
 					// part adds nothing.
 					tvShopLocation.setText((TextUtils.isEmpty(shop.province) ? "" : shop.province) + (TextUtils
-						.isEmpty(shop.area) ? "" : shop.area) + (TextUtils.isEmpty(shop.city) ? "" : shop.city) + (TextUtils
+						.isEmpty(shop.city) ? "" : shop.city) + (TextUtils.isEmpty(shop.area) ? "" : shop.area) + (TextUtils
 						.isEmpty(shop.town) ? "" : shop.town));
 					tvShopAddress.setText(EmptyUtils.isEmpty(shop.getAddress().toString()) ? "" : shop.getAddress().toString());
 					tvShopAddtime.setText(EmptyUtils.isEmpty(shop.getCreate_time()) ? "" : shop.getCreate_time());
@@ -342,9 +342,11 @@ public class ShopInfoActivity extends SellBaseActivity {
 						tvClassify.setText(TextUtils.isEmpty(content) ? "" : content);
 					}
 				}
-				// The update runs for every result code, including a cancel. It reuses whatever
+				// The update runs only for results 200 and 2005. It reuses whatever
 				// secondeId and content hold at that point.
-				turntoUpdateShopinfo(shopId,"",secondeId,"","","");
+				if (resultCode == 200 || resultCode == 2005) {
+					turntoUpdateShopinfo(shopId,"",secondeId,"","","");
+				}
 				break;
 			case 2003:
 				//重新定位地址返回
@@ -360,10 +362,10 @@ public class ShopInfoActivity extends SellBaseActivity {
 						// runs, because that method reads them from the fields.
 						latitude = bean.addresses.latitude;
 						longitude = bean.addresses.longitude;
-						// This shows province, city, area, which is not the order getShopinfo
-						// uses.
+						// This shows province, city, area, the order getShopinfo uses, without
+						// the town.
 						tvShopLocation.setText(province + city + area);
-						tvShopAddress.setText("" + bean.addresses.title);
+						tvShopAddress.setText(TextUtils.isEmpty(bean.addresses.title) ? "" : bean.addresses.title);
 						turntoUpdateShopaddress(shopId, province, city, area, town);
 					    turntoUpdateShopinfo(shopId,"","","",tvShopAddress.getText().toString(),"");
 					}
