@@ -277,8 +277,7 @@ public class UserInfoActivity extends SellBaseActivity {
      * other result, or a null response, gives no feedback.
      */
     private void turntoChangUserinfo(int sex, String nickName, String avatar) {
-        StringHttp.getInstance().turnToModifyPhone(sex, nickName, avatar)
-                .subscribe(new HttpSubscriber<UserResponse>() {
+        subscribe(StringHttp.getInstance().turnToModifyPhone(sex, nickName, avatar), new HttpSubscriber<UserResponse>() {
                     @Override
                     public void onNext(UserResponse user) {
                         if (user != null && user.number_result_response != null) {
@@ -416,8 +415,7 @@ public class UserInfoActivity extends SellBaseActivity {
             return;
         }
         // The third argument joins both entries with two spaces, e.g. ["A","B"] gives "A  B".
-        StringHttp.getInstance().turnToModifyAddress(list.get(0), list.get(1), list.get(0)+"  "+ list.get(1))
-                .subscribe(new HttpSubscriber<UserResponse>() {
+        subscribe(StringHttp.getInstance().turnToModifyAddress(list.get(0), list.get(1), list.get(0)+"  "+ list.get(1)), new HttpSubscriber<UserResponse>() {
                     @Override
                     public void onNext(UserResponse user) {
                         if (user != null && user.number_result_response != null) {
