@@ -1,6 +1,7 @@
 package com.renrolix.sell.ui.webview;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -96,7 +97,11 @@ public class BaseWebviewActivity extends SellBaseActivity {
                                         String contentDisposition, String mimetype, long contentLength) {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
 
@@ -123,6 +128,8 @@ public class BaseWebviewActivity extends SellBaseActivity {
             uris[0] = (data == null || resultCode != Activity.RESULT_OK) ? null : data.getData();
             if (uris[0] != null) {
                 mValueCallback.onReceiveValue(uris);
+            } else {
+                mValueCallback.onReceiveValue(null);
             }
             mValueCallback = null;
         }
@@ -132,6 +139,9 @@ public class BaseWebviewActivity extends SellBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_CANCELED) {
+            if (requestCode == 5001) {
+                ImageUtils.deleteImageUri(BaseWebviewActivity.this, ImageUtils.imageUriFromCamera);
+            }
             if (mUploadMessage != null) {
                 mUploadMessage.onReceiveValue(null);
                 mUploadMessage = null;
@@ -155,7 +165,7 @@ public class BaseWebviewActivity extends SellBaseActivity {
                 break;
 
             case Crop.REQUEST_CROP://裁剪
-                if (data != null) {
+                if (resultCode == RESULT_OK && data != null) {
                     String filePath = ImageUtils.cropImageUri.getPath();
                     UploadFileBus.uploadAvatar(filePath, "chenggou.file.upload", SellApplication.getInstance().getToken()
                             , this, new HttpSubscriber<String>(BaseWebviewActivity.this) {
@@ -270,7 +280,6 @@ public class BaseWebviewActivity extends SellBaseActivity {
             openFileChooser(uploadMsg);
         }
 
-        @Override
         public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
             openFileChooser(uploadMsg);
         }
@@ -370,6 +379,9 @@ public class BaseWebviewActivity extends SellBaseActivity {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
+            if (!request.isForMainFrame()) {
+                return;
+            }
             loadSuccess = false;
             if (actionBar != null) {
                 actionBar.setLeftViewListener(new View.OnClickListener() {
