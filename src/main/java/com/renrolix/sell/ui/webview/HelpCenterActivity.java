@@ -15,6 +15,8 @@ import com.renrolix.sell.ui.bridge.CallBackFunction;
 
 public class HelpCenterActivity extends BaseWebviewActivity {
 
+    private Intent pendingPhoneIntent;
+
     @Override
     protected void initData() {
         super.initData();
@@ -33,6 +35,7 @@ public class HelpCenterActivity extends BaseWebviewActivity {
                                 Uri.parse("tel:" + phone.replace("-", "")));
                         //启动
                         if (ActivityCompat.checkSelfPermission(HelpCenterActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                            pendingPhoneIntent = phoneIntent;
                             ActivityCompat.requestPermissions(HelpCenterActivity.this,
                                     new String[]{Manifest.permission.CALL_PHONE},
                                     100);
@@ -45,5 +48,17 @@ public class HelpCenterActivity extends BaseWebviewActivity {
                 }
             }
         });
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 100) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    && pendingPhoneIntent != null) {
+                startActivity(pendingPhoneIntent);
+            }
+            pendingPhoneIntent = null;
+        }
     }
 }
