@@ -30,7 +30,11 @@ public class GetFileSizeUtil {
                 fis = new FileInputStream(file);
                 // available() is the byte count readable without blocking, which for a local file
                 // is its length.
-                size = fis.available();
+                try {
+                    size = fis.available();
+                } finally {
+                    fis.close();
+                }
             } else {
                 // A missing file is created empty, and 0 is returned.
                 file.createNewFile();
