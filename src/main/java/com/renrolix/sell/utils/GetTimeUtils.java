@@ -39,7 +39,7 @@ public class GetTimeUtils {
                 } else {
                     strDay = day + "";
                 }
-                now = year + ".1." + strDay;
+                now = year + ".01." + strDay;
             }
         } else {
             if (day == 1) {
@@ -105,7 +105,7 @@ public class GetTimeUtils {
                 } else {
                     strDay = day + "";
                 }
-                now = year + "-1-" + strDay;
+                now = year + "-01-" + strDay;
             }
         } else {
             if (day == 1) {
