@@ -44,6 +44,17 @@ public class ImageCropUtils {
         if (bitmap == null) {
             return new File(imagePath);
         }
+        int edge = Math.max(bitmap.getWidth(), bitmap.getHeight());
+        if (edge > MAX_EDGE) {
+            float scale = (float) MAX_EDGE / edge;
+            Bitmap scaled = Bitmap.createScaledBitmap(bitmap,
+                    Math.max(1, Math.round(bitmap.getWidth() * scale)),
+                    Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
+            if (scaled != bitmap) {
+                bitmap.recycle();
+                bitmap = scaled;
+            }
+        }
         int quality = 90;
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bos);
