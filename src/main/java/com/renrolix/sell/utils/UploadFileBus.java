@@ -30,9 +30,9 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class UploadFileBus {
-    /** The upload method's host is a setting (system property sell.upload.url), today's value by default. */
+    /** The upload method's host is a setting (system property sell.upload.url), today's host by default. */
     private static String uploadUrl() {
-        return System.getProperty("sell.upload.url", "http://upload-api.example/router/rest/");
+        return System.getProperty("sell.upload.url", "https://upload-api.example/router/rest/");
     }
 
     public static void upLoadDialog(final Activity mActivity) {
@@ -115,13 +115,13 @@ public class UploadFileBus {
                 try {
                     File file = ImageCropUtils.compressImage(imagePath, "image", mActivity);
                     if (!NetworkUtils.isNetworkAvailable(mActivity)) {
-                        subscriber.onError(null);
+                        subscriber.onError(new Throwable("请检查网络"));
                     } else {
                         if (!file.exists()) {
-                            subscriber.onError(null);
+                            subscriber.onError(new Throwable("文件不存在，请修改文件路径"));
                         } else {
                             if (FileUtils.getFileSize(file) > 2 * 1024 * 1024) {
-                                subscriber.onError(null);
+                                subscriber.onError(new Throwable("文件过大，请重新选择"));
                             } else {
                                 TreeMap<String, Object> params = HttpConstans.generateSignParam(HttpConstans.APP_KEY,url,token);
                                 String sign = HttpConstans.signRequests(params, HttpConstans.APP_SERCET);
@@ -170,13 +170,13 @@ public class UploadFileBus {
                 try {
                     File file = ImageCropUtils.compressImage(imagePath, "image", mActivity);
                     if (!NetworkUtils.isNetworkAvailable(mActivity)) {
-                        subscriber.onError(null);
+                        subscriber.onError(new Throwable("请检查网络"));
                     } else {
                         if (!file.exists()) {
-                            subscriber.onError(null);
+                            subscriber.onError(new Throwable("文件不存在，请修改文件路径"));
                         } else {
                             if (FileUtils.getFileSize(file) > 2 * 1024 * 1024) {
-                                subscriber.onError(null);
+                                subscriber.onError(new Throwable("文件过大，请重新选择"));
                             } else {
                                 TreeMap<String, Object> params = HttpConstans.generateSignParam(HttpConstans.APP_KEY,url,token);
                                 String sign = HttpConstans.signRequests(params, HttpConstans.APP_SERCET);
@@ -219,10 +219,10 @@ public class UploadFileBus {
                 try {
                     File file = new File(path);
                     if (!NetworkUtils.isNetworkAvailable(mActivity)) {
-                        subscriber.onError(null);
+                        subscriber.onError(new Throwable("请检查网络"));
                     } else {
                         if (!file.exists()) {
-                            subscriber.onError(null);
+                            subscriber.onError(new Throwable("文件不存在，请修改文件路径"));
                         } else {
                             TreeMap<String, Object> params = HttpConstans.generateSignParam(HttpConstans.APP_KEY, "yun.aliyun.vod.upload", token);
                             String sign = HttpConstans.signRequests(params, HttpConstans.APP_SERCET);
