@@ -22,6 +22,7 @@ import com.renrolix.sell.ui.dialog.UpdateDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -149,13 +150,16 @@ public class VersionUpdateUtil {
                         URL url = new URL(version_path);
                         // 创建连接
                         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                        InputStream is = null;
+                        FileOutputStream fos = null;
+                        try {
                         conn.connect();
                         // 获取输入流和文件大小
-                        InputStream is = conn.getInputStream();
+                        is = conn.getInputStream();
                         int length = conn.getContentLength();
                         // 创建输出文件
                         File apkFile = new File(mSavePath, "renrolix_sell_"+ mVersion_code + ".apk");
-                        FileOutputStream fos = new FileOutputStream(apkFile);
+                        fos = new FileOutputStream(apkFile);
                         int count = 0;
                         byte buf[] = new byte[1024];
 
@@ -183,6 +187,14 @@ public class VersionUpdateUtil {
 
                         fos.close();
                         is.close();
+                        } finally {
+                            if (fos != null) { try { fos.close(); } catch (IOException ignored) { } }
+                            if (is != null) { try { is.close(); } catch (IOException ignored) { } }
+                            conn.disconnect();
+                        }
+                    } else {
+                        mDownloadDialog.dismiss();
+                        EventBus.getDefault().post(1,"Network");
                     }
                 } catch (Exception e) {
                     mDownloadDialog.dismiss();
