@@ -369,7 +369,7 @@ public class ActionBar extends RelativeLayout {
         rightUserView = addUserViewMenu(R.id.actionbar_right_user_click, url);
         // Square avatar, 75 percent-width units per side, vertically centered with the side inset
         // as margin.
-        addLocalView(rightUserView, RelativeLayout.CENTER_VERTICAL, AutoUtils.getPercentWidthSize(75), AutoUtils.getPercentWidthSize(75));
+        addLocalView(rightUserView, RelativeLayout.ALIGN_PARENT_RIGHT, AutoUtils.getPercentWidthSize(75), AutoUtils.getPercentWidthSize(75));
     }
 
     public void setRightUserView(String url) {
