@@ -123,7 +123,11 @@ public class ImageSeleteView extends LinearLayout {
             // Stores the bound position on the view, so the click reads the position this holder
             // was last bound to.
             holder.imgSeleteIv.setTag(position);
-            FrescoUtils.showThumb(Uri.parse(list.get(position)), holder.imgSeleteIv, 50, 50);
+            if (position < list.size()) {
+                FrescoUtils.showThumb(Uri.parse(list.get(position)), holder.imgSeleteIv, 50, 50);
+            } else {
+                holder.imgSeleteIv.setImageURI((Uri) null);
+            }
             holder.imgSeleteIv.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
