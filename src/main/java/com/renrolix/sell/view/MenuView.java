@@ -230,11 +230,10 @@ public class MenuView extends LinearLayout {
                 linear.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // list1 is checked first whatever STATE is, so once list1 is set, clicks
-                        // report its titles.
-                        if (list1 != null)
+                        // The list that matches STATE supplies the tapped item's title.
+                        if (STATE != 2 && list1 != null)
                             onItemClickListner.onClick(list1.get(getPosition()).title);
-                        else if (list2 != null)
+                        else if (STATE == 2 && list2 != null)
                             onItemClickListner.onClick(list2.get(getPosition()).title);
                     }
                 });
