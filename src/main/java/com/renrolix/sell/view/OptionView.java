@@ -28,7 +28,7 @@ public class OptionView extends LinearLayout {
     private Context context;
 
     public OptionView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public OptionView(Context context, @Nullable AttributeSet attrs) {
