@@ -31,7 +31,7 @@ public class OptionView2 extends LinearLayout {
     private Context context;
 
     public OptionView2(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public OptionView2(Context context, @Nullable AttributeSet attrs) {
