@@ -60,6 +60,8 @@ public class RoundProgressBar extends View {
         paint.setColor(cricleColor);
         canvas.drawCircle(centerX, centerY, radius, paint);
 
+        int max = this.max;
+        int progress = Math.max(0, Math.min(this.progress, max));
         oval.set(centerX - radius, centerY - radius, centerX + radius, centerY + radius);
         paint.setColor(cricleProgressColor);
         canvas.drawArc(oval, -90, 360f * progress / max, false, paint);
@@ -85,7 +87,7 @@ public class RoundProgressBar extends View {
      * 超过 max 时按 max 画，小于 0 时按 0 画。
      */
     public synchronized void setProgress(int progress) {
-        this.progress = Math.max(0, Math.min(progress, max));
+        this.progress = progress;
         postInvalidate();
     }
 
