@@ -31,6 +31,7 @@ import com.renrolix.sell.model.bean.SellerRefundsListBean;
 import com.renrolix.sell.model.bean.ShopListBean;
 import com.renrolix.sell.model.bean.StoreListBean;
 import com.renrolix.sell.model.bean.TradesInfoBean;
+import com.renrolix.sell.model.bean.WareHouseBean;
 import com.renrolix.sell.model.util.HttpSubscriber;
 import com.renrolix.sell.ui.adapter.ChildIdAdapter;
 import com.renrolix.sell.ui.adapter.CouponGoodsAdapter;
@@ -152,6 +153,7 @@ public class SearchDialog extends BaseDialog implements SpinnerItemAdapter.OnRec
     private List<ShopListBean.SearchShopResponseBean.ShopsBean.ShopBean> shop;
     private StoreListAdapter storeListAdapter;
     private List<StoreListBean.GetStoreListResponseBean.StoresBean.StoreBean> store;
+    private List<WareHouseBean.GetWarehouseListResponseBean.WarehousesBean.WarehouseBean> warehouseList;
     @BindView(R.id.textview_type)
     TextView textviewType;
 
@@ -274,6 +276,7 @@ public class SearchDialog extends BaseDialog implements SpinnerItemAdapter.OnRec
                 searchTypeNames[2] = "联系电话";
                 editSearch.setHint("请输入仓库名称");
                 textviewType.setText("仓库");
+                searchType = "仓库";
                 break;
             case SEARCH_SHOPS:
                 editSearch.setHint("请输入门店名称");
@@ -497,8 +500,17 @@ public class SearchDialog extends BaseDialog implements SpinnerItemAdapter.OnRec
                         break;
                 }
                 break;
-            // The shop list is not cleared here; the page 1 response replaces it.
+            case SEARCH_STORE_HOUSE:
+                if(warehouseList!=null){
+                    warehouseList.clear();
+                }
+                searchStoreHouse(null);
+                break;
+            // The shop list is cleared too; the page 1 response replaces it.
             case SEARCH_SHOPS:
+                if(shop!=null){
+                    shop.clear();
+                }
                 seachShops(keyword, null);
                 break;
         }
@@ -629,11 +641,28 @@ public class SearchDialog extends BaseDialog implements SpinnerItemAdapter.OnRec
                         break;
                 }
                 break;
+            case SEARCH_STORE_HOUSE:
+                searchStoreHouse(frame);
+                break;
             case SEARCH_SHOPS:
                 seachShops(keyword, frame);
                 break;
             case SEARCH_PURCHASE_GOODS:
                 searchGoodsForPurchase(keyword, frame);
+                break;
+        }
+    }
+
+    private void searchStoreHouse(PtrFrameLayout frame) {
+        switch (searchType) {
+            case "仓库":
+                getWarehouseList(frame, keyword, "", "");
+                break;
+            case "联系人":
+                getWarehouseList(frame, "", keyword, "");
+                break;
+            case "联系电话":
+                getWarehouseList(frame, "", "", keyword);
                 break;
         }
     }
@@ -1168,13 +1197,13 @@ public class SearchDialog extends BaseDialog implements SpinnerItemAdapter.OnRec
                     }
                 } else {
                     loadingFv.setContainerShown(true, 0);
-                    store = storelistBean.getGet_store_list_response().getStores().getStore();
 
                     if (pagenum == 1) {
+                        store = storelistBean.getGet_store_list_response().getStores().getStore();
                         storeListAdapter = new StoreListAdapter(context, store, "store");
                         recyclerview.setAdapter(storeListAdapter);
                     } else {
-                        store.addAll(store);
+                        store.addAll(storelistBean.getGet_store_list_response().getStores().getStore());
                         storeListAdapter.notifyDataSetChanged();
                     }
                 }
@@ -1199,6 +1228,59 @@ public class SearchDialog extends BaseDialog implements SpinnerItemAdapter.OnRec
         });
     }
 
+
+    /**
+     * Loads one page of storehouses of both types filtered by name, contact and phone. A tapped
+     * row goes to the host, which must implement StoreListAdapter.ClickListener.
+     */
+    private void getWarehouseList(final PtrFrameLayout frame, final String name, final String contacts, final String phone) {
+        subscribe(StringHttp.getInstance().getWareHouseList("" + pagenum, "" + pagesize, "", name, contacts, "", phone), new HttpSubscriber<WareHouseBean>() {
+            @Override
+            public void onNext(WareHouseBean bean) {
+                if (frame != null) {
+                    frame.refreshComplete();
+                }
+                if (bean == null || bean.getGet_warehouse_list_response() == null || bean.getGet_warehouse_list_response().getWarehouses() == null
+                        || bean.getGet_warehouse_list_response().getWarehouses().getWarehouse() == null) {
+                    if (warehouseList == null || warehouseList.size() <= 0) {
+                        loadingFv.setNoShown(true);
+                    } else {
+                        loadingFv.setContainerShown(true, 0);
+                        ToastUtils.showToastOnly("没有数据了");
+                    }
+                } else {
+                    loadingFv.setContainerShown(true, 0);
+                    if (pagenum == 1) {
+                        warehouseList = bean.getGet_warehouse_list_response().getWarehouses().getWarehouse();
+                        storeListAdapter = new StoreListAdapter(context, warehouseList);
+                        storeListAdapter.setClickListener((StoreListAdapter.ClickListener) context);
+                        recyclerview.setAdapter(storeListAdapter);
+                    } else {
+                        warehouseList.addAll(bean.getGet_warehouse_list_response().getWarehouses().getWarehouse());
+                        storeListAdapter.notifyDataSetChanged();
+                    }
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (frame != null) {
+                    frame.refreshComplete();
+                }
+                if (pagenum != 1) {
+                    pagenum--;
+                }
+                loadingFv.setErrorShown(true, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        loadingFv.setProgressShown(true);
+                        getWarehouseList(frame, name, contacts, phone);
+                    }
+                });
+            }
+        });
+    }
 
     /**
      * 获取子账号列表
