@@ -214,7 +214,7 @@ public class SearchStoreDialog extends BaseDialog implements SpinnerItemAdapter.
                     dismiss();
                 }else if (searchFlag == SEARCH_MORE_GOODS){
                     List<GoodsListBean.GetItemsResponseBean.ItemsBean.ItemBean> list = new LinkedList<GoodsListBean.GetItemsResponseBean.ItemsBean.ItemBean>();
-                    for (int i = 0; i < simpleGoodsList.size(); i++) {    //判断单选框是否被选中，被选中就保存到list里面
+                    for (int i = 0; simpleGoodsList != null && i < simpleGoodsList.size(); i++) {    //判断单选框是否被选中，被选中就保存到list里面
                         if (simpleGoodsList.get(i).isChoose()) {
                             list.add(simpleGoodsList.get(i));
                         }
@@ -232,9 +232,9 @@ public class SearchStoreDialog extends BaseDialog implements SpinnerItemAdapter.
         idCbSelectParent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (searchFlag == SEARCH_SHOPS) {
+                if (searchFlag == SEARCH_SHOPS && realStoreListAdapter != null) {
                     realStoreListAdapter.setChecked(idCbSelectParent.isChecked());
-                }else if (searchFlag == SEARCH_MORE_GOODS){
+                }else if (searchFlag == SEARCH_MORE_GOODS && simpleGoodsList != null){
                     for (GoodsListBean.GetItemsResponseBean.ItemsBean.ItemBean entity : simpleGoodsList) {
                         entity.setChoose(idCbSelectParent.isChecked());
                     }
@@ -492,8 +492,8 @@ public class SearchStoreDialog extends BaseDialog implements SpinnerItemAdapter.
                 }
                 break;
             case SEARCH_STORE:
-                if (leaseOrderList != null) {
-                    leaseOrderList.clear();
+                if (this.store != null) {
+                    this.store.clear();
                 }
                 int store = -1;
                 switch (searchType) {
@@ -523,8 +523,9 @@ public class SearchStoreDialog extends BaseDialog implements SpinnerItemAdapter.
                 }
                 break;
             case SEARCH_SHOPS:
-                // The shop search keeps no separate clear step. A pagenum of 1 replaces the shop
+                // The shop list is cleared first. A pagenum of 1 replaces the shop
                 // list when results arrive.
+                shop.clear();
                 seachShops(keyword, null);
                 break;
             case SEARCH_MORE_GOODS:
@@ -570,8 +571,8 @@ public class SearchStoreDialog extends BaseDialog implements SpinnerItemAdapter.
 
     /**
      * Repeats the current mode's request for pagenum, passing the frame so the callback can close
-     * the header or footer. SEARCH_STORE and SEARCH_STORE_HOUSE have no case, so pulling in those
-     * modes leaves the frame refreshing.
+     * the header or footer. SEARCH_STORE_HOUSE sends no request, so a pull there only closes the
+     * frame.
      */
     private void getData(final PtrFrameLayout frame) {
         // One index is shared by all branches. Each branch sets it from searchType before use, and
@@ -654,6 +655,34 @@ public class SearchStoreDialog extends BaseDialog implements SpinnerItemAdapter.
                     default:
                         ToastUtils.showToastOnly("服务器错误~");
                 }
+                break;
+            case SEARCH_STORE:
+                switch (searchType) {
+                    case "门店":
+                        index = 0;
+                        break;
+                    case "联系人":
+                        index = 1;
+                        break;
+                    case "联系电话":
+                        index = 2;
+                        break;
+                }
+                switch (index) {
+                    case 0:
+                        getStoreList(frame, keyword, "", "");
+                        break;
+                    case 1:
+                        getStoreList(frame, "", keyword, "");
+                        break;
+                    case 2:
+                        getStoreList(frame, "", "", keyword);
+                        break;
+                }
+                break;
+            case SEARCH_STORE_HOUSE:
+                pagenum = 1;
+                frame.refreshComplete();
                 break;
             case SEARCH_MORE_GOODS:
                 getGoodsList();
@@ -869,9 +898,9 @@ public class SearchStoreDialog extends BaseDialog implements SpinnerItemAdapter.
                         simpleGoodsAdapter.notifyDataSetChanged();
                     }
                 } else {//查询结果为空
-                    // Called when the response has no items. simpleGoodsList is read without a
-                    // null check, so it must already hold an earlier page.
-                    if (simpleGoodsList.size() == 0) {
+                    // Called when the response has no items. An unset or empty simpleGoodsList
+                    // shows the empty view.
+                    if (simpleGoodsList == null || simpleGoodsList.size() == 0) {
                         loadingFv.setNoInfo("暂无满足条件的商品");
                         loadingFv.setNoShown(true);
                     } else {
@@ -1107,14 +1136,14 @@ public class SearchStoreDialog extends BaseDialog implements SpinnerItemAdapter.
                         && storelistBean.getGet_store_list_response().getStores() != null
                         && storelistBean.getGet_store_list_response().getStores().getStore() != null) {
                     loadingFv.setContainerShown(true, 0);
-                    // store is overwritten with the new page before the pagenum check, so on later
-                    // pages the field holds only the latest response list.
-                    store = storelistBean.getGet_store_list_response().getStores().getStore();
+                    // Page 1 replaces store; later pages are appended to it.
+                    List<StoreListBean.GetStoreListResponseBean.StoresBean.StoreBean> storePage = storelistBean.getGet_store_list_response().getStores().getStore();
                     if (pagenum == 1) {
+                        store = storePage;
                         storeListAdapter = new StoreListAdapter(context, store,"store");
                         recyclerview.setAdapter(storeListAdapter);
                     } else {
-                        store.addAll(store);
+                        store.addAll(storePage);
                         storeListAdapter.notifyDataSetChanged();
                     }
                 } else {
