@@ -170,6 +170,10 @@ public class SearchView extends RelativeLayout {
 
     public void setSearchListData(RecyclerView.Adapter adapter) {
         adapter2 = adapter;
+        // showSearch hides the results panel, so it is shown again when results arrive.
+        loadingFv2.setVisibility(VISIBLE);
+        loadingFv2.setContainerShown(true, 0);
+        recyclerview2.setAdapter(adapter2);
     }
 
     public void setOnRefreshListner(OnRefreshListner listner) {
