@@ -27,7 +27,7 @@ public class SmallOptionView extends LinearLayout {
     private Context context;
 
     public SmallOptionView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public SmallOptionView(Context context, @Nullable AttributeSet attrs) {
