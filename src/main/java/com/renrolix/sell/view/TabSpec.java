@@ -143,6 +143,7 @@ public class TabSpec extends RelativeLayout {
 		} else if(count > 99) {
 			LogUtils.e("setCount","else if");
 			badgerView.setText("99");
+			ViewPropertyAnimator.animate(badgerView).alpha(1f).scaleX(1.2f).scaleY(1.2f).setDuration(300).setInterpolator(new LinearInterpolator());
 		} else {
 			LogUtils.e("setCount","else");
 			badgerView.setVisibility(GONE);
