@@ -35,8 +35,10 @@ public class EmoJiAdapter extends ArrayAdapter<Integer> {
 		TextView textView = (TextView) convertView.findViewById(R.id.tv_emoji);
 		// 值为999999的项显示为删除图标
 		if (getItem(position) == 999999) {
+			textView.setText("");
 			textView.setCompoundDrawablesWithIntrinsicBounds(null, context.getResources().getDrawable(R.drawable.compose_emotion_delete_highlighted), null, null);
 		}  else {
+			textView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
 			String fileName = getEmojiStringByUnicode(getItem(position));
 			textView.setText(fileName);
 		}
