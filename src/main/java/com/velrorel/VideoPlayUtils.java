@@ -51,6 +51,9 @@ public class VideoPlayUtils {
             retriever.setDataSource(path);
             String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             return duration == null ? 0 : Long.parseLong(duration);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            return 0;
         } finally {
             try {
                 retriever.release();
