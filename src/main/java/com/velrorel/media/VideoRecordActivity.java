@@ -159,13 +159,12 @@ public class VideoRecordActivity extends BaseActivity {
      * 对临时文件进行合并
      */
     private void mergeRecordVideoFile() {
-        new Thread(new Runnable() {
+        mergeThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 // With one orientation, each finished segment is appended to the accumulated file.
                 // The result is renamed onto saveVideoPath, so the next pause appends to it again.
-                // This runs on a background thread, so saveVideoPath may not yet hold the merged
-                // result when finishing starts.
+                // This runs on a background thread; finishing waits for it (runAfterMerge).
                 if (isNoSwitchover) {
                     try {
                         String[] paths = new String[2];
@@ -193,7 +192,8 @@ public class VideoRecordActivity extends BaseActivity {
                     strList.add(currentVideoFilePath);
                 }
             }
-        }).start();
+        });
+        mergeThread.start();
     }
 
     /**
@@ -360,17 +360,27 @@ public class VideoRecordActivity extends BaseActivity {
         }
 
         if (flashlight == 0) {
-            params.setFlashMode(Camera.Parameters.FLASH_MODE_AUTO);
+            setFlashModeIfSupported(params, Camera.Parameters.FLASH_MODE_AUTO);
         } else if (flashlight == 1) {
-            params.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
+            setFlashModeIfSupported(params, Camera.Parameters.FLASH_MODE_OFF);
         } else {
-            params.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
+            setFlashModeIfSupported(params, Camera.Parameters.FLASH_MODE_TORCH);
         }
 
         mCamera.setParameters(params);// 一定要设置才能生效
 
         WindowManager windowManager = getWindowManager();
         windowManager.getDefaultDisplay();
+    }
+
+    /**
+     * 仅设置相机支持的闪光灯模式
+     */
+    private void setFlashModeIfSupported(Camera.Parameters params, String mode) {
+        List<String> modes = params.getSupportedFlashModes();
+        if (modes != null && modes.contains(mode)) {
+            params.setFlashMode(mode);
+        }
     }
 
     /**
@@ -490,6 +500,9 @@ public class VideoRecordActivity extends BaseActivity {
      */
     public boolean startRecord() {
         initCamera();// 初始化
+        if (mCamera == null) {
+            return false;
+        }
         // MediaRecorder can use the camera only after it is unlocked here. It is locked again
         // after stop and before release.
         mCamera.unlock();// 解锁相机供MediaRecorder使用
@@ -501,6 +514,11 @@ public class VideoRecordActivity extends BaseActivity {
             mediaRecorder.start();// 开始
             result = true;
         } catch (IOException e) {
+            e.printStackTrace();
+            mediaRecorder.reset();
+            mediaRecorder.release();
+            mediaRecorder = null;
+            mCamera.lock();
         }
         return result;
     }
@@ -513,7 +531,11 @@ public class VideoRecordActivity extends BaseActivity {
         // references.
         mediaRecorder.setOnErrorListener(null);
         mediaRecorder.setPreviewDisplay(null);
-        mediaRecorder.stop();
+        try {
+            mediaRecorder.stop();
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        }
         mediaRecorder.reset();
         mediaRecorder.release();
         mediaRecorder = null;
@@ -821,12 +843,17 @@ public class VideoRecordActivity extends BaseActivity {
         // then hands back the result.
         if (isNoSwitchover) {
             if (mRecorderState == STATE_PAUSE) {
-                Log.e("chiq", saveVideoPath);
-                Intent intent = new Intent();
-                intent.putExtra("saveVideoPath", saveVideoPath);
-                intent.putExtra("isDialog", b);
-                setResult(VideoPlayUtils.VIDEO_RECORD_RESULT_CODE, intent);
-                finish();
+                runAfterMerge(new Runnable() {
+                    @Override
+                    public void run() {
+                        Log.e("chiq", saveVideoPath);
+                        Intent intent = new Intent();
+                        intent.putExtra("saveVideoPath", saveVideoPath);
+                        intent.putExtra("isDialog", b);
+                        setResult(VideoPlayUtils.VIDEO_RECORD_RESULT_CODE, intent);
+                        finish();
+                    }
+                });
             } else if (mRecorderState == STATE_RECORDING) {
                 if (isFastClick(1001)) {
                     toast("操作太快了~");
@@ -844,8 +871,8 @@ public class VideoRecordActivity extends BaseActivity {
 
                     }
                     // isNoContinue stays true only if recording was never resumed. Then there is a
-                    // single file and no merge is pending. Otherwise the result is delayed by a
-                    // fixed 1000 ms, which does not wait on the merge thread itself.
+                    // single file and no merge is pending. Otherwise the result is delayed until
+                    // the merge thread has ended.
                     if (isNoContinue) {
                         Intent intent = new Intent();
                         intent.putExtra("saveVideoPath", saveVideoPath);
@@ -854,7 +881,7 @@ public class VideoRecordActivity extends BaseActivity {
                         finish();
                     } else {
                         // 延迟回传，等待后台合并
-                        new Handler().postDelayed(new Runnable() {
+                        runAfterMerge(new Runnable() {
                             @Override
                             public void run() {
                                 Log.e("chiq", saveVideoPath);
@@ -864,7 +891,7 @@ public class VideoRecordActivity extends BaseActivity {
                                 setResult(VideoPlayUtils.VIDEO_RECORD_RESULT_CODE, intent);
                                 finish();
                             }
-                        }, 1000);
+                        });
                     }
                 }
             }
@@ -894,6 +921,29 @@ public class VideoRecordActivity extends BaseActivity {
                 }
             }
         }
+    }
+
+    // 后台合并线程
+    private Thread mergeThread;
+
+    /**
+     * 等待后台合并结束后在主线程执行
+     */
+    private void runAfterMerge(final Runnable action) {
+        final Thread merge = mergeThread;
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                if (merge != null) {
+                    try {
+                        merge.join();
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
+                runOnUiThread(action);
+            }
+        }).start();
     }
 
     private void addMp4Video(boolean b) {
@@ -942,7 +992,13 @@ public class VideoRecordActivity extends BaseActivity {
 
             @Override
             public void onFailure() {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mDownloadDialog.dismiss();
+                        toast("视频处理失败");
+                    }
+                });
             }
 
             @Override
@@ -988,6 +1044,16 @@ public class VideoRecordActivity extends BaseActivity {
         super.finish();
         // The close animation replaces the default exit transition.
         overridePendingTransition(0, R.anim.activity_close);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaRecorder != null) {
+            mediaRecorder.setOnErrorListener(null);
+            mediaRecorder.release();
+            mediaRecorder = null;
+        }
+        super.onDestroy();
     }
 
     // 递归删除目录下的所有文件
