@@ -207,6 +207,9 @@ public class GoodsManageActivity extends SellBaseActivity{
     protected void initData() {
         // changeFragment uses manager, so it is set before a tab is chosen.
         manager=getSupportFragmentManager();
+        goodsSale=(GoodsListFragment) manager.findFragmentByTag("sale");
+        goodsEnd=(GoodsListFragment) manager.findFragmentByTag("end");
+        goodsRemove=(GoodsListFragment) manager.findFragmentByTag("remove");
         Intent intent = getIntent();
         int goodState = intent.getIntExtra("goodState",0);
 
@@ -243,7 +246,7 @@ public class GoodsManageActivity extends SellBaseActivity{
                     goodsSale=new GoodsListFragment();
                     bundle.putString("goodsstatus","1");
                     goodsSale.setArguments(bundle);
-                    transaction.add(R.id.goods_manage_sale_remove,goodsSale);
+                    transaction.add(R.id.goods_manage_sale_remove,goodsSale,"sale");
                 }else {
                     transaction.show(goodsSale);
                 }
@@ -253,7 +256,7 @@ public class GoodsManageActivity extends SellBaseActivity{
                     goodsEnd=new GoodsListFragment();
                     bundle.putString("goodsstatus","6");
                     goodsEnd.setArguments(bundle);
-                    transaction.add(R.id.goods_manage_sale_remove,goodsEnd);
+                    transaction.add(R.id.goods_manage_sale_remove,goodsEnd,"end");
                 }else {
                     transaction.show(goodsEnd);
                 }
@@ -263,7 +266,7 @@ public class GoodsManageActivity extends SellBaseActivity{
                     goodsRemove=new GoodsListFragment();
                     bundle.putString("goodsstatus","2");
                     goodsRemove.setArguments(bundle);
-                    transaction.add(R.id.goods_manage_sale_remove,goodsRemove);
+                    transaction.add(R.id.goods_manage_sale_remove,goodsRemove,"remove");
                 }else {
                     transaction.show(goodsRemove);
                 }
