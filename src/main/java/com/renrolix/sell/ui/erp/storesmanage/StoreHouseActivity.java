@@ -47,6 +47,8 @@ public class StoreHouseActivity extends SellBaseActivity implements StoreListAda
     protected void initUI() {
         setContentView(R.layout.activity_store_house);
         supportFragmentManager = getSupportFragmentManager();
+        independentFragment = (ErpWarehouseListFregment) supportFragmentManager.findFragmentByTag("independent");
+        storeFragment = (ErpWarehouseListFregment) supportFragmentManager.findFragmentByTag("store");
     }
 
     /**
@@ -75,7 +77,7 @@ public class StoreHouseActivity extends SellBaseActivity implements StoreListAda
                         // the fragment and leave them unchanged.
                         bundle.putString("warehouse_type", "1");
                         independentFragment.setArguments(bundle);
-                        fragmentTransaction.add(R.id.fremLayout, independentFragment);
+                        fragmentTransaction.add(R.id.fremLayout, independentFragment, "independent");
                     } else {
                         fragmentTransaction.show(independentFragment);
                     }
@@ -84,7 +86,7 @@ public class StoreHouseActivity extends SellBaseActivity implements StoreListAda
                         storeFragment = new ErpWarehouseListFregment();
                         bundle.putString("warehouse_type", "0");
                         storeFragment.setArguments(bundle);
-                        fragmentTransaction.add(R.id.fremLayout, storeFragment);
+                        fragmentTransaction.add(R.id.fremLayout, storeFragment, "store");
                     } else {
                         fragmentTransaction.show(storeFragment);
                     }
