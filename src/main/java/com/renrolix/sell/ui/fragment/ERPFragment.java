@@ -26,6 +26,8 @@ public class ERPFragment extends SellBaseFragment {
     protected void initViews() {
         // The child manager is kept so that changeFragment can start later transactions on it.
         childFragmentManager = getChildFragmentManager();
+        erpMainFragment = (ERPMainFragment) childFragmentManager.findFragmentByTag("main");
+        erpBasicDataFragment = (ERPBasicDataFragment) childFragmentManager.findFragmentByTag("basicdata");
         FragmentTransaction fragmentTransaction = childFragmentManager.beginTransaction();
         // Both children are hidden before one is shown, so at most one is ever visible. On the
         // first call neither exists yet, so nothing is hidden.
@@ -75,7 +77,7 @@ public class ERPFragment extends SellBaseFragment {
     private void showErpMainFragment(FragmentTransaction fragmentTransaction) {
         if (erpMainFragment == null) {
             erpMainFragment = new ERPMainFragment();
-            fragmentTransaction.add(R.id.framelayout, erpMainFragment);
+            fragmentTransaction.add(R.id.framelayout, erpMainFragment, "main");
         } else {
             fragmentTransaction.show(erpMainFragment);
         }
@@ -84,7 +86,7 @@ public class ERPFragment extends SellBaseFragment {
     private void showErpBasicDataFragment(FragmentTransaction fragmentTransaction) {
         if (erpBasicDataFragment == null) {
             erpBasicDataFragment = new ERPBasicDataFragment();
-            fragmentTransaction.add(R.id.framelayout, erpBasicDataFragment);
+            fragmentTransaction.add(R.id.framelayout, erpBasicDataFragment, "basicdata");
         } else {
             fragmentTransaction.show(erpBasicDataFragment);
         }
