@@ -113,6 +113,13 @@ public class MainActivity2 extends SellBaseActivity implements View.OnClickListe
     @Override
     protected void initData() {
         manager = getSupportFragmentManager();
+        storeNewFragment = (MainStoreNewFragment) manager.findFragmentByTag("data");
+        storeFragment = (MainStoreFragment) manager.findFragmentByTag("store");
+        for (int i = 0; i < notificationFragments.length; i++) {
+            notificationFragments[i] = (NotificationFragment) manager.findFragmentByTag(NOTIFICATION_TYPES[i]);
+        }
+        mineFragment = (MainMineFragment) manager.findFragmentByTag("mine");
+        erpFragment = (ERPFragment) manager.findFragmentByTag("erp");
         // The store tab is always built first: MainStoreFragment loads the function menu and saves
         // the permissions that the figures tab and its sections are shown by.
         changeFragment(TAB_STORE);
@@ -255,7 +262,7 @@ public class MainActivity2 extends SellBaseActivity implements View.OnClickListe
             case TAB_DATA:
                 if (storeNewFragment == null) {
                     storeNewFragment = new MainStoreNewFragment();
-                    transaction.add(R.id.main_container, storeNewFragment);
+                    transaction.add(R.id.main_container, storeNewFragment, "data");
                 } else {
                     transaction.show(storeNewFragment);
                 }
@@ -263,7 +270,7 @@ public class MainActivity2 extends SellBaseActivity implements View.OnClickListe
             case TAB_STORE:
                 if (storeFragment == null) {
                     storeFragment = new MainStoreFragment();
-                    transaction.add(R.id.main_container, storeFragment);
+                    transaction.add(R.id.main_container, storeFragment, "store");
                 } else {
                     transaction.show(storeFragment);
                 }
@@ -274,7 +281,7 @@ public class MainActivity2 extends SellBaseActivity implements View.OnClickListe
                     arguments.putString(NotificationFragment.NOTIFICATION_TYPE, NOTIFICATION_TYPES[notificationType]);
                     notificationFragments[notificationType] = new NotificationFragment();
                     notificationFragments[notificationType].setArguments(arguments);
-                    transaction.add(R.id.main_container, notificationFragments[notificationType]);
+                    transaction.add(R.id.main_container, notificationFragments[notificationType], NOTIFICATION_TYPES[notificationType]);
                 } else {
                     transaction.show(notificationFragments[notificationType]);
                 }
@@ -282,7 +289,7 @@ public class MainActivity2 extends SellBaseActivity implements View.OnClickListe
             case TAB_MINE:
                 if (mineFragment == null) {
                     mineFragment = new MainMineFragment();
-                    transaction.add(R.id.main_container, mineFragment);
+                    transaction.add(R.id.main_container, mineFragment, "mine");
                 } else {
                     transaction.show(mineFragment);
                 }
@@ -290,7 +297,7 @@ public class MainActivity2 extends SellBaseActivity implements View.OnClickListe
             case TAB_ERP:
                 if (erpFragment == null) {
                     erpFragment = new ERPFragment();
-                    transaction.add(R.id.main_container, erpFragment);
+                    transaction.add(R.id.main_container, erpFragment, "erp");
                 } else {
                     transaction.show(erpFragment);
                 }
