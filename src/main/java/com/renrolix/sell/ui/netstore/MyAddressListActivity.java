@@ -193,7 +193,7 @@ public class MyAddressListActivity extends SellBaseActivity implements MyAddress
                             if (boolResultResponse.bool_result_response != null) {
                                 // Only the literal string "true" counts as success, and only then
                                 // does the list reload.
-                                if (boolResultResponse.bool_result_response.bool_result.equals("true")) {
+                                if ("true".equals(boolResultResponse.bool_result_response.bool_result)) {
                                     ToastUtils.showToast("删除成功");
                                     getAddress();
                                 }
