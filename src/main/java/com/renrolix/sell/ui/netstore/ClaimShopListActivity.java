@@ -227,7 +227,7 @@ public class ClaimShopListActivity extends SellBaseActivity {
                  }else{
                      LocationBean bean = new LocationBean(new LocationBean.Addresses(), "0");
                      locationBeen.add(bean);
-                     location = new Gson().toJson(bean);
+                     location = new Gson().toJson(locationBeen);
                      webview.loadUrl("javascript:isStoreCalimLocationChoosesReturnMessageAction('" + location + "')");
                  }
                 LogUtils.i("ooo",location);
@@ -349,11 +349,11 @@ public class ClaimShopListActivity extends SellBaseActivity {
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
         if (webview!=null){
             webview.clearCache(true);
             webview.destroy();
         }
+        super.onDestroy();
         if (null != mLocationClient) {
             mLocationClient.stopLocation();
             //销毁定位客户端。
