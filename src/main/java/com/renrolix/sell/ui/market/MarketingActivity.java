@@ -1,5 +1,6 @@
 package com.renrolix.sell.ui.market;
 
+import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -27,6 +28,7 @@ public class MarketingActivity extends SellBaseActivity {
     private ActionBar actionBar;
     private WebView webView;
     private int REQUESTCODE_ADD = 100;
+    private boolean pageFailed;
 
     @Override
     protected void initUI() {
@@ -62,13 +64,22 @@ public class MarketingActivity extends SellBaseActivity {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                pageFailed = true;
                 actionBar.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                pageFailed = false;
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                actionBar.setVisibility(View.GONE);
+                if (!pageFailed) {
+                    actionBar.setVisibility(View.GONE);
+                }
                 fv.setContainerShown(true, 0);
             }
 
@@ -85,6 +96,7 @@ public class MarketingActivity extends SellBaseActivity {
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 super.onReceivedSslError(view, handler, error);
+                pageFailed = true;
                 actionBar.setVisibility(View.VISIBLE);
                 handler.cancel();
             }
@@ -137,6 +149,12 @@ public class MarketingActivity extends SellBaseActivity {
             }
         }
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        webView.destroy();
+        super.onDestroy();
     }
 
     @JavascriptInterface
