@@ -14,9 +14,11 @@ import static com.renrolix.sell.market.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.renrolix.sell.R;
 import com.renrolix.sell.TestBackend;
@@ -47,6 +49,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -267,6 +271,26 @@ public class MarketingTest {
         publish(a, "结束时间不能早于开始时间~");
         assertFalse(a.isFinishing());
         assertTrue(s.rows("limit_discounts").isEmpty());
+    }
+
+    /** Turning the phone builds the sales screen again; its tabs still show one list at a time. */
+    @Test
+    public void afterTurningThePhoneTheSalesTabsShowOneListAtATime() throws Exception {
+        s.tapHome("限时购");
+        ActivityController<TimeLimitSellingActivity> screen = Robolectric.buildActivity(
+                TimeLimitSellingActivity.class, shadowOf(s.home).getNextStartedActivity()).setup();
+        list(screen.get());
+        RuntimeEnvironment.setQualifiers("+land");
+        TimeLimitSellingActivity turned = screen.configurationChange().visible().get();
+        tapText(turned.getWindow().getDecorView(), "未开始");
+        ViewGroup tabs = (ViewGroup) turned.findViewById(R.id.goods_manage_sale_remove);
+        int shown = 0;
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            if (tabs.getChildAt(i).isShown()) {
+                shown++;
+            }
+        }
+        assertEquals(1, shown);
     }
 
     private static void publish(TimeToBuyDetailActivity a, String message) {
