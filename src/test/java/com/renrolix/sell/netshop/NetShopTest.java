@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.renrolix.sell.R;
@@ -24,6 +25,7 @@ import com.renrolix.sell.ui.dialog.SystemDialog;
 import com.renrolix.sell.ui.MainActivity2;
 import com.renrolix.sell.ui.fragment.MainMineFragment;
 import com.renrolix.sell.ui.netstore.AddAddressActivity;
+import com.renrolix.sell.ui.netstore.ChangeShopActivity;
 import com.renrolix.sell.ui.netstore.ClaimShopActivity;
 import com.renrolix.sell.ui.netstore.IdentityActivity;
 import com.renrolix.sell.ui.netstore.MyAddressListActivity;
@@ -134,6 +136,40 @@ public class NetShopTest {
         assertEquals(second.id, listed.boundUserId);
     }
 
+    /**
+     * A shop made from the switch list while its second page shows: the list starts again from its
+     * first page, and the first shops stay listed.
+     */
+    @Test
+    public void aShopMadeFromTheSecondPageOfTheSwitchListKeepsTheFirstShopsListed() throws Exception {
+        Store.Shop own = signInWithShop("切换列表店" + seq);
+        for (int i = 1; i <= 30; i++) {
+            Store.Shop branch = new Store.Shop();
+            branch.title = "分店" + seq + "-" + i;
+            branch.createrId = own.createrId;
+            server.store().shops.add(branch);
+        }
+        View mine = mine();
+        waitUntil(() -> TestBackend.shows(mine, own.title));
+        ChangeShopActivity change = follow(mine, "切换店铺", ChangeShopActivity.class);
+        RecyclerView rows = (RecyclerView) change.findViewById(R.id.recyclerview);
+        waitUntil(() -> rows.isShown() && rows.getAdapter() != null && rows.getAdapter().getItemCount() == 30);
+        rows.scrollToPosition(29);
+        waitUntil(() -> rows.getHeight() > 0 && !rows.canScrollVertically(1));
+        TestBackend.pull(change.findViewById(R.id.swipe_refresh_layout), false);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 31);
+
+        TestBackend.tap(change.findViewById(R.id.actionbar_right_view_click));
+        PopupWindow popup = shadowOf(SellApplication.getInstance()).getLatestPopupWindow();
+        NetShopCreateActivity create = follow(popup.getContentView(), "新建店铺", NetShopCreateActivity.class);
+        type(create, R.id.stop_creat_name, "新开分店" + seq);
+        type(create, R.id.stop_creat_phone, "01088886666");
+        click(create, R.id.stop_update_bt);
+        waitFor("店铺创建成功~");
+        waitUntil(() -> rows.getAdapter().getItemCount() == 30);
+        assertEquals(own.title, text(TestBackend.row(rows, 0), R.id.tv_shop_name));
+    }
+
     // ---- job 28: shop info ----
 
     @Test
@@ -191,6 +227,22 @@ public class NetShopTest {
     }
 
     // ---- job 29: addresses ----
+
+    @Test
+    public void anAddressOpenedForEditingShowsItsRegionFromProvinceToDistrict() throws Exception {
+        signInWithShop("地址编辑店" + seq);
+        String detail = "和平路" + seq + "号";
+        addAddress("赵六", "13800003333", detail);
+        Store.Rec saved = server.store().table("addresses").first(r -> detail.equals(J.str(r.data, "detail")));
+        String region = J.str(saved.data, "province") + J.str(saved.data, "city") + J.str(saved.data, "area");
+
+        MyAddressListActivity list = follow(shopInfo(), R.id.ll_shop_address, MyAddressListActivity.class);
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.recyclerView);
+        waitUntil(() -> rows.isShown() && rows.getChildCount() == 1);
+        AddAddressActivity edit = follow(rows.getChildAt(0).findViewById(R.id.tv_edit), AddAddressActivity.class);
+        waitUntil(() -> detail.equals(text(edit, R.id.et_address_in_detail)));
+        assertEquals(region, text(edit, R.id.et_area));
+    }
 
     @Test
     public void twoAddressesAreAddedAndListed() throws Exception {
