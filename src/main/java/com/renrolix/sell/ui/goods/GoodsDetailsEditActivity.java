@@ -340,7 +340,7 @@ public class GoodsDetailsEditActivity extends SellBaseActivity implements Compou
             case Crop.REQUEST_CROP:
                 cbPictrue.setChecked(false);
                 cbPhoto.setChecked(false);
-                if (data != null) {
+                if (resultCode == RESULT_OK && data != null) {
                     // The uploaded image goes into the editor at the URL the server returns.
                     UploadFileBus.uploadAvatar(ImageUtils.cropImageUri.getPath(), "chenggou.file.upload", SellApplication.getInstance().getToken(), GoodsDetailsEditActivity.this,
                             new HttpSubscriber<String>(GoodsDetailsEditActivity.this) {
