@@ -370,7 +370,7 @@ public class SetMoreAttr extends SellBaseActivity implements
 				}
 				break;
 			case Crop.REQUEST_CROP://裁剪成功
-				if (data != null) {
+				if (resultCode == RESULT_OK && data != null) {
 					// On success the returned string becomes the images value of the remembered
 					// SKU. On failure a retry toast is shown and the SKU is left unchanged.
 					UploadFileBus.uploadAvatar(ImageUtils.cropImageUri.getPath(),
