@@ -722,7 +722,7 @@ public class CreateArticleActivity extends SellBaseActivity {
             // The cropped file at cropImageUri is uploaded. A success replaces thumb and the
             // cover, and a failure shows a retry toast.
             case Crop.REQUEST_CROP:
-                if (data != null) {
+                if (resultCode == RESULT_OK && data != null) {
                     UploadFileBus.uploadAvatar(ImageUtils.cropImageUri.getPath(), "chenggou.file.upload", SellApplication.getInstance().getToken(), CreateArticleActivity.this, new HttpSubscriber<String>(this) {
                         @Override
                         public void onNext(String url) {
