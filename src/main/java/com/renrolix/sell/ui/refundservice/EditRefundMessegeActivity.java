@@ -171,7 +171,7 @@ public class EditRefundMessegeActivity extends SellBaseActivity implements Refun
             // Uploads the cropped file at ImageUtils.cropImageUri. The returned string becomes the
             // picture URL.
             case Crop.REQUEST_CROP:
-                if (data != null) {
+                if (resultCode == RESULT_OK && data != null) {
 
                     UploadFileBus.uploadAvatar(ImageUtils.cropImageUri.getPath(), "chenggou.file.upload", SellApplication.getInstance().getToken(),
                             this, new HttpSubscriber<String>(this) {
