@@ -128,6 +128,25 @@ public class GoodsFreightTempTest {
     }
 
     @Test
+    public void aTemplateWithNoExpressRowsTakesOneOnItsEditScreen() throws Exception {
+        Activity templates = templates();
+        View row = ((RecyclerView) templates.findViewById(R.id.freight_template_second)).getChildAt(1);
+        TestBackend.tap(row.findViewById(R.id.freight_modify));
+        Activity edit = GoodsTestShop.next(templates);
+        final View add = edit.findViewById(R.id.template_add_freight);
+        TestBackend.waitUntil(add::isShown);
+        TestBackend.tap(add);
+        final RecyclerView rows = (RecyclerView) edit.findViewById(R.id.recyclerView_freight);
+        TestBackend.waitUntil(() -> rows.getChildCount() == 1);
+        ((android.widget.EditText) rows.getChildAt(0).findViewById(R.id.first_money)).setText("6");
+        ((android.widget.EditText) rows.getChildAt(0).findViewById(R.id.second_money)).setText("2");
+        TestBackend.tap(edit.findViewById(R.id.actionbar_right_text_click));
+        TestBackend.waitUntil(() -> byWeight.data.getAsJsonObject("freights").getAsJsonArray("freight").size() == 1);
+        assertEquals("6.00", J.str(byWeight.data.getAsJsonObject("freights").getAsJsonArray("freight")
+                .get(0).getAsJsonObject(), "base_price"));
+    }
+
+    @Test
     public void aDeletedTemplateCannotTakeGoods() throws Exception {
         final Store.Rec cup = goodsOn(sellerPays, "保温杯");
         GoodsChangeFreightTempActivity a = goodsOfTemplate(0);
