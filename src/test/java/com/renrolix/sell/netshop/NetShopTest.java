@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -226,6 +227,18 @@ public class NetShopTest {
         assertFalse(refused.findViewById(R.id.ident_noll).isShown());
     }
 
+    @Test
+    public void invoicesAreTurnedOnForAShopWithNoInvoiceSettingYet() throws Exception {
+        Store.Shop shop = signInWithShop("发票测试店" + seq);
+        shop.allowInvoice = "";
+        NetShopInfoActivity info = shopInfo();
+        waitUntil(() -> shop.title.equals(text(info, R.id.stop_info_name)));
+        passTapGuard();
+        click(info, R.id.stop_info_ll5);
+        waitUntil(() -> "1".equals(shop.allowInvoice));
+        waitUntil(() -> info.findViewById(R.id.stop_info_ll4_iv).isSelected());
+    }
+
     // ---- job 29: addresses ----
 
     @Test
@@ -268,6 +281,33 @@ public class NetShopTest {
         click(add, R.id.actionbar_right_text_click);
         assertEquals("请输入收货人电话", ShadowToast.getTextOfLatestToast());
         assertEquals(before, server.store().table("addresses").size());
+    }
+
+    @Test
+    public void anAreaPickedAfterGoingBackHoldsOnlyTheNewChoice() throws Exception {
+        signInWithShop("地址回退店" + seq);
+        AddAddressActivity add = newAddress();
+        SelectAddressActivity2 areas = follow(add.findViewById(R.id.et_area), SelectAddressActivity2.class);
+        RecyclerView levels = (RecyclerView) areas.findViewById(R.id.recyclerview);
+        waitUntil(() -> levels.isShown() && levels.getChildCount() > 1);
+        RecyclerView.Adapter<?> provinces = levels.getAdapter();
+        TestBackend.tap(levels.getChildAt(0));
+        waitUntil(() -> levels.getAdapter() != provinces && levels.getChildCount() > 0);
+        areas.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        areas.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        waitUntil(() -> levels.getAdapter() == provinces && levels.getChildCount() > 1);
+        // the second province, then the first row of each level until a level has no children
+        StringBuilder picked = new StringBuilder();
+        int pick = 1;
+        while (!areas.isFinishing()) {
+            final RecyclerView.Adapter<?> shown = levels.getAdapter();
+            View row = levels.getChildAt(pick);
+            picked.append(text(row, R.id.tv_address_name));
+            TestBackend.tap(row);
+            waitUntil(() -> areas.isFinishing() || levels.getAdapter() != shown && levels.getChildCount() > 0);
+            pick = 0;
+        }
+        waitUntil(() -> picked.toString().equals(text(add, R.id.et_area)));
     }
 
     private void addAddress(String name, String phone, String detail) throws Exception {
