@@ -110,6 +110,8 @@ public class RentOrderManageActivity extends SellBaseActivity implements Spinner
      * overwrite the list of a newer query.
      */
     private HttpSubscriber tempSubscriber;
+    // Frame of the pull that tempSubscriber answers; a newer request closes its header
+    private PtrFrameLayout tempFrame;
     // 1: trade list is shown, 2: lease list is shown
     private int refreshFlag;
 
@@ -260,6 +262,7 @@ public class RentOrderManageActivity extends SellBaseActivity implements Spinner
 
         trades.clear();
         leaseOrderList.clear();
+        recyclerView.getAdapter().notifyDataSetChanged();
         pagenum = 1;
         loadingFv.setProgressShown(true);
 
@@ -301,6 +304,7 @@ public class RentOrderManageActivity extends SellBaseActivity implements Spinner
     private void smallOptionChange1(int position) {
         trades.clear();
         leaseOrderList.clear();
+        recyclerView.getAdapter().notifyDataSetChanged();
         smallOptionTempPosition1 = position;
         loadingFv.setProgressShown(true);
         pagenum = 1;
@@ -327,6 +331,7 @@ public class RentOrderManageActivity extends SellBaseActivity implements Spinner
         loadingFv.setProgressShown(true);
         trades.clear();
         leaseOrderList.clear();
+        recyclerView.getAdapter().notifyDataSetChanged();
         pagenum = 1;
         switch (position) {
             case 0:
@@ -348,6 +353,7 @@ public class RentOrderManageActivity extends SellBaseActivity implements Spinner
         loadingFv.setProgressShown(true);
         trades.clear();
         leaseOrderList.clear();
+        recyclerView.getAdapter().notifyDataSetChanged();
         pagenum = 1;
         switch (position) {
             case 0:
@@ -397,7 +403,6 @@ public class RentOrderManageActivity extends SellBaseActivity implements Spinner
     public void refreshOrder(String tag) {
         trades.clear();
         leaseOrderList.clear();
-        smallOptionTempPosition1 = position;
         loadingFv.setProgressShown(true);
         pagenum = 1;
         getTradeInfo(null);
@@ -412,10 +417,15 @@ public class RentOrderManageActivity extends SellBaseActivity implements Spinner
         if (tempSubscriber != null) {
             tempSubscriber.unsubscribe();
         }
+        if (tempFrame != null && tempFrame != frame) {
+            tempFrame.refreshComplete();
+        }
+        tempFrame = frame;
 
         HttpSubscriber<TradesInfoBean> httpSubscriber = new HttpSubscriber<TradesInfoBean>() {
             @Override
             public void onNext(TradesInfoBean tradesInfoBean) {
+                tempFrame = null;
                 if (frame != null) {
                     frame.refreshComplete();
                 }
@@ -451,6 +461,7 @@ public class RentOrderManageActivity extends SellBaseActivity implements Spinner
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                tempFrame = null;
                 if (frame != null) {
                     frame.refreshComplete();
                 }
@@ -483,11 +494,16 @@ public class RentOrderManageActivity extends SellBaseActivity implements Spinner
         if (tempSubscriber != null) {
             tempSubscriber.unsubscribe();
         }
+        if (tempFrame != null && tempFrame != frame) {
+            tempFrame.refreshComplete();
+        }
+        tempFrame = frame;
 
         HttpSubscriber<LeaseOrderInfoBean> httpSubscriber = new HttpSubscriber<LeaseOrderInfoBean>() {
 
             @Override
             public void onNext(LeaseOrderInfoBean bean) {
+                tempFrame = null;
                 if (frame != null) {
                     frame.refreshComplete();
                 }
@@ -523,6 +539,7 @@ public class RentOrderManageActivity extends SellBaseActivity implements Spinner
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                tempFrame = null;
                 if (frame != null) {
                     frame.refreshComplete();
                 }
