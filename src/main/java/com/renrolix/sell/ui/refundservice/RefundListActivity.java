@@ -297,11 +297,13 @@ public class RefundListActivity extends SellBaseActivity {
                     }
 
                 } else {
-                    // An empty page after earlier data only shows a toast and keeps the list. An
-                    // empty first load shows the empty view.
-                    if (refundTrade != null && refundTrade.size() > 0) {
+                    // An empty later page only shows a toast and keeps the list. An empty page 1
+                    // (first load or reload) clears the list and shows the empty view.
+                    if (pagenum != 1 && refundTrade != null && refundTrade.size() > 0) {
                         ToastUtils.showToastOnly("没有数据了");
                     } else {
+                        refundTrade.clear();
+                        refundAdapter.notifyDataSetChanged();
                         loadingFv.setNoShown(true);
                     }
                 }
