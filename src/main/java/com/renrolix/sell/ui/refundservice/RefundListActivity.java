@@ -360,9 +360,11 @@ public class RefundListActivity extends SellBaseActivity {
                     }
 
                 } else {
-                    if (trade != null && trade.size() > 0) {
+                    if (pagenum != 1 && trade != null && trade.size() > 0) {
                         ToastUtils.showToastOnly("没有数据了");
                     } else {
+                        trade.clear();
+                        cancelAdapter.notifyDataSetChanged();
                         loadingFv.setNoInfo("暂无需要处理的订单~");
                         loadingFv.setNoShown(true);
                     }
