@@ -81,9 +81,9 @@ public class OrderGoingFragment extends SellBaseFragment {
         setFragmentAguments(orderSendFragment, "SEND");
         setFragmentAguments(orderPaidFragment, "PAID");
 
-        // All three children share one container and are then switched by hide and show, never
-        // replaced.
-        fragmentTransaction.add(R.id.framelayout_fragments, orderSendFragment);
+        // All three children share one container and are then switched by hide and show. The
+        // first one replaces the children restored with a recreated screen, so none stay under them.
+        fragmentTransaction.replace(R.id.framelayout_fragments, orderSendFragment);
         fragmentTransaction.add(R.id.framelayout_fragments, orderPaidFragment);
 
         fragmentTransaction.add(R.id.framelayout_fragments, orderNotPaidFragment);
