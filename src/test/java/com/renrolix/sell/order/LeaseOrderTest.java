@@ -139,4 +139,37 @@ public class LeaseOrderTest {
         TestBackend.waitUntil(() -> rv.isShown() && rv.getAdapter() instanceof RentOrderAdapter2 && count(rv) == 1);
         assertEquals("租赁中", text(row(rv, 0), R.id.tv_status));
     }
+
+    /** Starting a lease reloads the list; the first tab then opens again on its own sub-tabs. */
+    @Test
+    public void theFirstTabOpensAgainAfterALeaseIsStarted() throws Exception {
+        lease("帐篷", "15.00", "300.00", "赵六");
+        final RentOrderManageActivity a = open();
+        shipAndStart(a, 1);
+        View root = a.getWindow().getDecorView();
+        TestBackend.tapText(root, "租赁中");
+        final RecyclerView rv = list(a);
+        TestBackend.waitUntil(() -> rv.isShown() && rv.getAdapter() instanceof RentOrderAdapter2 && count(rv) == 1);
+        TestBackend.tapText(root, "未开始");
+        // back on 待收货, the sub-tab it was left on, which the started lease has left
+        TestBackend.waitUntil(() -> TestBackend.shows(root, "暂无需要处理的订单~"));
+        assertTrue(TestBackend.shows(root, "待收货"));
+    }
+
+    /** A pull-down refresh that a tab change overtakes still closes its header. */
+    @Test
+    public void aRefreshOvertakenByATabChangeClosesItsHeader() throws Exception {
+        lease("帐篷", "15.00", "300.00", "赵六");
+        final RentOrderManageActivity a = open();
+        View root = a.getWindow().getDecorView();
+        final RecyclerView rv = list(a);
+        TestBackend.tapText(root, "待发货/待核销");
+        TestBackend.waitUntil(() -> rv.isShown() && rv.getAdapter() instanceof RentOrderAdapter && count(rv) == 1);
+        TestBackend.pull(a.findViewById(R.id.refresh_view), true);
+        TestBackend.tapText(root, "租赁中");
+        TestBackend.waitUntil(() -> TestBackend.shows(root, "暂无需要处理的订单~"));
+        TestBackend.tapText(root, "未开始");
+        TestBackend.waitUntil(() -> rv.isShown() && rv.getAdapter() instanceof RentOrderAdapter && count(rv) == 1);
+        TestBackend.waitUntil(() -> !TestBackend.shows(root, "正在刷新...") && rv.getTop() == 0);
+    }
 }

@@ -8,9 +8,11 @@ import static com.renrolix.sell.order.OrderTestShop.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,7 +29,9 @@ import backend.Store;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -173,5 +177,39 @@ public class OrderTest {
         for (int id : new int[]{R.id.tv_send, R.id.tv_scan_qr_code, R.id.tv_still_send, R.id.tv_agree_cancel}) {
             assertFalse(d.getResources().getResourceEntryName(id), d.findViewById(id).isShown());
         }
+    }
+
+    /** Turned while 已取消 shows, the screen shows its tabs one at a time, each order once. */
+    @Test
+    public void aTurnedScreenShowsOneTabAndEachOrderOnce() throws Exception {
+        final String paid = s.order("保温杯", "35.00", "1", "王五", "13900000003");
+        final String dropped = OrderTestShop.number(s.buyer("backend.buyer.trade.add", "shop_id", String.valueOf(s.shop.id),
+                "item_title", "雨伞", "price", "25.00", "real_name", "赵六", "mobile", "13900000004", "address", "上海", "paid", "false"));
+        s.buyer("backend.buyer.trade.cancel", "tradeid", dropped, "reason", "拍错了");
+        s.tapHome("售卖订单");
+        ActivityController<OrderManageActivity> c = Robolectric.buildActivity(OrderManageActivity.class,
+                shadowOf(s.home).getNextStartedActivity()).setup();
+        TestBackend.tapText(c.get().getWindow().getDecorView(), "已取消");
+        TestBackend.waitUntil(() -> shown(c.get().getWindow().getDecorView(), "订单编号:" + dropped) == 1);
+
+        // the screen turned: it opens on 进行中 again, over nothing else
+        c.recreate();
+        final View root = c.get().getWindow().getDecorView();
+        TestBackend.waitUntil(() -> shown(root, "订单编号:" + paid) > 0);
+        final long settled = System.currentTimeMillis() + 1000;
+        TestBackend.waitUntil(() -> System.currentTimeMillis() > settled);
+        assertEquals(1, shown(root, "订单编号:" + paid));
+        assertEquals(0, shown(root, "订单编号:" + dropped));
+    }
+
+    /** How many shown text views below v read text. */
+    private static int shown(View v, String text) {
+        int n = v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString()) ? 1 : 0;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                n += shown(((ViewGroup) v).getChildAt(i), text);
+            }
+        }
+        return n;
     }
 }

@@ -74,10 +74,15 @@ public final class OrderTestShop {
      * starts (the cell's own name takes no tap).
      */
     public <T extends Activity> T fromHome(String entry, Class<T> type) throws Exception {
+        tapHome(entry);
+        return next(home, type);
+    }
+
+    /** Taps 查看详情 in the cell of the home's function grid named entry. */
+    public void tapHome(String entry) throws Exception {
         View[] cell = new View[1];
         TestBackend.waitUntil(() -> (cell[0] = TestBackend.shownText(home.getWindow().getDecorView(), entry)) != null);
         TestBackend.tap(((View) cell[0].getParent()).findViewById(R.id.ll_content));
-        return next(home, type);
     }
 
     /** The screen that from started last, opened with the intent it was given. */

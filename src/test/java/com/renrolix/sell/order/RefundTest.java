@@ -204,4 +204,26 @@ public class RefundTest {
         confirm();
         TestBackend.waitUntil(() -> J.str(s.row("trades", cup).data, "status").equals("TRADE_CLOSED"));
     }
+
+    /** Cancel requests answered in turn leave the list, the last one to the empty list. */
+    @Test
+    public void cancelRequestsAnsweredInTurnLeaveTheList() throws Exception {
+        final String cup = s.order("马克杯", "29.00", "1", "吴九", "13900000012");
+        final String pen = s.order("钢笔", "15.00", "1", "钱二", "13900000013");
+        s.buyer("backend.buyer.trade.cancel", "tradeid", cup, "reason", "拍错了");
+        s.buyer("backend.buyer.trade.cancel", "tradeid", pen, "reason", "不想要了");
+        final RefundListActivity a = list("取消订单");
+        final RecyclerView rv = (RecyclerView) a.findViewById(R.id.order_manage_recycler);
+        TestBackend.waitUntil(() -> count(rv) == 2);
+        TestBackend.tap(row(rv, 0).findViewById(R.id.order_agree));
+        confirm();
+        TestBackend.waitUntil(() -> count(rv) == 1);
+        TestBackend.tap(row(rv, 0).findViewById(R.id.order_agree));
+        confirm();
+        View root = a.getWindow().getDecorView();
+        TestBackend.waitUntil(() -> TestBackend.shows(root, "暂无需要处理的订单~"));
+        assertEquals(0, count(rv));
+        assertEquals("TRADE_CLOSED", J.str(s.row("trades", cup).data, "status"));
+        assertEquals("TRADE_CLOSED", J.str(s.row("trades", pen).data, "status"));
+    }
 }
