@@ -40,6 +40,7 @@ public class FindPwdActivity extends SellBaseActivity {
     @BindView(R.id.login_btn)
     TextView loginBtn;
     private String string_result;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void initUI() {
@@ -154,7 +155,7 @@ public class FindPwdActivity extends SellBaseActivity {
                     verifyCode.setEnabled(false);
                     verifyCode.setBackgroundResource(R.drawable.login_obtain_gray);
                     //计数器60s设置验证码按钮可点击
-                    new CountDownTimer(60 * 1000, 1000) {
+                    countDownTimer = new CountDownTimer(60 * 1000, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
 
@@ -187,5 +188,13 @@ public class FindPwdActivity extends SellBaseActivity {
                 super.onCompleted();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
