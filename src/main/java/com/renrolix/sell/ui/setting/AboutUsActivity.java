@@ -338,6 +338,15 @@ public class AboutUsActivity extends SellBaseActivity implements View.OnClickLis
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Once CALL_PHONE is granted, the call that the phone row's tap asked for is placed.
+        if (requestCode == 203 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            onClick(phoneRl);
+        }
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Binding looks up views from about_main, so it has to come after the layout is set.
