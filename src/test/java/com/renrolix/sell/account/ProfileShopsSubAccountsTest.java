@@ -197,6 +197,39 @@ public class ProfileShopsSubAccountsTest {
         assertEquals(acc.user.id, sub.parentId);
     }
 
+    /** A female, disabled sub-account stays so when its details are edited and saved. */
+    @Test
+    public void editingASubAccountKeepsItsSexAndState() throws Exception {
+        Account acc = new Account("abc123").signIn();
+        ChildIdSettingActivity list = Account.follow(acc.mine(), "用户管理", ChildIdSettingActivity.class);
+        final RecyclerView rv = (RecyclerView) list.findViewById(R.id.recyclerView);
+        AddChildIdActivity add = Account.follow(list.findViewById(R.id.img_add), AddChildIdActivity.class);
+        String phone = acc.newPhone();
+        type(add, R.id.et_store_name, "小孙");
+        type(add, R.id.et_store_code, phone);
+        type(add, R.id.et_name, "小孙");
+        tap(add, R.id.ll_sex);
+        TestBackend.tapText(shadowOf(SellApplication.getInstance()).getLatestPopupWindow().getContentView(), "女");
+        tap(add, R.id.ll_state);
+        TestBackend.tapText(shadowOf(SellApplication.getInstance()).getLatestPopupWindow().getContentView(), "关闭");
+        tapBarText(add, R.string.save);
+        Account.waitUntil("the new sub-account saved", add::isFinishing);
+        Store.User sub = acc.server.store().userByMobile(phone);
+        assertEquals("true", sub.isFemale);
+        assertEquals("false", sub.isEnabled);
+
+        TestBackend.waitUntil(() -> shown(rv) == 1);
+        final AddChildIdActivity details = Account.follow(rv, "小孙", AddChildIdActivity.class);
+        TestBackend.waitUntil(() -> "关闭".equals(text(details.findViewById(android.R.id.content), R.id.tv_start_or_off)));
+        tapBarText(details, R.string.edit);
+        type(details, R.id.et_qq, "80001");
+        tapBarText(details, R.string.save);
+        waitForToast("修改成功");
+        assertEquals("80001", sub.qq);
+        assertEquals("true", sub.isFemale);
+        assertEquals("false", sub.isEnabled);
+    }
+
     @Test
     public void storesOfASubAccountOpenFromTheList() throws Exception {
         Account acc = new Account("abc123").signIn();

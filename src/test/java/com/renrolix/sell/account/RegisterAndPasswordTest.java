@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.renrolix.sell.R;
 import com.renrolix.sell.SellApplication;
 import com.renrolix.sell.TestBackend;
+import com.renrolix.sell.model.util.HttpConstans;
 import com.renrolix.sell.ui.MainActivity2;
 import com.renrolix.sell.ui.user.FindPwd2Activity;
 import com.renrolix.sell.ui.user.FindPwdActivity;
@@ -101,6 +102,38 @@ public class RegisterAndPasswordTest {
         waitForStart(byCode, MainActivity2.class);
         assertEquals(acc.server.store().userByMobile(phones[1]).id,
                 acc.server.store().userOfSession(SellApplication.getACache().getAsString("user_token")).id);
+    }
+
+    /** Picking another platform for a typed number sends no code; the code button does. */
+    @Test
+    public void pickingAnotherPlatformSendsNoCodeUntilTheButtonIsTapped() throws Exception {
+        Account acc = new Account("unused2");
+        final String phone = acc.newPhone();
+        LoginActivity login = openLogin();
+        tap(login, R.id.tv_register);
+        RegisterActivity r = Robolectric.buildActivity(RegisterActivity.class,
+                waitForStart(login, RegisterActivity.class)).setup().get();
+        type(r, R.id.login_num, phone);
+        tap(r, R.id.iv_select);
+        Intent pick = waitForStart(r, SelectPlatformActivity.class);
+        SelectPlatformActivity s = Robolectric.buildActivity(SelectPlatformActivity.class, pick).setup().get();
+        final RecyclerView platforms = (RecyclerView) s.findViewById(R.id.rv_other_platform);
+        TestBackend.waitUntil(() -> platforms.getChildCount() == 3);
+        TestBackend.tapText(platforms, "城南好物");
+        shadowOf(r).receiveResult(pick, shadowOf(s).getResultCode(), shadowOf(s).getResultIntent());
+        try {
+            TestBackend.waitUntil(() -> "cnhw-app-key".equals(HttpConstans.APP_KEY));
+            final long settled = System.currentTimeMillis() + 1500;
+            TestBackend.waitUntil(() -> System.currentTimeMillis() > settled);
+            assertNull(acc.server.lastSmsCode(phone));
+
+            tap(r, R.id.verify_code);
+            waitForToast("短信发送成功，请注意查收");
+            assertEquals(1, acc.server.store().smsLog.stream().filter(x -> x.phone.equals(phone)).count());
+        } finally {
+            HttpConstans.APP_KEY = HttpConstans.APP_KEY_DUOSHU;
+            HttpConstans.APP_SERCET = HttpConstans.APP_SERCET_DUOSHU;
+        }
     }
 
     @Test

@@ -131,6 +131,41 @@ public class SignInTest {
         }
     }
 
+    /** A sign-in that failed on the app's own platform does not run again when another platform is picked. */
+    @Test
+    public void pickingAnotherPlatformAfterAFailedSignInWaitsForTheLoginTap() throws Exception {
+        Account acc = new Account("abc123");
+        LoginActivity a = openLogin();
+        tap(a, R.id.tv_protocol);
+        tap(a, R.id.tv_pwd_login);
+        type(a, R.id.login_num, acc.user.mobile);
+        type(a, R.id.login_pwd, "abc124");
+        tap(a, R.id.login_btn);
+        waitForToast("账号或密码错误");
+        type(a, R.id.login_pwd, "abc123");
+
+        tap(a, R.id.rl_select);
+        Intent pick = waitForStart(a, SelectPlatformActivity.class);
+        SelectPlatformActivity s = Robolectric.buildActivity(SelectPlatformActivity.class, pick).setup().get();
+        final RecyclerView platforms = (RecyclerView) s.findViewById(R.id.rv_other_platform);
+        TestBackend.waitUntil(() -> platforms.getChildCount() == 3);
+        TestBackend.tapText(platforms, "城南好物");
+        shadowOf(a).receiveResult(pick, shadowOf(s).getResultCode(), shadowOf(s).getResultIntent());
+        try {
+            TestBackend.waitUntil(() -> "cnhw-app-key".equals(HttpConstans.APP_KEY));
+            final long settled = System.currentTimeMillis() + 1500;
+            TestBackend.waitUntil(() -> System.currentTimeMillis() > settled);
+            assertNull(shadowOf(a).getNextStartedActivity());
+
+            tap(a, R.id.login_btn);
+            waitForStart(a, MainActivity2.class);
+            assertEquals(acc.user.id, acc.server.store().userOfSession(cachedToken()).id);
+        } finally {
+            HttpConstans.APP_KEY = HttpConstans.APP_KEY_DUOSHU;
+            HttpConstans.APP_SERCET = HttpConstans.APP_SERCET_DUOSHU;
+        }
+    }
+
     @Test
     public void refusesBadPhoneEmptyOrWrongPasswordAndUnknownNumber() throws Exception {
         Account acc = new Account("abc123");
