@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -38,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -181,6 +185,23 @@ public class GoodsPublishTest {
         TestBackend.tap(a.findViewById(R.id.tv_cancel));
         assertTrue(publish(a));
         assertEquals(1, goods().size());
+    }
+
+    @Test
+    public void aPicturePickedWithoutAConnectionIsReportedNotUploaded() throws Exception {
+        GoodsAddActivity a = openGoods();
+        // the phone loses its connection before the picture is picked
+        ConnectivityManager net = (ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (int type : new int[]{ConnectivityManager.TYPE_WIFI, ConnectivityManager.TYPE_MOBILE}) {
+            shadowOf(net).setNetworkInfo(type, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                    type, 0, true, NetworkInfo.State.DISCONNECTED));
+        }
+        final RecyclerView pictures = (RecyclerView) a.findViewById(R.id.rv_main_pictrues);
+        TestBackend.tap(pictures.getChildAt(0).findViewById(R.id.goods_imageview_pictrue));
+        TestBackend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.choose));
+        TestBackend.waitUntil(() -> "上传失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, pictures.getAdapter().getItemCount());
     }
 
     // ---- job 11 ----
