@@ -38,6 +38,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaRecorder;
@@ -157,6 +158,32 @@ public class VideoRecordTest {
 
         assertFalse(recorder.isFinishing());
         assertNull(shadowOf(recorder).getResultIntent());
+    }
+
+    @Test
+    public void segmentsFromBothCamerasThatCannotBeJoinedLeaveTheScreenUsable() throws Exception {
+        // This phone has a front camera too.
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(1, front);
+        VideoRecordActivity recorder = Robolectric.buildActivity(VideoRecordActivity.class, open().intent).setup().get();
+
+        // A segment on the back camera, one on the front; the recorder's files hold no tracks the
+        // joiner can read, so joining them fails.
+        tap(recorder, R.id.record_control);
+        idle(2000);
+        tap(recorder, R.id.record_control);
+        tap(recorder, R.id.img_switchover);
+        tap(recorder, R.id.record_control);
+        idle(2000);
+        tap(recorder, R.id.record_control);
+        tap(recorder, R.id.record_control_ok);
+
+        TestBackend.waitUntil(() -> "视频处理失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(recorder.isFinishing());
+        tap(recorder, R.id.img_c);
+        assertTrue(recorder.isFinishing());
     }
 
     /** The recorder, opened from the chat with + and 视频. */
