@@ -3,13 +3,17 @@ package com.renrolix.sell.erp;
 import static com.renrolix.sell.erp.ErpBasicData.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.renrolix.sell.R;
@@ -25,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -137,6 +142,34 @@ public class StoreHouseTest {
         TestBackend.waitUntil(() -> "添加失败，请重试~".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(taken.isFinishing());
         assertEquals(10, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theSearchIconFindsStorehousesOfBothTypesByName() throws Exception {
+        TestBackend.waitUntil(add(true, "总仓", "CK001")::isFinishing);
+        TestBackend.waitUntil(add(false, "门店仓", "CK002")::isFinishing);
+        TestBackend.tap(houses.findViewById(R.id.img_search_store));
+        Dialog d = ShadowDialog.getLatestDialog();
+        RecyclerView found = (RecyclerView) d.findViewById(R.id.recyclerview);
+        search(d, "仓");
+        TestBackend.waitUntil(() -> found.isShown() && found.getAdapter() != null && found.getAdapter().getItemCount() == 2);
+        search(d, "总");
+        TestBackend.waitUntil(() -> found.isShown() && found.getAdapter().getItemCount() == 1);
+        assertEquals("总仓", name(found, 0));
+        // a row taken opens the storehouse form, as a row of the list does
+        TestBackend.tapText(found, "总仓");
+        assertTrue(ErpBasicData.started(houses, AddStorehouseActivity.class) != null);
+        // a name that matches nothing says so instead of keeping the last rows
+        search(d, "西仓");
+        TestBackend.waitUntil(() -> says(d.findViewById(R.id.loading_fv), "暂无数据") && !found.isShown());
+    }
+
+    /** Types words into the search dialog's field and presses the keyboard's search key. */
+    private static void search(Dialog d, String words) {
+        EditText edit = (EditText) d.findViewById(R.id.edit_search);
+        assertTrue("the search field is not shown", edit.isShown());
+        edit.setText(words);
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
     /** Whether a shown view under v says text (the list's no-data panel). */
