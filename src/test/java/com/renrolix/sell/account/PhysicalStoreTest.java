@@ -175,4 +175,17 @@ public class PhysicalStoreTest {
         TestBackend.tap(storeRow(again, "林记总店").findViewById(R.id.cb_check));
         assertTrue(all.isChecked());
     }
+
+    @Test
+    public void theStoreSearchTakesSelectAllBeforeASearch() throws Exception {
+        SelectStoreActivity pick = openPicker(subAccountForm(mineTab()), new Intent[1]);
+        TestBackend.tap(((ActionBar) pick.findViewById(R.id.action_bar)).getRightImageView());
+        Dialog search = ShadowDialog.getLatestDialog();
+        TestBackend.tap(search.findViewById(R.id.id_cb_select_parent));
+        EditText box = (EditText) search.findViewById(R.id.edit_search);
+        box.setText("茶铺");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = (RecyclerView) search.findViewById(R.id.recyclerview);
+        TestBackend.waitUntil(() -> found.isShown() && found.getChildCount() == 1);
+    }
 }

@@ -16,6 +16,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +30,7 @@ import com.renrolix.sell.ui.channelpurchase.reward.RewardActivity;
 import com.renrolix.sell.ui.channelpurchase.reward.RewardAddActivity;
 import com.renrolix.sell.ui.channelpurchase.reward.RewardDetailActivity;
 import com.renrolix.sell.ui.channelpurchase.reward.SelectGoodsActivity;
+import com.renrolix.sell.view.ActionBar;
 
 import backend.J;
 import backend.Store;
@@ -40,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -211,5 +214,22 @@ public class RewardTest {
         }
         assertEquals(35, count(rv));
         assertEquals(35, titles.size());
+    }
+
+    @Test
+    public void theGoodsPickersSearchClosesOnConfirmBeforeAnySearch() throws Exception {
+        goods("保温杯", "59.00");
+        RewardActivity list = Robolectric.buildActivity(RewardActivity.class).setup().get();
+        tapRight(list);
+        RewardAddActivity a = next(list, RewardAddActivity.class);
+        tap(a.findViewById(R.id.al_useage_good));
+        SelectGoodsActivity picker = next(a, SelectGoodsActivity.class);
+        final RecyclerView rv = (RecyclerView) picker.findViewById(R.id.recyclerview);
+        row(rv, 0);
+        tap(((ActionBar) picker.findViewById(R.id.action_bar)).getRightImageView());
+        Dialog search = ShadowDialog.getLatestDialog();
+        tap(search.findViewById(R.id.tv_ok));
+        assertFalse(search.isShowing());
+        assertEquals(1, count(rv));
     }
 }
