@@ -492,35 +492,10 @@ public class SearchStoreDialog extends BaseDialog implements SpinnerItemAdapter.
                 }
                 break;
             case SEARCH_STORE:
-                if (this.store != null) {
-                    this.store.clear();
+                if (store != null) {
+                    store.clear();
                 }
-                int store = -1;
-                switch (searchType) {
-                    case "门店":
-                        store = 0;
-                        break;
-                    case "联系人":
-                        store = 1;
-                        break;
-                    case "联系电话":
-                        store = 2;
-                        break;
-                }
-                // Index to argument slot for stores. 0 is the name, 1 the contact, 2 the phone.
-                // With no default, an unmatched label sends no request while the loading view
-                // stays shown.
-                switch (store) {
-                    case 0:
-                        getStoreList(null, keyword, "", "");
-                        break;
-                    case 1:
-                        getStoreList(null, "", keyword, "");
-                        break;
-                    case 2:
-                        getStoreList(null, "", "", keyword);
-                        break;
-                }
+                searchStore(null);
                 break;
             case SEARCH_SHOPS:
                 // The shop list is cleared first. A pagenum of 1 replaces the shop
@@ -567,6 +542,24 @@ public class SearchStoreDialog extends BaseDialog implements SpinnerItemAdapter.
                 getData(frame);
             }
         });
+    }
+
+    /**
+     * Store search by the chosen label: the name, the contact or the phone. An unmatched label
+     * sends no request while the loading view stays shown.
+     */
+    private void searchStore(PtrFrameLayout frame) {
+        switch (searchType) {
+            case "门店":
+                getStoreList(frame, keyword, "", "");
+                break;
+            case "联系人":
+                getStoreList(frame, "", keyword, "");
+                break;
+            case "联系电话":
+                getStoreList(frame, "", "", keyword);
+                break;
+        }
     }
 
     /**
@@ -657,28 +650,7 @@ public class SearchStoreDialog extends BaseDialog implements SpinnerItemAdapter.
                 }
                 break;
             case SEARCH_STORE:
-                switch (searchType) {
-                    case "门店":
-                        index = 0;
-                        break;
-                    case "联系人":
-                        index = 1;
-                        break;
-                    case "联系电话":
-                        index = 2;
-                        break;
-                }
-                switch (index) {
-                    case 0:
-                        getStoreList(frame, keyword, "", "");
-                        break;
-                    case 1:
-                        getStoreList(frame, "", keyword, "");
-                        break;
-                    case 2:
-                        getStoreList(frame, "", "", keyword);
-                        break;
-                }
+                searchStore(frame);
                 break;
             case SEARCH_STORE_HOUSE:
                 pagenum = 1;

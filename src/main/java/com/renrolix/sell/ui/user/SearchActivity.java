@@ -409,29 +409,7 @@ public class SearchActivity extends Activity implements SpinnerItemAdapter.OnRec
 				if (store != null) {
 					store.clear();
 				}
-				int type3=-1;
-				switch (searchType){
-					case "门店":
-						type3=0;
-						break;
-					case "联系人":
-						type3=1;
-						break;
-					case "联系电话":
-						type3=2;
-						break;
-				}
-				switch (type3) {
-					case 0:
-						getStoreList(null, keyword, "", "");
-						break;
-					case 1:
-						getStoreList(null, "", keyword, "");
-						break;
-					case 2:
-						getStoreList(null, "", "", keyword);
-						break;
-				}
+				searchStore(null);
 				break;
 			case SEARCH_SHOPS:
 				if (shop != null) {
@@ -529,29 +507,7 @@ public class SearchActivity extends Activity implements SpinnerItemAdapter.OnRec
 				}
 				break;
 			case SEARCH_STORE:
-				int type3=-1;
-				switch (searchType){
-					case "门店":
-						type3=0;
-						break;
-					case "联系人":
-						type3=1;
-						break;
-					case "联系电话":
-						type3=2;
-						break;
-				}
-				switch (type3) {
-					case 0:
-						getStoreList(frame, keyword, "", "");
-						break;
-					case 1:
-						getStoreList(frame, "", keyword, "");
-						break;
-					case 2:
-						getStoreList(frame, "", "", keyword);
-						break;
-				}
+				searchStore(frame);
 				break;
 			case SEARCH_SHOPS:
                 seachShops(keyword,frame);
@@ -949,6 +905,23 @@ public class SearchActivity extends Activity implements SpinnerItemAdapter.OnRec
 						});
 					}
 				});
+	}
+
+	/**
+	 * 按所选类型搜索门店：门店名称、联系人或联系电话
+	 */
+	private void searchStore(PtrFrameLayout frame) {
+		switch (searchType) {
+			case "门店":
+				getStoreList(frame, keyword, "", "");
+				break;
+			case "联系人":
+				getStoreList(frame, "", keyword, "");
+				break;
+			case "联系电话":
+				getStoreList(frame, "", "", keyword);
+				break;
+		}
 	}
 
 	/**
