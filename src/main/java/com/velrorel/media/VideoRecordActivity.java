@@ -164,7 +164,7 @@ public class VideoRecordActivity extends BaseActivity {
             public void run() {
                 // With one orientation, each finished segment is appended to the accumulated file.
                 // The result is renamed onto saveVideoPath, so the next pause appends to it again.
-                // This runs on a background thread; finishing waits for it (runAfterMerge).
+                // This runs on a background thread; finishing waits for it (returnAfterMerge).
                 if (isNoSwitchover) {
                     try {
                         String[] paths = new String[2];
@@ -843,17 +843,7 @@ public class VideoRecordActivity extends BaseActivity {
         // then hands back the result.
         if (isNoSwitchover) {
             if (mRecorderState == STATE_PAUSE) {
-                runAfterMerge(new Runnable() {
-                    @Override
-                    public void run() {
-                        Log.e("chiq", saveVideoPath);
-                        Intent intent = new Intent();
-                        intent.putExtra("saveVideoPath", saveVideoPath);
-                        intent.putExtra("isDialog", b);
-                        setResult(VideoPlayUtils.VIDEO_RECORD_RESULT_CODE, intent);
-                        finish();
-                    }
-                });
+                returnAfterMerge(b);
             } else if (mRecorderState == STATE_RECORDING) {
                 if (isFastClick(1001)) {
                     toast("操作太快了~");
@@ -881,17 +871,7 @@ public class VideoRecordActivity extends BaseActivity {
                         finish();
                     } else {
                         // 延迟回传，等待后台合并
-                        runAfterMerge(new Runnable() {
-                            @Override
-                            public void run() {
-                                Log.e("chiq", saveVideoPath);
-                                Intent intent = new Intent();
-                                intent.putExtra("saveVideoPath", saveVideoPath);
-                                intent.putExtra("isDialog", b);
-                                setResult(VideoPlayUtils.VIDEO_RECORD_RESULT_CODE, intent);
-                                finish();
-                            }
-                        });
+                        returnAfterMerge(b);
                     }
                 }
             }
@@ -927,9 +907,9 @@ public class VideoRecordActivity extends BaseActivity {
     private Thread mergeThread;
 
     /**
-     * 等待后台合并结束后在主线程执行
+     * 等待后台合并结束后在主线程回传视频路径
      */
-    private void runAfterMerge(final Runnable action) {
+    private void returnAfterMerge(final boolean b) {
         final Thread merge = mergeThread;
         new Thread(new Runnable() {
             @Override
@@ -941,7 +921,17 @@ public class VideoRecordActivity extends BaseActivity {
                         Thread.currentThread().interrupt();
                     }
                 }
-                runOnUiThread(action);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Log.e("chiq", saveVideoPath);
+                        Intent intent = new Intent();
+                        intent.putExtra("saveVideoPath", saveVideoPath);
+                        intent.putExtra("isDialog", b);
+                        setResult(VideoPlayUtils.VIDEO_RECORD_RESULT_CODE, intent);
+                        finish();
+                    }
+                });
             }
         }).start();
     }
