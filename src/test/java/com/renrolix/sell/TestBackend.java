@@ -85,7 +85,15 @@ public final class TestBackend {
         Intent[] home = new Intent[1];
         String shopId = shop == null ? null : String.valueOf(shop.id);
         try {
-            waitUntil(() -> (home[0] = shadowOf(login).getNextStartedActivity()) != null);
+            // Started screens are kept in one queue for the whole app, so the wait is for the
+            // home that the login opens, not a screen that the test started before.
+            waitUntil(() -> {
+                Intent i = shadowOf(login).getNextStartedActivity();
+                if (i != null && MainActivity2.class.getName().equals(i.getComponent().getClassName())) {
+                    home[0] = i;
+                }
+                return home[0] != null;
+            });
             MainActivity2 main = Robolectric.buildActivity(MainActivity2.class, home[0]).setup().get();
             waitUntil(() -> user.mobile.equals(SellApplication.getACache().getAsString("user_mobile"))
                     && (shopId == null || shopId.equals(SellApplication.getACache().getAsString("net_shop_id"))));

@@ -290,8 +290,16 @@ public class ImTest {
         SettingActivity settings = next(home, SettingActivity.class);
         TestBackend.tap(settings.findViewById(R.id.tv_setting_sign_out));
         TestBackend.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退出");
+        // Started screens are kept in one queue for the whole app (the card picker's intent may
+        // still be in it), so the wait is for the login screen that the sign-out opens.
         Intent[] started = new Intent[1];
-        TestBackend.waitUntil(() -> (started[0] = shadowOf(settings).getNextStartedActivity()) != null);
+        TestBackend.waitUntil(() -> {
+            Intent i = shadowOf(settings).getNextStartedActivity();
+            if (i != null && LoginActivity.class.getName().equals(i.getComponent().getClassName())) {
+                started[0] = i;
+            }
+            return started[0] != null;
+        });
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, started[0]).setup().get();
         TestBackend.tap(login.findViewById(R.id.tv_pwd_login));
         ((EditText) login.findViewById(R.id.login_num)).setText(u.mobile);
