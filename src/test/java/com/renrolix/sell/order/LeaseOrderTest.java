@@ -96,14 +96,16 @@ public class LeaseOrderTest {
         TestBackend.tapText(a.getWindow().getDecorView(), "租赁中");
         final RecyclerView rv = list(a);
         TestBackend.waitUntil(() -> rv.getAdapter() instanceof RentOrderAdapter2 && count(rv) == 2);
-        View row = null;
+        int at = -1;
         for (int i = 0; i < 2; i++) {
             View r = row(rv, i);
             // a lease in progress is neither picked up nor to be started
             assertFalse(r.findViewById(R.id.tv_order_item_ziti).isShown());
             assertFalse(r.findViewById(R.id.tv_still_send_saoma).isShown());
-            if (text(r, R.id.tv_order_id).equals("订单编号：" + camera)) row = r;
+            if (text(r, R.id.tv_order_id).equals("订单编号：" + camera)) at = i;
         }
+        // found again: the list may have scrolled the first row away to show the second
+        View row = row(rv, at);
         assertEquals("租赁中", text(row, R.id.tv_status));
         assertEquals("￥30.00/天", text(row, R.id.goods_price));
 
