@@ -2,6 +2,7 @@ package com.renrolix.sell;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -82,25 +83,33 @@ public final class TestBackend {
         ((EditText) login.findViewById(R.id.login_num)).setText(user.mobile);
         ((EditText) login.findViewById(R.id.login_pwd)).setText(user.password);
         tap(login.findViewById(R.id.login_btn));
-        Intent[] home = new Intent[1];
         String shopId = shop == null ? null : String.valueOf(shop.id);
         try {
-            // Started screens are kept in one queue for the whole app, so the wait is for the
-            // home that the login opens, not a screen that the test started before.
-            waitUntil(() -> {
-                Intent i = shadowOf(login).getNextStartedActivity();
-                if (i != null && MainActivity2.class.getName().equals(i.getComponent().getClassName())) {
-                    home[0] = i;
-                }
-                return home[0] != null;
-            });
-            MainActivity2 main = Robolectric.buildActivity(MainActivity2.class, home[0]).setup().get();
+            MainActivity2 main = Robolectric.buildActivity(MainActivity2.class, waitForStart(login, MainActivity2.class)).setup().get();
             waitUntil(() -> user.mobile.equals(SellApplication.getACache().getAsString("user_mobile"))
                     && (shopId == null || shopId.equals(SellApplication.getACache().getAsString("net_shop_id"))));
             return main;
         } catch (Exception e) {
             throw new AssertionError("signing in on the login screen", e);
         }
+    }
+
+    /**
+     * Waits until the screen has started an activity of that class, and returns its intent.
+     * Robolectric keeps started screens in one queue for the whole app, so screens of other
+     * classes (one the test started before, say) are passed over.
+     */
+    public static Intent waitForStart(Activity a, Class<?> target) throws Exception {
+        Intent[] found = new Intent[1];
+        waitUntil(() -> {
+            Intent i = shadowOf(a).getNextStartedActivity();
+            while (i != null && !target.getName().equals(i.getComponent().getClassName())) {
+                i = shadowOf(a).getNextStartedActivity();
+            }
+            found[0] = i;
+            return i != null;
+        });
+        return found[0];
     }
 
     /** A finger's pull on a refresh frame: downwards refreshes, upwards at the end loads the next page. */

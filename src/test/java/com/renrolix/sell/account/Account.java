@@ -1,7 +1,5 @@
 package com.renrolix.sell.account;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -114,18 +112,13 @@ final class Account {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Waits until the screen has started an activity of that class, and returns its intent. */
+    /** TestBackend.waitForStart, telling the last toast when it times out. */
     static Intent waitForStart(final Activity a, final Class<?> target) throws Exception {
-        final Intent[] found = new Intent[1];
-        waitUntil("start of " + target.getSimpleName(), () -> {
-            Intent i = shadowOf(a).getNextStartedActivity();
-            while (i != null && !target.getName().equals(i.getComponent().getClassName())) {
-                i = shadowOf(a).getNextStartedActivity();
-            }
-            found[0] = i;
-            return i != null;
-        });
-        return found[0];
+        try {
+            return TestBackend.waitForStart(a, target);
+        } catch (AssertionError e) {
+            throw new AssertionError("waited for start of " + target.getSimpleName() + "; last toast: " + toast());
+        }
     }
 
     static void waitForToast(final String text) throws Exception {

@@ -290,30 +290,15 @@ public class ImTest {
         SettingActivity settings = next(home, SettingActivity.class);
         TestBackend.tap(settings.findViewById(R.id.tv_setting_sign_out));
         TestBackend.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退出");
-        // Started screens are kept in one queue for the whole app (the card picker's intent may
-        // still be in it), so the wait is for the login screen that the sign-out opens.
-        Intent[] started = new Intent[1];
-        TestBackend.waitUntil(() -> {
-            Intent i = shadowOf(settings).getNextStartedActivity();
-            if (i != null && LoginActivity.class.getName().equals(i.getComponent().getClassName())) {
-                started[0] = i;
-            }
-            return started[0] != null;
-        });
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, started[0]).setup().get();
+        // the card picker's intent may still be queued before the login screen's
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                TestBackend.waitForStart(settings, LoginActivity.class)).setup().get();
         TestBackend.tap(login.findViewById(R.id.tv_pwd_login));
         ((EditText) login.findViewById(R.id.login_num)).setText(u.mobile);
         ((EditText) login.findViewById(R.id.login_pwd)).setText(u.password);
         TestBackend.tap(login.findViewById(R.id.login_btn));
-        Intent[] next = new Intent[1];
-        TestBackend.waitUntil(() -> {
-            Intent i = shadowOf(login).getNextStartedActivity();
-            if (i != null && MainActivity2.class.getName().equals(i.getComponent().getClassName())) {
-                next[0] = i;
-            }
-            return next[0] != null;
-        });
-        MainActivity2 main = Robolectric.buildActivity(MainActivity2.class, next[0]).setup().get();
+        MainActivity2 main = Robolectric.buildActivity(MainActivity2.class,
+                TestBackend.waitForStart(login, MainActivity2.class)).setup().get();
         TestBackend.waitUntil(() -> u.mobile.equals(SellApplication.getACache().getAsString("user_mobile")));
         return main;
     }
