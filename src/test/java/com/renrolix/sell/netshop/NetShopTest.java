@@ -475,26 +475,13 @@ public class NetShopTest {
     /** Taps v and opens the screen of class c that the tap started. */
     private static <T extends Activity> T follow(View v, Class<T> c) throws Exception {
         TestBackend.tap(v);
-        return open(c, started((Activity) v.getContext(), c));
+        return open(c, TestBackend.waitForStart((Activity) v.getContext(), c));
     }
 
     /** Taps the text under root and opens the screen of class c that the tap started. */
     private static <T extends Activity> T follow(View root, String text, Class<T> c) throws Exception {
         TestBackend.tapText(root, text);
-        return open(c, started((Activity) root.getContext(), c));
-    }
-
-    /** The next screen of class c that from started. */
-    private static Intent started(Activity from, Class<?> c) throws Exception {
-        Intent[] found = new Intent[1];
-        waitUntil(() -> {
-            Intent i = shadowOf(from).getNextStartedActivity();
-            while (i != null && !c.getName().equals(i.getComponent().getClassName())) {
-                i = shadowOf(from).getNextStartedActivity();
-            }
-            return (found[0] = i) != null;
-        });
-        return found[0];
+        return open(c, TestBackend.waitForStart((Activity) root.getContext(), c));
     }
 
     /** Taps the home's Mine tab and returns its view. */
