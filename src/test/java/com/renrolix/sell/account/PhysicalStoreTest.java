@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 31: physical stores. The Mine tab's store list and add form (address from the map picker),
+ * Physical stores. The Mine tab's store list and add form (address from the map picker),
  * and the store picker of the sub-account form, fed by the company's stores on the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 4 to 6: the nickname edited on ChangeUserInfoActivity and the place picked on
+ * Profile, shops and sub-accounts: the nickname edited on ChangeUserInfoActivity and the place picked on
  * SelectAddressActivity, seen on UserInfoActivity; shops added on AddShopActivity (opened from
  * MyAddShopActivity's add tile), listed there and shown on ShopInfoActivity;
  * sub-accounts added on AddChildIdActivity and listed on ChildIdSettingActivity, their stores on

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 3: register (RegisterActivity, with its platform picked on SelectPlatformActivity), find and
+ * Register (RegisterActivity, with its platform picked on SelectPlatformActivity), find and
  * reset a password (FindPwdActivity, FindPwd2Activity) and change it (ModifyPassWordActivity), each
  * opened the way the screen before it opens it.
  */

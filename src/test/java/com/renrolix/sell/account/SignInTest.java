@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.Store;
 
 /**
- * Job 2: sign in on LoginActivity by password (on the app's own platform or one picked on
+ * Sign in on LoginActivity by password (on the app's own platform or one picked on
  * SelectPlatformActivity) and by SMS code, by code on LoginPwdActivity; sign
  * out from the settings, and when the account is signed in elsewhere (SignoutActivity).
  */
