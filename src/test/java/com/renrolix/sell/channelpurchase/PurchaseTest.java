@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Job 22, channel purchase (group buys): created on CreatePurchaseActivity from the list screen,
+ * Channel purchase (group buys): created on CreatePurchaseActivity from the list screen,
  * listed on GroupPurchaseListActivity and shown on GroupOrderDetailActivity.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -50,7 +50,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Job 23, rewards: a reward added on RewardAddActivity with its goods picked on the goods picker
+ * Rewards: a reward added on RewardAddActivity with its goods picked on the goods picker
  * and a plan whose gift is picked there too, listed on RewardActivity and shown on
  * RewardDetailActivity.
  */
