@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 25: binding bank cards (BindBackcardActivity, BankCardListActivity) and withdrawing to one
+ * Binding bank cards (BindBackcardActivity, BankCardListActivity) and withdrawing to one
  * (CollectMoneyActivity -> GetBankcardActivity -> PasswordInputActivity -> TakeMoneyRecordActivity),
  * the pay password set on the way (CheckInfoActivity with an SMS code, PasswordInputActivity).
  */

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 24, deposits: what buyers paid in deposits (DepositMoneyActivity from CollectMoneyActivity),
+ * Deposits: what buyers paid in deposits (DepositMoneyActivity from CollectMoneyActivity),
  * giving back one the buyer asked for. A deposit paid online stays unpaid and counts nowhere.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 24, settled orders: the shop account's settled total and its order records (OrderSettleActivity
+ * Settled orders: the shop account's settled total and its order records (OrderSettleActivity
  * from CollectMoneyActivity).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Job 24: topping the shop account up (CollectMoneyActivity -> AddMoneyActivity). WeChat Pay is a
+ * Topping the shop account up (CollectMoneyActivity -> AddMoneyActivity). WeChat Pay is a
  * billing service the stand-in can't reach: the order is made, the payment ends unpaid, and the bill
  * list (BillListActivity) shows it so.
  */

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Job 26: a sublet (distribution) template with two lease goods (AddSubletActivity,
+ * A sublet (distribution) template with two lease goods (AddSubletActivity,
  * SubletGoodsSelectActivity), listed in SubletListActivity.
  */
 @RunWith(RobolectricTestRunner.class)
