@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Job 35: physical stores of the ERP basic data (StoresManageListActivity, AddStoreActivity) and a
+ * Physical stores of the ERP basic data (StoresManageListActivity, AddStoreActivity) and a
  * storehouse of its own (AddStorehouseActivity).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 35-37 are reached from the signed-in home: its ERP tab shows the work bench (ERPMainFragment),
+ * The ERP screens are reached from the signed-in home: its ERP tab shows the work bench (ERPMainFragment),
  * whose menu opens the basic data (ERPBasicDataFragment) and from there the store list.
  */
 @RunWith(RobolectricTestRunner.class)

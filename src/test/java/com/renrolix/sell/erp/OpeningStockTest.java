@@ -35,8 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 37 (opening stock, receivables, payables, balances: BeginStockActivity and its search dialog)
- * and the standards screens of job 35, reached from the ERP tab's basic data.
+ * Opening stock, receivables, payables, balances (BeginStockActivity and its search dialog)
+ * and the standards screens, reached from the ERP tab's basic data.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpeningStockTest {

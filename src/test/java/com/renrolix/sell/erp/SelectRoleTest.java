@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 31, roles of a staff account (SelectRoleActivity, as the sub-account form opens it): the roles
+ * Roles of a staff account (SelectRoleActivity, as the sub-account form opens it): the roles
  * to choose from and the functions the chosen one grants.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 36: staff list with its role filter dialog, the add-staff screen, and the shopping-guide list.
+ * The staff list with its role filter dialog, the add-staff screen, and the shopping-guide list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StaffTest {

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 36: the station screens of the ERP basic data (岗位管理), fixed rows without server calls.
+ * The station screens of the ERP basic data (岗位管理), fixed rows without server calls.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StationTest {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 35: the storehouse list (StoreHouseActivity), its tabs 独立仓库 (warehouse_type "1") and
+ * The storehouse list (StoreHouseActivity), its tabs 独立仓库 (warehouse_type "1") and
  * 门店仓库 ("0"), and its add icon (AddStorehouseActivity).
  */
 @RunWith(RobolectricTestRunner.class)
