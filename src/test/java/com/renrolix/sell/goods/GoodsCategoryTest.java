@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 13, categories, as the publish screen opens them: the shop's own goods categories (店铺分类:
+ * Categories, as the publish screen opens them: the shop's own goods categories (店铺分类:
  * added on GoodsShopCategoryAddActivity, listed and picked on GoodsCategoryFirstActivity) and the
  * platform's main categories (主营类目: two levels, and a new one proposed on
  * GoodsAddMainItemActivity).

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 14, the freight template of goods: the goods of one template on
+ * The freight template of goods: the goods of one template on
  * GoodsChangeFreightTempActivity, opened from the shop's template list (home, 店铺管理, 运费模板),
  * and moving one to another template.
  */

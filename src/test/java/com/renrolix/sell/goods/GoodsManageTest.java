@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 12, managing goods: the on-sale, sold-out and warehouse lists of GoodsManageActivity (from
+ * Managing goods: the on-sale, sold-out and warehouse lists of GoodsManageActivity (from
  * the home's 售卖商品), taking goods off the shelf, back on and deleting them through each row's
  * menu, and the goods search.
  */
