@@ -52,7 +52,7 @@ import java.nio.file.Files;
 import java.util.List;
 
 /**
- * Jobs 10 and 11, publishing goods and lease goods: GoodsAddActivity and LeaseGoodsAddActivity
+ * Publishing goods and lease goods: GoodsAddActivity and LeaseGoodsAddActivity
  * opened from the home's 添加商品 popup, filled and picked through their screens (details, picture,
  * category, specs, return address, place), published to the platform stand-in; the screens' own
  * checks refuse what is missing.
@@ -91,7 +91,7 @@ public class GoodsPublishTest {
         }
     }
 
-    // ---- job 10 ----
+    // ---- goods ----
 
     @Test
     public void twoGoodsArePublishedWithPictureCategoryAndSkus() throws Exception {
@@ -204,7 +204,7 @@ public class GoodsPublishTest {
         assertEquals(1, pictures.getAdapter().getItemCount());
     }
 
-    // ---- job 11 ----
+    // ---- lease goods ----
 
     @Test
     public void leaseGoodsIsPublishedWithItsRentAndLocation() throws Exception {
