@@ -40,7 +40,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** Jobs 7-9: the signed-in home, its figures, function grid, notifications and mine tabs. */
+/** The signed-in home, its figures, function grid, notifications and mine tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

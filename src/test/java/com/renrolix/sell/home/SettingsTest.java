@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 32: the settings screens reached from the mine tab. */
+/** The settings screens reached from the mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
