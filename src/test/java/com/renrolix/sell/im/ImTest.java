@@ -56,7 +56,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * Jobs 38 and 39 from the signed-in home: the contacts screen (通讯录 in the store tab's function
+ * Contacts and chat from the signed-in home: the contacts screen (通讯录 in the store tab's function
  * grid), a friend request sent from another's profile and one accepted on the requests screen,
  * then chat through ConversationActivity and the IM stand-in, read back by the other side.
  */
