@@ -40,7 +40,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 40, map and places, from a chat (+, 位置): a place picked on the map screen, nearby or found
+ * Map and places, from a chat (+, 位置): a place picked on the map screen, nearby or found
  * by the place search, is sent as a location message, and tapping the message shows it on the map
  * preview. Places come from the map stand-in; the device stands where baidu.location says (West
  * Lake by default).

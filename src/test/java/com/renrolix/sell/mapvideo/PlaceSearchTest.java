@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 40: a keyword typed on the place search screen (from the chat's map screen) lists the
+ * A keyword typed on the place search screen (from the chat's map screen) lists the
  * matching places of the city, each with its address.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -50,7 +50,7 @@ import java.io.IOException;
 import java.time.Duration;
 
 /**
- * Job 41, video recording, opened from a chat (+, 视频; the chat allows 10 seconds) and handing
+ * Video recording, opened from a chat (+, 视频; the chat allows 10 seconds) and handing
  * back the file and its length. The device has one back camera; its recorder is the
  * stand-in below, which writes the file and knows how long it recorded.
  */
