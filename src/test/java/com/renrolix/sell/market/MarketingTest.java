@@ -89,7 +89,7 @@ public class MarketingTest {
         next(m, TimeLimitSellingActivity.class);
     }
 
-    // ---- job 19: coupons ----
+    // ---- coupons ----
 
     @Test
     public void aCouponForChosenGoodsIsListedAndKeepsItsGoodsWhenRenamed() throws Exception {
@@ -214,7 +214,7 @@ public class MarketingTest {
         pickTime(System.currentTimeMillis() + end);
     }
 
-    // ---- job 20: time-limited sales ----
+    // ---- time-limited sales ----
 
     @Test
     public void aSaleIsPublishedListedAndEndedAtOnce() throws Exception {
@@ -355,7 +355,7 @@ public class MarketingTest {
         back(a, picker);
     }
 
-    // ---- job 21: group buying and daily topics ----
+    // ---- group buying and daily topics ----
 
     @Test
     public void aDeductionTakesTwoGoodsPickedOnThePicker() throws Exception {
