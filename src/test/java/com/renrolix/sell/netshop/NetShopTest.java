@@ -63,7 +63,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Jobs 27 to 30 from the screens the app opens: create and claim a net shop, rename it, shop
+ * Net shops from the screens the app opens: create and claim a net shop, rename it, shop
  * addresses, freight templates and the shop's goods categories, against the platform stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,7 +78,7 @@ public class NetShopTest {
         SellApplication.getACache().clear();
     }
 
-    // ---- job 27: create / claim a net shop ----
+    // ---- create / claim a net shop ----
 
     @Test
     public void aNewAccountCreatesANetShopAndSeesItAsItsShop() throws Exception {
@@ -171,7 +171,7 @@ public class NetShopTest {
         assertEquals(own.title, text(TestBackend.row(rows, 0), R.id.tv_shop_name));
     }
 
-    // ---- job 28: shop info ----
+    // ---- shop info ----
 
     @Test
     public void theShopNameIsEditedAndATakenNameRefused() throws Exception {
@@ -239,7 +239,7 @@ public class NetShopTest {
         waitUntil(() -> info.findViewById(R.id.stop_info_ll4_iv).isSelected());
     }
 
-    // ---- job 29: addresses ----
+    // ---- addresses ----
 
     @Test
     public void anAddressOpenedForEditingShowsItsRegionFromProvinceToDistrict() throws Exception {
@@ -332,7 +332,7 @@ public class NetShopTest {
         waitFor("添加成功");
     }
 
-    // ---- job 30: freight templates ----
+    // ---- freight templates ----
 
     @Test
     public void twoFreightTemplatesAreAddedAndListed() throws Exception {
