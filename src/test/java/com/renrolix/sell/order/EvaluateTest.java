@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 18, evaluations: the buyers' evaluations of the shop's orders, and the seller's reply to
+ * Evaluations: the buyers' evaluations of the shop's orders, and the seller's reply to
  * one of them; an empty reply is not sent.
  */
 @RunWith(RobolectricTestRunner.class)

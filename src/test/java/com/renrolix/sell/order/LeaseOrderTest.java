@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 16, lease orders: leases shipped and started from the lease order list, in progress with
+ * Lease orders: leases shipped and started from the lease order list, in progress with
  * the rent per day, the deposit and the rental fee so far; the tabs stay when one is empty.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 15, orders: the seller's order list by state, shipping an order with an express company and
+ * Orders: the seller's order list by state, shipping an order with an express company and
  * number, and finding an order by its number.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 17, refunds and customer service: the refund requests of the shop, agreeing to one,
+ * Refunds and customer service: the refund requests of the shop, agreeing to one,
  * refusing another after telling the buyer why, each with its state and progress; agreeing to a
  * return once the shop has a default address to take the goods back; and answering a buyer's
  * request to cancel an order not yet shipped.
