@@ -50,7 +50,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 34, articles: written on CreateArticleActivity (title, detail from the detail editor, a tag
+ * Articles: written on CreateArticleActivity (title, detail from the detail editor, a tag
  * from ArticleTagActivity, a cover from the gallery), listed on the store home and on
  * ArticleListActivity, opened and
  * deleted on ArticlePreviewActivity, against the platform stand-in.

@@ -34,7 +34,7 @@ import java.io.InputStream;
 import java.util.Scanner;
 
 /**
- * Job 33, web pages and the bridge: the new-functions page (opened from About us) as a page of the
+ * Web pages and the bridge: the new-functions page (opened from About us) as a page of the
  * h5 host. Robolectric's WebView runs no script, so the test does the WebView's part: it loads the
  * local page (src/test/resources/web/bridge_page.html), reports the page loaded, and posts the
  * messages that page's script posts through the bridge; what the app sends back into the page is
