@@ -122,7 +122,7 @@ public class SettingsTest {
     private static CustomerManagerActivity openTeams() throws Exception {
         CustomerManagerActivity list = open(R.id.ll_setting_customer, CustomerManagerActivity.class);
         LoadingFrameView loading = (LoadingFrameView) list.findViewById(R.id.loading_fv);
-        TestBackend.waitUntil(() -> loading.isStatus(4));
+        TestBackend.waitUntil(() -> loading.isStatus(LoadingFrameView.STATUS_NO));
         tap(((ViewGroup) list.findViewById(R.id.small_options1)).getChildAt(1));
         return list;
     }
