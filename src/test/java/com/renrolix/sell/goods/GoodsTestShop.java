@@ -106,7 +106,7 @@ public final class GoodsTestShop {
             throw new AssertionError("no screen was started from " + from.getClass().getSimpleName());
         }
         try {
-            return (T) Robolectric.buildActivity((Class<T>) Class.forName(i.getComponent().getClassName()), i)
+            return Robolectric.buildActivity((Class<T>) Class.forName(i.getComponent().getClassName()), i)
                     .setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
