@@ -151,9 +151,9 @@ public class EditRefundMessegeActivity extends SellBaseActivity implements Refun
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 5001:
-                // Camera cancelled (RESULT_CANCELED is 0), so the pending capture file is deleted.
+                // Camera cancelled, so the pending capture file is deleted.
                 // Otherwise the photo is cropped to a square into a freshly created file.
-                if (resultCode == 0) {
+                if (resultCode == RESULT_CANCELED) {
                     ImageUtils.deleteImageUri(this, ImageUtils.imageUriFromCamera);
                 } else {
                     ImageUtils.cropImageUri = ImageUtils.createImagePathUri(this);
@@ -163,7 +163,7 @@ public class EditRefundMessegeActivity extends SellBaseActivity implements Refun
             // A picked image arrives as data.getData() and is cropped the same way. A cancel needs
             // no cleanup here.
             case 5002:
-                if (resultCode != 0) {
+                if (resultCode != RESULT_CANCELED) {
                     ImageUtils.cropImageUri = ImageUtils.createImagePathUri(this);
                     Crop.of(data.getData(), ImageUtils.cropImageUri).withAspect(1, 1).asSquare().start(this);
                 }
