@@ -72,10 +72,6 @@ public class RefundListActivity extends SellBaseActivity {
     private OrderRefundAdapter cancelAdapter;
     private RefundGoodsOrMoneyAdapter refundAdapter;
     private String intentFlag;
-    /**
-     * The switches below use the literal values 1 and 2 for CANCEL and REFUND, so these constants
-     * and those case labels must stay equal.
-     */
     public final int CANCEL = 1;
     public final int REFUND = 2;
     /**
@@ -181,13 +177,13 @@ public class RefundListActivity extends SellBaseActivity {
             @Override
             public void onLoadMoreBegin(PtrFrameLayout frame) {
                 switch (ADAPTERFLAG) {
-                    case 1:
+                    case CANCEL:
                         // The page is advanced before the request. onError steps it back so a
                         // retry asks for the same page.
                         pagenum++;
                         getCancelOrderList(frame);
                         break;
-                    case 2:
+                    case REFUND:
                         pagenum++;
                         getRefundList(frame);
                         break;
@@ -197,13 +193,13 @@ public class RefundListActivity extends SellBaseActivity {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 switch (ADAPTERFLAG) {
-                    case 1:
+                    case CANCEL:
                         // A refresh restarts at page 1, which replaces the list instead of
                         // appending to it.
                         pagenum = 1;
                         getCancelOrderList(frame);
                         break;
-                    case 2:
+                    case REFUND:
                         pagenum = 1;
                         getRefundList(frame);
                         break;
@@ -231,13 +227,13 @@ public class RefundListActivity extends SellBaseActivity {
             // throws NullPointerException, and any other value leaves dialog unassigned.
             switch (intentFlag) {
                 case "iscancel":
-                    dialog = new SearchDialog(this, 4);
+                    dialog = new SearchDialog(this, SearchDialog.SEARCH_ORDER_ID_PHONE);
                     break;
                 case "isrefundmoney":
-                    dialog = new SearchDialog(this, 5);
+                    dialog = new SearchDialog(this, SearchDialog.SEARCH_ORDER_ID_PHONE_REFUNDID1);
                     break;
                 case "isrefundmoneyandgoods":
-                    dialog = new SearchDialog(this, 6);
+                    dialog = new SearchDialog(this, SearchDialog.SEARCH_ORDER_ID_PHONE_REFUNDID2);
                     break;
             }
             dialog.setOnShowListener(new DialogInterface.OnShowListener() {
@@ -403,12 +399,12 @@ public class RefundListActivity extends SellBaseActivity {
         EventBus.getDefault().post("UPDATENUM", "updatenum");
 
         switch (ADAPTERFLAG) {
-            case 1:
+            case CANCEL:
                 pagenum = 1;
                 getCancelOrderList(null);
                 break;
 
-            case 2:
+            case REFUND:
                 pagenum = 1;
                 getRefundList(null);
                 break;
