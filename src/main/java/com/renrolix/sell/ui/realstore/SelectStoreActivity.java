@@ -91,7 +91,7 @@ public class SelectStoreActivity extends SellBaseActivity implements SelectStore
         actionBar.setRightImageListenter(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final SearchStoreDialog dialog=new SearchStoreDialog(SelectStoreActivity.this,10);
+                final SearchStoreDialog dialog=new SearchStoreDialog(SelectStoreActivity.this,SearchStoreDialog.SEARCH_SHOPS);
                 dialog.setOnShowListener(new DialogInterface.OnShowListener() {
                     @Override
                     public void onShow(DialogInterface dialog) {
