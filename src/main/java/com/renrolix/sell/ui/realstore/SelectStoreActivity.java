@@ -163,17 +163,17 @@ public class SelectStoreActivity extends SellBaseActivity implements SelectStore
 
     }
     /**
-     * Both branches set shopid to 1000, so every page sends the same second argument whatever
+     * Both branches set searchPageSize to 1000, so every page sends the same page size whatever
      * pagenum is.
      */
     public void getStoreList(final int pagenum,int pagesize){
-        int shopid =1000;
+        int searchPageSize =1000;
         if (pagenum==1){
-            shopid =1000;
+            searchPageSize =1000;
         }else{
-            shopid =1000;
+            searchPageSize =1000;
         }
-        StringHttp.getInstance().searchShops2(pagenum+"",shopid+"","")
+        StringHttp.getInstance().searchShops2(pagenum+"",searchPageSize+"","")
                 .subscribe(new HttpSubscriber<ShopListBean>() {
                     @Override
                     public void onNext(ShopListBean shopListBean) {
