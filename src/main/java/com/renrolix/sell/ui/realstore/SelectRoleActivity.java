@@ -116,12 +116,12 @@ public class SelectRoleActivity extends SellBaseActivity {
         // The string concatenation sends a null id as the text "null".
         StringHttp.getInstance().getUserRolePermission("" + roleids).subscribe(new HttpSubscriber<UserRolePermissionBean>() {
             @Override
-            public void onNext(UserRolePermissionBean userRoleBean) {
+            public void onNext(UserRolePermissionBean permissionBean) {
                 if (!TextUtils.equals(roleids, SelectRoleActivity.this.roleids)) {
                     return;
                 }
-                if (userRoleBean != null && userRoleBean.getGet_functions_response() != null && userRoleBean.getGet_functions_response().getFunctions() != null && userRoleBean.getGet_functions_response().getFunctions().getFunction() != null) {
-                    mFunction = userRoleBean.getGet_functions_response().getFunctions().getFunction();
+                if (permissionBean != null && permissionBean.getGet_functions_response() != null && permissionBean.getGet_functions_response().getFunctions() != null && permissionBean.getGet_functions_response().getFunctions().getFunction() != null) {
+                    mFunction = permissionBean.getGet_functions_response().getFunctions().getFunction();
                     // Cleared before rebuilding so that switching roles does not append to the
                     // previous role's groups.
                     funs.clear();
