@@ -606,11 +606,11 @@ public class CustomeServiceActivity extends SellBaseActivity implements View.OnC
     private void getAddress() {
         StringHttp.getInstance().getAddresslist("", "1").subscribe(new HttpSubscriber<MyAddressBean>() {
             @Override
-            public void onNext(MyAddressBean packResponse) {
+            public void onNext(MyAddressBean myAddressBean) {
                 loadingFv.setContainerShown(true, 1000);
-                if (packResponse != null) {
-                    if (packResponse.error_response != null) {
-                        if (packResponse.error_response.msg.contains("用户地址不存在")) {
+                if (myAddressBean != null) {
+                    if (myAddressBean.error_response != null) {
+                        if (myAddressBean.error_response.msg.contains("用户地址不存在")) {
                             //去添加地址
                             headerView.linearAddress.setVisibility(View.VISIBLE);
                             headerView.ivSetAddress.setVisibility(View.VISIBLE);
@@ -619,10 +619,10 @@ public class CustomeServiceActivity extends SellBaseActivity implements View.OnC
                         }
 
                     } else {
-                        if (packResponse.getGet_addresses_response() != null) {
-                            if (packResponse.getGet_addresses_response().getAddresses() != null) {
-                                if (packResponse.getGet_addresses_response().getAddresses().getAddress() != null) {
-                                    List<MyAddressBean.GetAddressesResponseBean.AddressesBean.AddressBean> address = packResponse.getGet_addresses_response().getAddresses().getAddress();
+                        if (myAddressBean.getGet_addresses_response() != null) {
+                            if (myAddressBean.getGet_addresses_response().getAddresses() != null) {
+                                if (myAddressBean.getGet_addresses_response().getAddresses().getAddress() != null) {
+                                    List<MyAddressBean.GetAddressesResponseBean.AddressesBean.AddressBean> address = myAddressBean.getGet_addresses_response().getAddresses().getAddress();
 
                                     for (MyAddressBean.GetAddressesResponseBean.AddressesBean.AddressBean addressBean : address) {
                                         if (addressBean.getIs_default().equals("true")) {
