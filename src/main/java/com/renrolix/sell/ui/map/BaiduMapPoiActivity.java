@@ -146,7 +146,7 @@ public class BaiduMapPoiActivity extends MapBaseActivity implements View.OnClick
         mMapView.showZoomControls(false);
         location();
         mPoiSearch = PoiSearch.newInstance();
-        OnGetPoiSearchResultListener listener3 = new OnGetPoiSearchResultListener() {
+        OnGetPoiSearchResultListener poiSearchListener = new OnGetPoiSearchResultListener() {
             @Override
             public void onGetPoiResult(PoiResult result) {
                 // A missing or not-found result shows one placeholder row. Other error codes leave
@@ -224,7 +224,7 @@ public class BaiduMapPoiActivity extends MapBaseActivity implements View.OnClick
         mGeoCoder = GeoCoder.newInstance();
         mGeoCoder.setOnGetGeoCodeResultListener(GeoListener);
 
-        mPoiSearch.setOnGetPoiSearchResultListener(listener3);
+        mPoiSearch.setOnGetPoiSearchResultListener(poiSearchListener);
         // Read once at setup. Map moves are handled only while this is non-null.
         mCenterPoint = mBaiduMap.getMapStatus().targetScreen;
         mBaiduMap.setOnMapStatusChangeListener(new BaiduMap.OnMapStatusChangeListener() {
@@ -513,9 +513,9 @@ public class BaiduMapPoiActivity extends MapBaseActivity implements View.OnClick
      * 1 shows progress, 0 shows content, 2 shows an error with an empty retry handler, 3 shows the
      * custom view, and 4 shows the empty view. Other values do nothing, as does a missing view.
      */
-    public void setLoading(int onNext) {
+    public void setLoading(int status) {
         if (loading_fv != null) {
-            switch (onNext) {
+            switch (status) {
                 //处于加载数据中
                 case 1:
                     loading_fv.setProgressShown(true);
