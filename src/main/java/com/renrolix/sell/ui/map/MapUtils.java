@@ -34,8 +34,7 @@ public class MapUtils {
     public static String getMapUrl(double lat, double lng) {
         // The static image API takes longitude first. For lat 31.2 and lng 121.5 this gives
         // center=121.5,31.2, with the marker at the same point and zoom 16.
-        String url = "http://api.map.baidu.com/staticimage?width=408&height=240&center=" + lng + "," + lat + "&zoom=16&markers=" + lng + "," + lat + "&markerStyles=l,A";
-        return url;
+        return "http://api.map.baidu.com/staticimage?width=408&height=240&center=" + lng + "," + lat + "&zoom=16&markers=" + lng + "," + lat + "&markerStyles=l,A";
     }
 
     public enum TrackType {
