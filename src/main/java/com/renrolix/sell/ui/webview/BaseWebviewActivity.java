@@ -332,8 +332,8 @@ public class BaseWebviewActivity extends SellBaseActivity {
             if (goodsManageFv != null) {
                 goodsManageFv.setContainerShown(true, 0);
             }
-            String css = "javascript:window.myObj.getData(document.getElementsByClassName('quan-2he1')[0].getElementsByTagName('span')[0].innerHTML);";
-            view.loadUrl(css);
+            String script = "javascript:window.myObj.getData(document.getElementsByClassName('quan-2he1')[0].getElementsByTagName('span')[0].innerHTML);";
+            view.loadUrl(script);
             if ((url.contains("http://app.shop-one.example/Download") || url.contains("https://app.shop-two.example/html/share.html?from=singlemessage"))) {
                 if (actionBar != null && actionBar.getLeftImageView() != null) {
                     actionBar.setLeftViewListener(new View.OnClickListener() {
