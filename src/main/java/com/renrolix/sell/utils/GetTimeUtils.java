@@ -9,8 +9,7 @@ public class GetTimeUtils {
         Timestamp ts = new Timestamp(new Date().getTime());
         // Formatting uses the device's default time zone.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String dateNow = sdf.format(ts);
-        return dateNow;
+        return sdf.format(ts);
     }
 
     /**
@@ -157,8 +156,7 @@ public class GetTimeUtils {
     public static String getTimeSecond() {
         Timestamp ts = new Timestamp(new Date().getTime());
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String dateNow = sdf.format(ts);
-        return dateNow;
+        return sdf.format(ts);
     }
 
 
@@ -168,8 +166,7 @@ public class GetTimeUtils {
     public static String getTimeMin() {
         Timestamp ts = new Timestamp(new Date().getTime());
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        String dateNow = sdf.format(ts);
-        return dateNow;
+        return sdf.format(ts);
     }
 
     /**
@@ -178,8 +175,7 @@ public class GetTimeUtils {
     public static String getTimeByMills(long time) {
         Timestamp ts = new Timestamp(time);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        String dateNow = sdf.format(ts);
-        return dateNow;
+        return sdf.format(ts);
     }
 
     public static String getTimeSecondWeb() {
@@ -187,8 +183,7 @@ public class GetTimeUtils {
 
         // Gives 14 digits with no separators.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
-        String dateNow = sdf.format(ts);
-        return dateNow;
+        return sdf.format(ts);
     }
 
     /**
@@ -197,36 +192,31 @@ public class GetTimeUtils {
     public static String getSecond() {
         Timestamp ts = new Timestamp(new Date().getTime());
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
-        String dateNow = sdf.format(ts);
-        return dateNow;
+        return sdf.format(ts);
     }
 
     public static String getYear() {
         Timestamp ts = new Timestamp(new Date().getTime());
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
-        String dateNow = sdf.format(ts);
-        return dateNow;
+        return sdf.format(ts);
     }
 
     public static String getMonth() {
         Timestamp ts = new Timestamp(new Date().getTime());
         SimpleDateFormat sdf = new SimpleDateFormat("MM");
-        String dateNow = sdf.format(ts);
-        return dateNow;
+        return sdf.format(ts);
     }
 
     public static String getHourMinute() {
         Timestamp ts = new Timestamp(new Date().getTime());
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-        String dateNow = sdf.format(ts);
-        return dateNow;
+        return sdf.format(ts);
     }
 
     public static String getDay() {
         Timestamp ts = new Timestamp(new Date().getTime());
         SimpleDateFormat sdf = new SimpleDateFormat("dd");
-        String dateNow = sdf.format(ts);
-        return dateNow;
+        return sdf.format(ts);
     }
 
     /**
