@@ -175,8 +175,7 @@ public class MenuView extends LinearLayout {
         public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // Inflated without a parent, so the item root's layout_* attributes are not applied.
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_menu, null);
-            MyViewHolder vh = new MyViewHolder(view);
-            return vh;
+            return new MyViewHolder(view);
         }
 
         @Override
