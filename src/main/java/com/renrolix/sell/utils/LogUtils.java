@@ -9,23 +9,23 @@ public class LogUtils {
     public static final boolean CESHI = false;//测试开关
     public static final String tag = "com.renrolix.sell";//默认打印标签
 
-    public static void e(String TAG,Object sadd) {
+    public static void e(String TAG,Object msg) {
         if (CESHI)
-            Log.e(TAG,sadd+"");
+            Log.e(TAG,msg+"");
     }
 
-    public static void i(String TAG,Object sadd) {
+    public static void i(String TAG,Object msg) {
         if (CESHI)
-            Log.i(TAG,sadd+"");
+            Log.i(TAG,msg+"");
     }
 
-    public static void d(String TAG,Object sadd) {
+    public static void d(String TAG,Object msg) {
         if (CESHI)
-            Log.d(TAG,sadd+"");
+            Log.d(TAG,msg+"");
     }
 
-    public static void v(String TAG,Object sadd) {
+    public static void v(String TAG,Object msg) {
         if (CESHI)
-            Log.v(TAG,sadd+"");
+            Log.v(TAG,msg+"");
     }
 }
