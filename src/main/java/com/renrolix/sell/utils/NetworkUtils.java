@@ -80,8 +80,8 @@ public class NetworkUtils {
         try {
             // A null ConnectivityManager throws here, is caught, and results in false.
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo wifiManager = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-            if (wifiManager != null && wifiManager.isConnected()) {
+            NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            if (wifiInfo != null && wifiInfo.isConnected()) {
                 return true;
             }
         } catch (Exception e) {
