@@ -105,7 +105,7 @@ public class TabSpec extends RelativeLayout {
 		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 		// A right margin equal to the badge width puts the badge one badge-width in from the right
 		// edge.
-		layoutParams.rightMargin =  (int) (w*1);
+		layoutParams.rightMargin =  w*1;
 		layoutParams.topMargin = AutoUtils.getPercentWidthSize(5);
 		badgerView.setTextSize(11);
 		// Placeholder text until setCount is called.
