@@ -109,10 +109,7 @@ public class ImageSeleteView extends LinearLayout {
             // Inflated without a parent, so the holder has to set the item's layout params itself.
             View view = View.inflate(getContext(), R.layout.item_imageseleteview, null);
 
-            ImageSeleteHolder holder = new ImageSeleteHolder(view);
-
-
-            return holder;
+            return new ImageSeleteHolder(view);
         }
 
         @Override
