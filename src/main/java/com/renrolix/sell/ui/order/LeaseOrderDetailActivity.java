@@ -371,10 +371,10 @@ public class LeaseOrderDetailActivity extends SellBaseActivity {
         // what stays on screen.
         subscribe(StringHttp.getInstance().getLeaseOrderInfo(orderid), new HttpSubscriber<LeaseGoodsInfoBean>() {
             @Override
-            public void onNext(LeaseGoodsInfoBean packResponse) {
-                if (packResponse != null && packResponse.getGet_lease_info_response() != null) {
-                    if (packResponse.getGet_lease_info_response().getLease_info() != null) {
-                        final LeaseGoodsInfoBean.GetLeaseInfoResponseBean.LeaseInfoBean leaseInfo = packResponse.getGet_lease_info_response().getLease_info();
+            public void onNext(LeaseGoodsInfoBean leaseGoodsInfoBean) {
+                if (leaseGoodsInfoBean != null && leaseGoodsInfoBean.getGet_lease_info_response() != null) {
+                    if (leaseGoodsInfoBean.getGet_lease_info_response().getLease_info() != null) {
+                        final LeaseGoodsInfoBean.GetLeaseInfoResponseBean.LeaseInfoBean leaseInfo = leaseGoodsInfoBean.getGet_lease_info_response().getLease_info();
                         // A dash stands in for a missing start or end time.
                         billTime = TextUtils.isEmpty(leaseInfo.billing_time) ? "-" : leaseInfo.billing_time;
                         endTime = TextUtils.isEmpty(leaseInfo.end_time) ? "-" : leaseInfo.end_time;
@@ -529,9 +529,9 @@ public class LeaseOrderDetailActivity extends SellBaseActivity {
         // Looks up the total rental fee for one lease record.
         subscribe(StringHttp.getInstance().getLeaseOrderCost(leaseId), new HttpSubscriber<LeaseOrderCostBean>() {
             @Override
-            public void onNext(LeaseOrderCostBean leaseGoodsInfoBean) {
-                if (leaseGoodsInfoBean != null && leaseGoodsInfoBean.getGet_rental_fee_response() != null && leaseGoodsInfoBean.getGet_rental_fee_response().getTotal_amount() != null) {
-                    String total_amount = leaseGoodsInfoBean.getGet_rental_fee_response().getTotal_amount();
+            public void onNext(LeaseOrderCostBean leaseOrderCostBean) {
+                if (leaseOrderCostBean != null && leaseOrderCostBean.getGet_rental_fee_response() != null && leaseOrderCostBean.getGet_rental_fee_response().getTotal_amount() != null) {
+                    String total_amount = leaseOrderCostBean.getGet_rental_fee_response().getTotal_amount();
                     // A missing total is skipped rather than stored as a placeholder, so positions
                     // in myLeaseCost can drift from myLeaseinfos.
                     myLeaseCost.add(total_amount);
