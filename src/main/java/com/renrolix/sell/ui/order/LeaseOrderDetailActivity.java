@@ -299,8 +299,7 @@ public class LeaseOrderDetailActivity extends SellBaseActivity {
                     // lease-info request per entry.
                     order = orderDetailsBean.getGet_trade_response().getTrade().getOrders().getOrder();
 
-                    OrderDetailsBean.GetTradeResponseBean getTradeResponseBean = orderDetailsBean.getGet_trade_response();
-                    changeUI(getTradeResponseBean);
+                    changeUI(orderDetailsBean.getGet_trade_response());
                 }
             }
 
@@ -733,8 +732,7 @@ public class LeaseOrderDetailActivity extends SellBaseActivity {
         //获取每个子订单的租赁信息
         for (int i = 0; i < order.size(); i++) {
             // One lease-info request per sub-order; their responses can arrive in any order.
-            String sid = order.get(i).getId();
-            getLeaseInfo(sid);
+            getLeaseInfo(order.get(i).getId());
         }
 
     }
