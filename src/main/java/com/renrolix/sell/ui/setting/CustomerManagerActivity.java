@@ -134,11 +134,11 @@ public class CustomerManagerActivity extends SellBaseActivity implements Custome
     private void getCustomerTeamList(int pNum) {
         StringHttp.getInstance().getCustomerTeamList(pNum).subscribe(new HttpSubscriber<CustomerGroupBean>() {
             @Override
-            public void onNext(CustomerGroupBean sellerOrdersBean) {
-                if (sellerOrdersBean != null && sellerOrdersBean.getGet_customer_service_group_list_response() != null){
-                    if (sellerOrdersBean.getGet_customer_service_group_list_response().getCustomer_service_list()!=null && sellerOrdersBean.getGet_customer_service_group_list_response().getCustomer_service_list().getCustomer_service_group() != null){
+            public void onNext(CustomerGroupBean customerGroupBean) {
+                if (customerGroupBean != null && customerGroupBean.getGet_customer_service_group_list_response() != null){
+                    if (customerGroupBean.getGet_customer_service_group_list_response().getCustomer_service_list()!=null && customerGroupBean.getGet_customer_service_group_list_response().getCustomer_service_list().getCustomer_service_group() != null){
                         loadingFv.delayShowContainer(true);
-                        mGroupList = sellerOrdersBean.getGet_customer_service_group_list_response().getCustomer_service_list().getCustomer_service_group();
+                        mGroupList = customerGroupBean.getGet_customer_service_group_list_response().getCustomer_service_list().getCustomer_service_group();
                         mCustomerTeamAdapter.setData(mGroupList);
 
                     }
