@@ -240,7 +240,7 @@ public class LeaseOrderDetailActivity extends SellBaseActivity {
                     if (TextUtils.isEmpty(trade.getAddress())) {
                         // Shipping needs a buyer address; without one only an information dialog
                         // is shown.
-                        DialogUtils.showChooseDialog(LeaseOrderDetailActivity.this, 1, "客户暂未填写收货地址信息，无法发货", "好的", "关闭", null);
+                        DialogUtils.showChooseDialog(LeaseOrderDetailActivity.this, SystemDialog.TYPE_Determine, "客户暂未填写收货地址信息，无法发货", "好的", "关闭", null);
                     } else {
                         // A trade may have several sub-orders, but the title and thumbnail passed
                         // on come from the first one only.
@@ -433,7 +433,7 @@ public class LeaseOrderDetailActivity extends SellBaseActivity {
                                     @Override
                                     public void onClick(View view) {
                                         SystemDialog sd = new SystemDialog(LeaseOrderDetailActivity.this, //提示对话框
-                                                "确认收货提醒", "您收到客户寄还给您的租赁商品了吗?", 2, "确认收货", "暂不确认");
+                                                "确认收货提醒", "您收到客户寄还给您的租赁商品了吗?", SystemDialog.TYPE_Determine_Cancel, "确认收货", "暂不确认");
                                         sd.setOnDialogClick(new OnDialogClick() {
                                             @Override
                                             public boolean onKeyDown(int keyCode, KeyEvent event, Object obj1) {
@@ -787,7 +787,7 @@ public class LeaseOrderDetailActivity extends SellBaseActivity {
                 } else {
                     // 立即发货
                     if (TextUtils.isEmpty(trade.getAddress())) {
-                        DialogUtils.showChooseDialog(this, 1, "客户暂未填写收货地址信息，无法发货", "好的", "关闭", null);
+                        DialogUtils.showChooseDialog(this, SystemDialog.TYPE_Determine, "客户暂未填写收货地址信息，无法发货", "好的", "关闭", null);
                     } else {
                         OrderUtils.orderDeliver(this,
                                 trade.getId(), trade.getOrders().getOrder().get(0).getItem_title(),

@@ -593,7 +593,7 @@ public class OrderManageDetailsActivity extends SellBaseActivity implements Orde
                 OrderUtils.connectBuyer(OrderManageDetailsActivity.this, trade.getUser_id());
                 break;
             case R.id.tv_agree_cancel://同意取消订单
-                showChooseDialog(2, "买家申请取消该订单，需要您的确认，您的答复是？", "同意", "关闭", new OnDialogClick() {
+                showChooseDialog(SystemDialog.TYPE_Determine_Cancel, "买家申请取消该订单，需要您的确认，您的答复是？", "同意", "关闭", new OnDialogClick() {
                     @Override
                     public boolean onKeyDown(int keyCode, KeyEvent event, Object obj) {
                         return false;
@@ -620,7 +620,7 @@ public class OrderManageDetailsActivity extends SellBaseActivity implements Orde
                     OrderUtils.orderDeliver(OrderManageDetailsActivity.this, trade.getId(), trade.getOrders().getOrder().get(0).getItem_title(), trade.getMoney(), trade.getOrders().getOrder().get(0).getThumb(), trade.getQuantity());
                 } else {
                     //拒绝买家的取消订单申请
-                    showChooseDialog(2, "买家申请取消该订单，需要您的确认，您的答复是？", "拒绝", "关闭", new OnDialogClick() {
+                    showChooseDialog(SystemDialog.TYPE_Determine_Cancel, "买家申请取消该订单，需要您的确认，您的答复是？", "拒绝", "关闭", new OnDialogClick() {
                         @Override
                         public boolean onKeyDown(int keyCode, KeyEvent event, Object obj) {
                             return false;
@@ -649,7 +649,7 @@ public class OrderManageDetailsActivity extends SellBaseActivity implements Orde
                 // placeholder set in setView, only a notice dialog opens and nothing is sent.
                 if (!TextUtils.isEmpty(orderReceiver.getText().toString())) {
                     if (orderReceiver.getText().toString().contains("买家暂未填写收货地址信息")) {
-                        showChooseDialog(1, "客户暂未填写收货地址信息，无法发货", "好的", "关闭", new OnDialogClick() {
+                        showChooseDialog(SystemDialog.TYPE_Determine, "客户暂未填写收货地址信息，无法发货", "好的", "关闭", new OnDialogClick() {
                             @Override
                             public boolean onKeyDown(int keyCode, KeyEvent event, Object obj) {
                                 return false;
@@ -829,8 +829,8 @@ public class OrderManageDetailsActivity extends SellBaseActivity implements Orde
     }
 
     /**
-     * The listener is attached after show(). Callers pass type 1 for the missing-address notice
-     * and 2 for the cancel-request answer.
+     * The listener is attached after show(). Callers pass TYPE_Determine for the missing-address
+     * notice and TYPE_Determine_Cancel for the cancel-request answer.
      */
     private void showChooseDialog(int type, String message, String determine, String cancel, OnDialogClick dialogClick) {
         SystemDialog systemDialog = new SystemDialog(this, message, type, determine, cancel);

@@ -132,8 +132,9 @@ public class OrderUtils {
     }
 
     public static void showStartLeaseDialog(Activity activity, final String orderId){
-        // The value 2 is the same dialog type that showChooseDialog passes for two-button dialogs.
-        SystemDialog dialog = new SystemDialog(activity,"开始租赁提醒","在开始租赁前,请先与客户确认,询问客户是否已收到租赁商品",2,"开始租赁计费","暂不开始");
+        // TYPE_Determine_Cancel is the same dialog type that showChooseDialog passes for two-button
+        // dialogs.
+        SystemDialog dialog = new SystemDialog(activity,"开始租赁提醒","在开始租赁前,请先与客户确认,询问客户是否已收到租赁商品",SystemDialog.TYPE_Determine_Cancel,"开始租赁计费","暂不开始");
         dialog.setOnDialogClick(new OnDialogClick() {
             @Override
             public boolean onKeyDown(int keyCode, KeyEvent event, Object o) {
@@ -213,7 +214,7 @@ public class OrderUtils {
      * @param activity
      */
     public static void agreeCancel(final Activity activity, final String orderId) {
-        showChooseDialog(activity, 2, "买家申请取消该订单，需要您的确认，您的答复是？", "同意", "关闭", new OnDialogClick() {
+        showChooseDialog(activity, SystemDialog.TYPE_Determine_Cancel, "买家申请取消该订单，需要您的确认，您的答复是？", "同意", "关闭", new OnDialogClick() {
             @Override
             public boolean onKeyDown(int keyCode, KeyEvent event, Object o) {
                 return false;
@@ -239,7 +240,7 @@ public class OrderUtils {
      * @param activity
      */
     public static void disagreeCancel(final Activity activity, final String orderId, final String goodsName, final String money, final String imageUrl, final String quantity) {
-        showChooseDialog(activity, 2, "买家已申请取消订单，进行发货将撤销该申请\n" +
+        showChooseDialog(activity, SystemDialog.TYPE_Determine_Cancel, "买家已申请取消订单，进行发货将撤销该申请\n" +
                 "建议您先与买家沟通，买家同意后再发货\n" +
                 "若未经买家同意，平台介入投诉后核实是您的责任\n" +
                 "将影响您店铺的信誉度考核", "好，我先沟通", "坚持发货", new OnDialogClick() {

@@ -205,7 +205,7 @@ public class CustomerManagerActivity extends SellBaseActivity implements Custome
      */
     @Override
     public void delete(final String id, final int position) {
-        final SystemDialog dialog = new SystemDialog(this, "确定删除该组客服吗？", 2, "删除", "暂不删除");
+        final SystemDialog dialog = new SystemDialog(this, "确定删除该组客服吗？", SystemDialog.TYPE_Determine_Cancel, "删除", "暂不删除");
         dialog.setOnDialogClick(new OnDialogClick() {
             @Override
             public boolean onKeyDown(int keyCode, KeyEvent event, Object obj) {

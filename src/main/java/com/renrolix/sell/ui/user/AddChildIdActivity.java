@@ -553,7 +553,7 @@ public class AddChildIdActivity extends SellBaseActivity {
         img_del.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final SystemDialog sd = new SystemDialog(AddChildIdActivity.this, "确认删除子账号该门店？", 2, "确定", "取消");
+                final SystemDialog sd = new SystemDialog(AddChildIdActivity.this, "确认删除子账号该门店？", SystemDialog.TYPE_Determine_Cancel, "确定", "取消");
                 sd.show();
                 sd.setOnDialogClick(new OnDialogClick() {
                     @Override

@@ -470,7 +470,7 @@ public class ModifyPassWordActivity extends SellBaseActivity {
     }
 
     private void showRemindDialog(String msg) {
-        SystemDialog sd = new SystemDialog(this, msg, 1, "好的", "");
+        SystemDialog sd = new SystemDialog(this, msg, SystemDialog.TYPE_Determine, "好的", "");
         sd.show();
 
     }
