@@ -111,9 +111,9 @@ public class SelectCusorTeamActivity extends SellBaseActivity {
     private void getCustomerTeam(int pNum) {
         StringHttp.getInstance().getCustomerTeamList(pNum).subscribe(new HttpSubscriber<CustomerGroupBean>() {
             @Override
-            public void onNext(CustomerGroupBean customerBean) {
-                if (customerBean != null && customerBean.getGet_customer_service_group_list_response() != null && customerBean.getGet_customer_service_group_list_response().getCustomer_service_list() != null && customerBean.getGet_customer_service_group_list_response().getCustomer_service_list().getCustomer_service_group() != null) {
-                    mCustomer_service_group = customerBean.getGet_customer_service_group_list_response().getCustomer_service_list().getCustomer_service_group();
+            public void onNext(CustomerGroupBean customerGroupBean) {
+                if (customerGroupBean != null && customerGroupBean.getGet_customer_service_group_list_response() != null && customerGroupBean.getGet_customer_service_group_list_response().getCustomer_service_list() != null && customerGroupBean.getGet_customer_service_group_list_response().getCustomer_service_list().getCustomer_service_group() != null) {
+                    mCustomer_service_group = customerGroupBean.getGet_customer_service_group_list_response().getCustomer_service_list().getCustomer_service_group();
                     // The content is shown as soon as a group list is present, even an empty one.
                     // An empty list adds no rows and skips the pre-check.
                     loadingFv.delayShowContainer(true);
