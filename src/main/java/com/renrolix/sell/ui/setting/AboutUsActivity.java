@@ -153,10 +153,10 @@ public class AboutUsActivity extends SellBaseActivity implements View.OnClickLis
                     String oldVersion = "1.5.0";
                     LogUtils.e("222", oldVersion);
                     //去掉‘.’进行比较
-                    String newVersionString = oldVersion.replace(".", "");
-                    int oldv = Integer.parseInt(newVersionString);
-                    String oldVersionString = votes2.version.replace(".", "");
-                    int newv = Integer.parseInt(oldVersionString);
+                    String oldVersionString = oldVersion.replace(".", "");
+                    int oldv = Integer.parseInt(oldVersionString);
+                    String newVersionString = votes2.version.replace(".", "");
+                    int newv = Integer.parseInt(newVersionString);
                     if (newv > oldv) {
                         // Storage permission is checked before either branch. Without it, neither
                         // the dialog nor the badge appears, even on a passive check.
