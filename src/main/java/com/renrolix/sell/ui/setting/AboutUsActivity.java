@@ -148,14 +148,14 @@ public class AboutUsActivity extends SellBaseActivity implements View.OnClickLis
                     HttpConstans.APP_SERCET = SellApplication.getACache().getAsString("APPSERCET");
                 }
                 if (userResponse.get_the_latest_version_request != null) {
-                    VersionResponse.VersionDetail votes2 = userResponse.get_the_latest_version_request.version;//最新版本信息
+                    VersionResponse.VersionDetail latestVersion = userResponse.get_the_latest_version_request.version;//最新版本信息
                     // Must match the label set in initData().
                     String oldVersion = "1.5.0";
                     LogUtils.e("222", oldVersion);
                     //去掉‘.’进行比较
                     String oldVersionString = oldVersion.replace(".", "");
                     int oldv = Integer.parseInt(oldVersionString);
-                    String newVersionString = votes2.version.replace(".", "");
+                    String newVersionString = latestVersion.version.replace(".", "");
                     int newv = Integer.parseInt(newVersionString);
                     if (newv > oldv) {
                         // Storage permission is checked before either branch. Without it, neither
@@ -176,7 +176,7 @@ public class AboutUsActivity extends SellBaseActivity implements View.OnClickLis
                             // badge as "new version".
                             if (isClick) {
                                 VersionUpdateUtil versionUtil = new VersionUpdateUtil(AboutUsActivity.this);
-                                versionUtil.showNoticeDialog(votes2);
+                                versionUtil.showNoticeDialog(latestVersion);
                             } else {
                                 tvVersion.setText("有新版本");
                                 tvVersion.setTextColor(getResources().getColor(R.color.white));
