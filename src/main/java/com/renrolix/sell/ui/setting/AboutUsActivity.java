@@ -355,7 +355,6 @@ public class AboutUsActivity extends SellBaseActivity implements View.OnClickLis
     }
     @OnClick(R.id.rl_function)
     public void onViewClicked() {
-        Bundle bundle=new Bundle();
         JumperUtils.JumpTo(this, NewFunctionActivity.class);
     }
 }
