@@ -72,7 +72,7 @@ public class QianJiaoMangListFragment extends SellBaseFragment implements TimeLi
 
         initRefresh();
         timeLimitRecycler.setHasFixedSize(true);
-        RecyclerView.LayoutManager layoutManager = new CustomeLayoutManager(getActivity(), 1,
+        RecyclerView.LayoutManager layoutManager = new CustomeLayoutManager(getActivity(), RecyclerView.VERTICAL,
                 false);
         timeLimitRecycler.addItemDecoration(new RecyclerItemDecoration(20, true, 0));
         timeLimitRecycler.setLayoutManager(layoutManager);
