@@ -73,25 +73,16 @@ public class ERPMainFragment extends SellBaseFragment implements ERPGridAdapter.
     @Override
     public void initData() {
         List<ERPGridAdapter.OptionsBean> optionsBeens = new ArrayList<>();
-        ERPGridAdapter.OptionsBean bean = new ERPGridAdapter.OptionsBean(R.drawable.icon_kaidan, "开单");
-        optionsBeens.add(bean);
-        ERPGridAdapter.OptionsBean bean1 = new ERPGridAdapter.OptionsBean(R.drawable.icon_shangpinguanli, "商品管理");
-        optionsBeens.add(bean1);
-        ERPGridAdapter.OptionsBean bean2 = new ERPGridAdapter.OptionsBean(R.drawable.icon_xiaoshoudan, "销售单");
-        optionsBeens.add(bean2);
-        ERPGridAdapter.OptionsBean bean3 = new ERPGridAdapter.OptionsBean(R.drawable.icon_caigoudan, "采购单");
-        optionsBeens.add(bean3);
-        ERPGridAdapter.OptionsBean bean4 = new ERPGridAdapter.OptionsBean(R.drawable.icon_cucunchaxun, "库存查询");
-        optionsBeens.add(bean4);
-        ERPGridAdapter.OptionsBean bean5 = new ERPGridAdapter.OptionsBean(R.drawable.icon_kehuguanli, "客户管理");
-        optionsBeens.add(bean5);
-        ERPGridAdapter.OptionsBean bean6 = new ERPGridAdapter.OptionsBean(R.drawable.icon_gongyingshang, "供应商管理");
-        optionsBeens.add(bean6);
-        ERPGridAdapter.OptionsBean bean7 = new ERPGridAdapter.OptionsBean(R.drawable.icon_yejibaobiao, "业绩报表");
-        optionsBeens.add(bean7);
+        optionsBeens.add(new ERPGridAdapter.OptionsBean(R.drawable.icon_kaidan, "开单"));
+        optionsBeens.add(new ERPGridAdapter.OptionsBean(R.drawable.icon_shangpinguanli, "商品管理"));
+        optionsBeens.add(new ERPGridAdapter.OptionsBean(R.drawable.icon_xiaoshoudan, "销售单"));
+        optionsBeens.add(new ERPGridAdapter.OptionsBean(R.drawable.icon_caigoudan, "采购单"));
+        optionsBeens.add(new ERPGridAdapter.OptionsBean(R.drawable.icon_cucunchaxun, "库存查询"));
+        optionsBeens.add(new ERPGridAdapter.OptionsBean(R.drawable.icon_kehuguanli, "客户管理"));
+        optionsBeens.add(new ERPGridAdapter.OptionsBean(R.drawable.icon_gongyingshang, "供应商管理"));
+        optionsBeens.add(new ERPGridAdapter.OptionsBean(R.drawable.icon_yejibaobiao, "业绩报表"));
         // The last cell has only the add-menu icon and an empty label. It sits at position 8.
-        ERPGridAdapter.OptionsBean bean8 = new ERPGridAdapter.OptionsBean(R.drawable.icon_add_menu, "");
-        optionsBeens.add(bean8);
+        optionsBeens.add(new ERPGridAdapter.OptionsBean(R.drawable.icon_add_menu, ""));
 
         // Adapter positions follow the list order above, so onItemClick receives 0 for the first
         // entry, 1 for the second, and so on.
