@@ -76,7 +76,7 @@ public class TimeLimitGoingFragment extends SellBaseFragment implements TimeLimi
 
         initRefresh();
         timeLimitRecycler.setHasFixedSize(true);
-        RecyclerView.LayoutManager layoutManager = new CustomeLayoutManager(getActivity(), 1,
+        RecyclerView.LayoutManager layoutManager = new CustomeLayoutManager(getActivity(), RecyclerView.VERTICAL,
                 false);
         timeLimitRecycler.addItemDecoration(new RecyclerItemDecoration(20, true, 0));
         timeLimitRecycler.setLayoutManager(layoutManager);
