@@ -31,8 +31,8 @@ import org.simple.eventbus.EventBus;
  */
 public class AddShopActivity extends SellBaseActivity {
     /**
-     * The category picker is launched with the literal 100 and its result is matched against this
-     * constant, so the two must stay equal.
+     * Request code the category picker is launched with; its result is matched against it in
+     * onActivityResult.
      */
     public static final int REQUESTCODE = 100;
     @BindView(R.id.action_bar)
@@ -104,9 +104,7 @@ public class AddShopActivity extends SellBaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putString("cat_item", "0");
                 bundle.putString("iscreatestore", "createstore");
-                // 100 must equal REQUESTCODE so the result lands in the first case of
-                // onActivityResult.
-                JumperUtils.JumpToForResult(this, GoodsCategoryFirstActivity.class, 100, bundle);
+                JumperUtils.JumpToForResult(this, GoodsCategoryFirstActivity.class, REQUESTCODE, bundle);
                 break;
             case R.id.rl_location:
                 // 2003 is matched by case 2003 below, which reads a LocationBean from the "bean"
