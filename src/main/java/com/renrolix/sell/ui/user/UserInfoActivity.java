@@ -349,9 +349,8 @@ public class UserInfoActivity extends SellBaseActivity {
             //相机返回消息
             case 5001:
                 //清除上传异常的图片
-                if (resultCode == 0) {
-                    // resultCode 0 is RESULT_CANCELED. The camera's target file is deleted only
-                    // when no data came back as well.
+                if (resultCode == RESULT_CANCELED) {
+                    // The camera's target file is deleted only when no data came back as well.
                     if (data == null)
                         ImageUtils.deleteImageUri(this, ImageUtils.imageUriFromCamera);
                 } else {
@@ -365,7 +364,7 @@ public class UserInfoActivity extends SellBaseActivity {
                 }
                 break;
             case 5002:
-                if (resultCode != 0) {
+                if (resultCode != RESULT_CANCELED) {
                     ImageUtils.cropImageUri = ImageUtils.createImagePathUri(this);
                     // Any result other than cancel uses the returned data's URI as the crop
                     // source.
