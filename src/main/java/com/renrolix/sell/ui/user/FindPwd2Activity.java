@@ -102,8 +102,8 @@ public class FindPwd2Activity extends SellBaseActivity {
      *
      */
 
-    private void turntoChangePwd(String password, String phone, String smscode){
-        StringHttp.getInstance().turnToRetrievePwd(password, smscode, phone).subscribe(new HttpSubscriber<UserResponse>() {
+    private void turntoChangePwd(String password, String smscode, String phone){
+        StringHttp.getInstance().turnToRetrievePwd(password, phone, smscode).subscribe(new HttpSubscriber<UserResponse>() {
             @Override
             public void onNext(UserResponse  userresult) {
                 // Success only when bool_result is the string "true". A null response or a null
