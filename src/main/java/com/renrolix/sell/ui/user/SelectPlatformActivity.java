@@ -132,12 +132,12 @@ public class SelectPlatformActivity extends SellBaseActivity implements Platform
 
 
     @Override
-    public void ItemClick(String status, PlatformListBean.GetLicensedAppsResponseBean.AppInfosBean.AppInfoBean platinfo) {
+    public void ItemClick(String appName, PlatformListBean.GetLicensedAppsResponseBean.AppInfosBean.AppInfoBean platinfo) {
 
         EventBus.getDefault().post(platinfo, "PLATFORMINFO");
         Intent intent=new Intent();
         // The first argument from the adapter is sent as the "name" extra.
-        intent.putExtra("name",status);
+        intent.putExtra("name",appName);
         setResult(100, intent);
         finish();
     }
