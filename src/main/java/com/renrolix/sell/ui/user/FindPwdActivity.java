@@ -66,8 +66,7 @@ public class FindPwdActivity extends SellBaseActivity {
         switch (view.getId()) {
             case R.id.verify_code://获取验证码
                 String phone1 = loginNum.getText().toString();
-                boolean phoneOperatorType = CheckPhone(phone1);
-                if (!phoneOperatorType) {
+                if (!CheckPhone(phone1)) {
                     turntoGetIsRegister(phone1);
                 }
                 break;
@@ -76,8 +75,7 @@ public class FindPwdActivity extends SellBaseActivity {
                 break;
             case R.id.login_btn://下一步
                 String phone2 = loginNum.getText().toString();
-                boolean phoneOperatorType2 = CheckPhone(phone2);
-                if (!phoneOperatorType2) {
+                if (!CheckPhone(phone2)) {
                     if (string_result != null && string_result.equals(loginPwd.getText().toString())) {
                         Bundle bundle=new Bundle();
                         bundle.putString("phone",loginNum.getText().toString());
