@@ -395,8 +395,7 @@ public class ModifyPassWordActivity extends SellBaseActivity {
                     // A server error message takes precedence over the boolean result and is shown
                     // as-is.
                     if (userResponse.error_response != null && userResponse.error_response.msg != null) {
-                        String msg = userResponse.error_response.msg;
-                        ToastUtils.showToastOnly(msg);
+                        ToastUtils.showToastOnly(userResponse.error_response.msg);
 
                     } else if (userResponse.bool_result_response != null && userResponse.bool_result_response.bool_result != null) {
                         bool_result = userResponse.bool_result_response.bool_result;
