@@ -284,7 +284,7 @@ public class MainMineFragment extends SellBaseFragment {
 
         // -1 is MATCH_PARENT for both width and height, so the window covers the screen. The final
         // true makes it focusable.
-        popShare = new PopupWindow(inflate, -1, -1, true);
+        popShare = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
 
         //2 设置popwindow的属性 设置点击外部 popwindow会消失
         popShare.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
