@@ -335,14 +335,14 @@ public class MainStoreFragment extends SellBaseFragment implements MyScrollview.
     private void getMenuinfo() {
         StringHttp.getInstance().getMenuInfo().subscribe(new HttpSubscriber<NewFunctionBean>() {
             @Override
-            public void onNext(NewFunctionBean storeFunctionMenuInfoBean) {
+            public void onNext(NewFunctionBean newFunctionBean) {
                 if (getActivity() == null || recyclerView == null)
                     return;
-                if (storeFunctionMenuInfoBean.getGet_functions_response() != null &&
-                        storeFunctionMenuInfoBean.getGet_functions_response().getFunctions() != null &&
-                        storeFunctionMenuInfoBean.getGet_functions_response().getFunctions().getFunction() != null) {
-                    if (storeFunctionMenuInfoBean.getGet_functions_response().getFunctions().getFunction().size() > 0) {
-                        List<NewFunctionBean.GetFunctionsResponseBean.FunctionsBean.FunctionBean> function1 = storeFunctionMenuInfoBean.getGet_functions_response().getFunctions().getFunction();
+                if (newFunctionBean.getGet_functions_response() != null &&
+                        newFunctionBean.getGet_functions_response().getFunctions() != null &&
+                        newFunctionBean.getGet_functions_response().getFunctions().getFunction() != null) {
+                    if (newFunctionBean.getGet_functions_response().getFunctions().getFunction().size() > 0) {
+                        List<NewFunctionBean.GetFunctionsResponseBean.FunctionsBean.FunctionBean> function1 = newFunctionBean.getGet_functions_response().getFunctions().getFunction();
                         List<StoreFunctionMenuInfoBean.GetFunctionsResponseBean.FunctionsBean.FunctionBean> function = new ArrayList<>();
                         for (NewFunctionBean.GetFunctionsResponseBean.FunctionsBean.FunctionBean functionBean : function1) {
                             // Numeric ids become strings through + "". For example, id 12 becomes
@@ -407,8 +407,8 @@ public class MainStoreFragment extends SellBaseFragment implements MyScrollview.
                     }
                     // Builds the permission identifiers. An entry counts only when is_display is
                     // exactly "true"; the identifier is trimmed.
-                    if (storeFunctionMenuInfoBean.getGet_functions_response().getFunctions().getFunction().size() > 0) {
-                        List<NewFunctionBean.GetFunctionsResponseBean.FunctionsBean.FunctionBean> beanList = storeFunctionMenuInfoBean.getGet_functions_response().getFunctions().getFunction();
+                    if (newFunctionBean.getGet_functions_response().getFunctions().getFunction().size() > 0) {
+                        List<NewFunctionBean.GetFunctionsResponseBean.FunctionsBean.FunctionBean> beanList = newFunctionBean.getGet_functions_response().getFunctions().getFunction();
                         List<String> stringList = new ArrayList<>();
                         for (int i = 0; i < beanList.size(); i++) {
                             if (beanList.get(i).getIs_display().equals("true")) {
