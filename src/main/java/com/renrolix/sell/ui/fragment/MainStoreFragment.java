@@ -541,8 +541,8 @@ public class MainStoreFragment extends SellBaseFragment implements MyScrollview.
 
         // This assumes every group row is as tall as row n. For example, rows 300 px tall, n = 2
         // and a 200 px header give y = 300 * 2 + 200 = 800.
-        int avatar_height1 = recyclerView.getChildAt(n).getHeight();
-        int category_height = avatar_height1 * n;
+        int row_height = recyclerView.getChildAt(n).getHeight();
+        int category_height = row_height * n;
 
         //滚动到第n个分组的位置
         final int y = category_height + llHeader.getHeight();
