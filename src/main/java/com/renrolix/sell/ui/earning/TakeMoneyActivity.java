@@ -122,13 +122,13 @@ public class TakeMoneyActivity extends SellBaseActivity {
         }
 
         if (!TextUtils.isEmpty(take_money)) {
-            SpannableString s = new SpannableString("可提现账户余额:" + EditTextUtil.round(Double.valueOf(Double.parseDouble(take_money))) + "元");
+            SpannableString s = new SpannableString("可提现账户余额:" + EditTextUtil.round(Double.parseDouble(take_money)) + "元");
             s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.wait_pay)), 8, s.toString().indexOf("元"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             takeBalanceFirst.setText(s);
         }
 
         if (!TextUtils.isEmpty(total_money)){
-            takeBalanceSecond.setText("当前账户余额:" +EditTextUtil.round(Double.valueOf(Double.parseDouble(total_money))) +"元");
+            takeBalanceSecond.setText("当前账户余额:" +EditTextUtil.round(Double.parseDouble(total_money)) +"元");
         }
 
         verifyCode.setOnClickListener(new View.OnClickListener() {
@@ -320,7 +320,7 @@ public class TakeMoneyActivity extends SellBaseActivity {
                         LogUtils.i("INFO", userResponse.number_result_response.number_result + "");
                         double money = Double.parseDouble(take_money) - Double.parseDouble(take_money_num);
                         if (money >= 0) {
-                            SpannableString s = new SpannableString("可提现账户余额:" + EditTextUtil.round(Double.valueOf(money)) + "元");
+                            SpannableString s = new SpannableString("可提现账户余额:" + EditTextUtil.round(money) + "元");
                             s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.wait_pay)), 8, s.toString().indexOf("元"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             takeBalanceFirst.setText(s);
                         }
