@@ -455,7 +455,7 @@ public class AddSubletActivity extends SellBaseActivity {
         switch (view.getId()) {
             case R.id.ll_sublet_model:
                 // The dialog opens at the position stored under the cache key that initUI resets.
-                SubletDialog evaluateClassifyDialog = new SubletDialog(AddSubletActivity.this, list, Integer.parseInt(SellApplication.getACache().getAsString("SUBLETPOSTION")), new SubletDialog.OnClickListener() {
+                SubletDialog subletDialog = new SubletDialog(AddSubletActivity.this, list, Integer.parseInt(SellApplication.getACache().getAsString("SUBLETPOSTION")), new SubletDialog.OnClickListener() {
                     @Override
                     public void onclick(String id, String name) {
                         tvModelName.setText(name);
@@ -469,7 +469,7 @@ public class AddSubletActivity extends SellBaseActivity {
                         }
                     }
                 });
-                evaluateClassifyDialog.show();
+                subletDialog.show();
                 break;
             case R.id.ll_select_goods:
                 Bundle bundle = new Bundle();

@@ -246,7 +246,7 @@ public class SubletGoodsSelectActivity extends SellBaseActivity {
             // template ids A, A, B give two dialog entries: the first A and the B.
             iList.add(fenzu.get(i).get(0));
         }
-        SelectSubletTempleteDialog evaluateClassifyDialog = new SelectSubletTempleteDialog(SubletGoodsSelectActivity.this, iList, 0, new SelectSubletTempleteDialog.OnClickListener() {
+        SelectSubletTempleteDialog templateDialog = new SelectSubletTempleteDialog(SubletGoodsSelectActivity.this, iList, 0, new SelectSubletTempleteDialog.OnClickListener() {
             @Override
             public void onclick(String id, String name) {
 
@@ -278,7 +278,7 @@ public class SubletGoodsSelectActivity extends SellBaseActivity {
 
             }
         });
-        evaluateClassifyDialog.show();
+        templateDialog.show();
     }
 
     private void turnToUpdateGoods(String id, String iids) {
