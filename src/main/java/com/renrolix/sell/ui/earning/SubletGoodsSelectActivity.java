@@ -206,22 +206,22 @@ public class SubletGoodsSelectActivity extends SellBaseActivity {
     }
 
     // Groups the distribution levels by their template id
-    private List<List<SubletListBean.GetDistributionLevelListResponseBean.DistributionLevelsBean.DistributionLevelBean>> fenzu(List<SubletListBean.GetDistributionLevelListResponseBean.DistributionLevelsBean.DistributionLevelBean> cartChildrenList) {
+    private List<List<SubletListBean.GetDistributionLevelListResponseBean.DistributionLevelsBean.DistributionLevelBean>> fenzu(List<SubletListBean.GetDistributionLevelListResponseBean.DistributionLevelsBean.DistributionLevelBean> levels) {
         Map<String, List<SubletListBean.GetDistributionLevelListResponseBean.DistributionLevelsBean.DistributionLevelBean>> resultMap = new HashMap<String, List<SubletListBean.GetDistributionLevelListResponseBean.DistributionLevelsBean.DistributionLevelBean>>();
 
         // Items keep their input order inside a group. A null template id is a valid HashMap key,
         // so such items form one group.
-        for (SubletListBean.GetDistributionLevelListResponseBean.DistributionLevelsBean.DistributionLevelBean GoodsInfor : cartChildrenList) {
+        for (SubletListBean.GetDistributionLevelListResponseBean.DistributionLevelsBean.DistributionLevelBean level : levels) {
 
-            if (resultMap.containsKey(GoodsInfor.getTemplate_id())) {
+            if (resultMap.containsKey(level.getTemplate_id())) {
 
-                resultMap.get(GoodsInfor.getTemplate_id()).add(GoodsInfor);
+                resultMap.get(level.getTemplate_id()).add(level);
 
             } else {
 
                 List<SubletListBean.GetDistributionLevelListResponseBean.DistributionLevelsBean.DistributionLevelBean> tempList = new ArrayList<>();
-                tempList.add(GoodsInfor);
-                resultMap.put(GoodsInfor.getTemplate_id(), tempList);
+                tempList.add(level);
+                resultMap.put(level.getTemplate_id(), tempList);
             }
         }
 
