@@ -178,8 +178,8 @@ public class BankCardListActivity extends SellBaseActivity implements SuperBaseA
                         bankCardList = bank;
                         initAdapter();
                     } else {
-                        for (BankCardListBean.GetBandBanksResponseBean.BanksBean.BankBean message : bank) {
-                            bankCardList.add(message);
+                        for (BankCardListBean.GetBandBanksResponseBean.BanksBean.BankBean bankBean : bank) {
+                            bankCardList.add(bankBean);
                         }
                     }
                 } else if (BankCardListBean != null && BankCardListBean.getGet_band_banks_response() != null
@@ -274,10 +274,10 @@ public class BankCardListActivity extends SellBaseActivity implements SuperBaseA
         // The second argument "true" marks this card as the default.
         subscribe(StringHttp.getInstance().setDefaultCard(id, "true"), new HttpSubscriber<UserResponse>(this) {
             @Override
-            public void onNext(UserResponse bindPhoneeResponse) {
-                if (bindPhoneeResponse != null && bindPhoneeResponse.bool_result_response != null
-                        && bindPhoneeResponse.bool_result_response.bool_result != null
-                        && bindPhoneeResponse.bool_result_response.bool_result.equals("true")) {
+            public void onNext(UserResponse userResponse) {
+                if (userResponse != null && userResponse.bool_result_response != null
+                        && userResponse.bool_result_response.bool_result != null
+                        && userResponse.bool_result_response.bool_result.equals("true")) {
                     ToastUtils.showToastOnly("已将该银行卡设置为默认银行卡");
                     // The screen closes only when the reply is exactly "true"; any other reply
                     // keeps it open so the user can try again.
