@@ -280,9 +280,9 @@ public class BindBackcardActivity extends SellBaseActivity {
         // no message is shown.
         subscribe(StringHttp.getInstance().getCardInfo(cardnum), new HttpSubscriber<BankCardInfoBean>() {
             @Override
-            public void onNext(BankCardInfoBean userResponse) {
-                if (userResponse != null&&userResponse.getGet_bankcard_information_response()!=null&&userResponse.getGet_bankcard_information_response().getBankcard_information()!=null){
-                    BankCardInfoBean.GetBankcardInformationResponseBean.BankcardInformationBean bankinfo = userResponse.getGet_bankcard_information_response().getBankcard_information();
+            public void onNext(BankCardInfoBean bankCardInfoBean) {
+                if (bankCardInfoBean != null&&bankCardInfoBean.getGet_bankcard_information_response()!=null&&bankCardInfoBean.getGet_bankcard_information_response().getBankcard_information()!=null){
+                    BankCardInfoBean.GetBankcardInformationResponseBean.BankcardInformationBean bankinfo = bankCardInfoBean.getGet_bankcard_information_response().getBankcard_information();
                     turntoBindCard(etName.getText().toString(),bankinfo.getBank_name(),cardnum,"", SellApplication.getACache().getAsString("payaccountid"),etPersoncardid.getText().toString());
                 }
             }
