@@ -199,18 +199,18 @@ public class  BillListActivity extends SellBaseActivity implements SpinnerItemAd
         // Page number and page size are sent as strings. An empty type requests all records.
         subscribe(StringHttp.getInstance().getPayAccountInfo("" + pagenum, "" + pagesize,  type), new HttpSubscriber<PaymentMoneyListBean>() {
             @Override
-            public void onNext(PaymentMoneyListBean takeMoneyBean) {
+            public void onNext(PaymentMoneyListBean paymentMoneyListBean) {
                 // Ends the pull-refresh or load-more animation on every successful response, even
                 // one with no data.
                 refreshView.refreshComplete();
-                if (takeMoneyBean != null && takeMoneyBean.getGet_payment_orders_response() != null) {
+                if (paymentMoneyListBean != null && paymentMoneyListBean.getGet_payment_orders_response() != null) {
 
-                    if (takeMoneyBean.getGet_payment_orders_response().getPayment_trade_records() != null) {
+                    if (paymentMoneyListBean.getGet_payment_orders_response().getPayment_trade_records() != null) {
 
-                        if (takeMoneyBean.getGet_payment_orders_response().getPayment_trade_records() != null) {
+                        if (paymentMoneyListBean.getGet_payment_orders_response().getPayment_trade_records() != null) {
 
 
-                            PaymentMoneyListBean.GetPaymentOrdersResponseBean.PaymentTradeRecordsBean payment_trade_records = takeMoneyBean.getGet_payment_orders_response().getPayment_trade_records();
+                            PaymentMoneyListBean.GetPaymentOrdersResponseBean.PaymentTradeRecordsBean payment_trade_records = paymentMoneyListBean.getGet_payment_orders_response().getPayment_trade_records();
                             // New rows are appended. For example, after page 1 holds 10 rows, page
                             // 2's rows follow them. Callers clear mList before asking for page 1.
                             mList.addAll(payment_trade_records.getPayment_trade_record());
