@@ -388,8 +388,8 @@ public class RongIMManager {
         cardUserInfo.mapInfo = info;
         // The info is wrapped in a CardUserInfo with only mapInfo set, and Gson turns it into the
         // JSON body of the message.
-        TrajectoryMapMessage goodMessage = TrajectoryMapMessage.obtain(new Gson().toJson(cardUserInfo));
-        sendMessage(touserid, goodMessage, type, "[轨迹]", "[轨迹]", listener);
+        TrajectoryMapMessage mapMessage = TrajectoryMapMessage.obtain(new Gson().toJson(cardUserInfo));
+        sendMessage(touserid, mapMessage, type, "[轨迹]", "[轨迹]", listener);
 
     }
 
