@@ -29,7 +29,6 @@ import com.renrolix.sell.R;
 import com.renrolix.sell.SellApplication;
 import com.renrolix.sell.model.StringHttp;
 import com.renrolix.sell.model.bean.SayModuleBean;
-import com.renrolix.sell.model.bean.SayVideoBean;
 import com.renrolix.sell.model.util.HttpSubscriber;
 import com.renrolix.sell.ui.base.SellBaseActivity2;
 import com.renrolix.sell.ui.dialog.OnDialogClick;
@@ -396,7 +395,7 @@ public class ConversationActivity extends SellBaseActivity2 implements MsgInterf
                                     ToastUtils.showToast("视频加载失败~");
                                 } else {
 
-                                    String playUrl = ((SayVideoBean.VideoInfoBean.PlayInfosBean.PlayInfoBean) sayModuleBean.get_video_info_response.getVideo_info().getPlay_infos().getPlay_info().get(0)).getPlay_url();
+                                    String playUrl = sayModuleBean.get_video_info_response.getVideo_info().getPlay_infos().getPlay_info().get(0).getPlay_url();
 
                                     VideoPlayUtils.toVelroRelFull(ConversationActivity.this, playUrl, userCard.mediaInfo.coverURL);
                                 }
@@ -908,7 +907,7 @@ public class ConversationActivity extends SellBaseActivity2 implements MsgInterf
                         || sayModuleBean.get_video_info_response.getVideo_info().getPlay_infos().getPlay_info().size() <= 0) {
                     pollUrl(videoId, listener);//视频链接还没转码完成//继续轮训去
                 } else {
-                    String playUrl = ((SayVideoBean.VideoInfoBean.PlayInfosBean.PlayInfoBean) sayModuleBean.get_video_info_response.getVideo_info().getPlay_infos().getPlay_info().get(0)).getPlay_url();
+                    String playUrl = sayModuleBean.get_video_info_response.getVideo_info().getPlay_infos().getPlay_info().get(0).getPlay_url();
                     //视频转码成功
                     listener.isUrlSucceed();
                 }
