@@ -955,8 +955,7 @@ public class ConversationActivity extends SellBaseActivity2 implements MsgInterf
     private String getVideoName() {
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd_HHmmss");
         String date = format.format(new Date());
-        String newVideo = "VID_" + date + ".mp4";
-        return newVideo;
+        return "VID_" + date + ".mp4";
     }
 
     /**
