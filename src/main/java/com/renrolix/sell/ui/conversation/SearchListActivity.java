@@ -26,6 +26,7 @@ import com.renrolix.sell.utils.EditTextUtil;
 import com.renrolix.sell.utils.JumperUtils;
 import com.renrolix.sell.utils.LayoutManagerUtils;
 import com.renrolix.sell.utils.ToastUtils;
+import com.renrolix.sell.view.LoadingFrameView;
 
 import kale.adapter.item.AdapterItem;
 
@@ -191,7 +192,7 @@ public class SearchListActivity extends RefreshListActivity2<UserResponse.GetImS
                             adapter.notifyDataSetChanged();
                         }
                     }
-                    setLoading(View.INVISIBLE);
+                    setLoading(LoadingFrameView.STATUS_NO);
                 }
             }
 
