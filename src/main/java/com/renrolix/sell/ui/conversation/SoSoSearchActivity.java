@@ -464,12 +464,12 @@ public class SoSoSearchActivity extends SellBaseActivity implements View.OnClick
 	 * The chat log list also gets the tapped conversation's targetId as "touserid" and its
 	 * channeltype. The title is formatted with the item's title.
 	 */
-	private void jumpToChatLogList(SosrchItemBean keyWords) {
+	private void jumpToChatLogList(SosrchItemBean bean) {
 		Bundle bundle = new Bundle();
-		bundle.putString("sosrch_activity_title", getString(R.string.sosrch_chat_log_list_title, keyWords.title));
+		bundle.putString("sosrch_activity_title", getString(R.string.sosrch_chat_log_list_title, bean.title));
 		bundle.putInt("SOSRCH_LIST_TYPE", SOSRCH_TYPE_CHAT_LOG);
-		bundle.putString("touserid", keyWords.targetId);
-		bundle.putString("channeltype", keyWords.channeltype);
+		bundle.putString("touserid", bean.targetId);
+		bundle.putString("channeltype", bean.channeltype);
 		bundle.putString("sosrch_search_key", searchkey);
 		JumperUtils.JumpTo(SoSoSearchActivity.this, SosoSrchListActivity.class, bundle);
 	}
