@@ -32,8 +32,7 @@ public class BeginStockAdapter extends RecyclerView.Adapter<BeginStockAdapter.My
         // With a null root, the row's own layout_ attributes are not applied; the layout manager
         // supplies default params.
         View view = View.inflate(context, R.layout.item_sublet_choose_goods, null);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override

@@ -96,8 +96,7 @@ public class ManagerDialog extends BaseDialog {
         @Override
         public AddExpressAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = View.inflate(getContext(), R.layout.dialog_addexpress_item, null);
-            AddExpressAdapter.MyViewHolder viewHolder = new AddExpressAdapter.MyViewHolder(view);
-            return viewHolder;
+            return new AddExpressAdapter.MyViewHolder(view);
         }
 
         @Override
