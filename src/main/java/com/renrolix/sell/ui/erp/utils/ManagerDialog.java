@@ -72,7 +72,7 @@ public class ManagerDialog extends BaseDialog {
         // the window.
         getWindow().setAttributes(lp);
         // 1 = vertical orientation
-        RecyclerView.LayoutManager layoutManager = new CustomeLayoutManager(getContext(), 1, false);
+        RecyclerView.LayoutManager layoutManager = new CustomeLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         expressRv.setLayoutManager(layoutManager);
         // A tap on llContent also closes the dialog, as do touches outside the window.
         llContent.setOnClickListener(new View.OnClickListener() {
