@@ -111,7 +111,7 @@ public class StoreHouseActivity extends SellBaseActivity implements StoreListAda
                 JumperUtils.JumpTo(this, AddStorehouseActivity.class, bundle);
                 break;
             case R.id.img_search_store:
-                SearchDialog builder = new SearchDialog(this, 9);
+                SearchDialog builder = new SearchDialog(this, SearchDialog.SEARCH_STORE_HOUSE);
                 builder.setOnShowListener(new DialogInterface.OnShowListener() {
 
                     @Override

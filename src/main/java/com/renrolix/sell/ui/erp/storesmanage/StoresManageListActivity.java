@@ -158,7 +158,7 @@ public class StoresManageListActivity extends SellBaseActivity implements StoreL
                 JumperUtils.JumpTo(this, AddStoreActivity.class,bundle);
                 break;
             case R.id.img_search_store:
-                SearchDialog builder = new SearchDialog(this,8);
+                SearchDialog builder = new SearchDialog(this,SearchDialog.SEARCH_STORE);
                 builder.setOnShowListener(new DialogInterface.OnShowListener() {
 
                     @Override
