@@ -111,8 +111,8 @@ public class StoreHouseActivity extends SellBaseActivity implements StoreListAda
                 JumperUtils.JumpTo(this, AddStorehouseActivity.class, bundle);
                 break;
             case R.id.img_search_store:
-                SearchDialog builder = new SearchDialog(this, SearchDialog.SEARCH_STORE_HOUSE);
-                builder.setOnShowListener(new DialogInterface.OnShowListener() {
+                SearchDialog searchDialog = new SearchDialog(this, SearchDialog.SEARCH_STORE_HOUSE);
+                searchDialog.setOnShowListener(new DialogInterface.OnShowListener() {
 
                     @Override
                     public void onShow(DialogInterface dialog) {
@@ -122,7 +122,7 @@ public class StoreHouseActivity extends SellBaseActivity implements StoreListAda
                         inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                     }
                 });
-                builder.show();
+                searchDialog.show();
                 break;
         }
     }

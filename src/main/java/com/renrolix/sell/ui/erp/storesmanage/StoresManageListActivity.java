@@ -158,8 +158,8 @@ public class StoresManageListActivity extends SellBaseActivity implements StoreL
                 JumperUtils.JumpTo(this, AddStoreActivity.class,bundle);
                 break;
             case R.id.img_search_store:
-                SearchDialog builder = new SearchDialog(this,SearchDialog.SEARCH_STORE);
-                builder.setOnShowListener(new DialogInterface.OnShowListener() {
+                SearchDialog searchDialog = new SearchDialog(this,SearchDialog.SEARCH_STORE);
+                searchDialog.setOnShowListener(new DialogInterface.OnShowListener() {
 
                     @Override
                     public void onShow(DialogInterface dialog) {
@@ -167,7 +167,7 @@ public class StoresManageListActivity extends SellBaseActivity implements StoreL
                         inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                     }
                 });
-                builder.show();
+                searchDialog.show();
                 break;
         }
     }
