@@ -619,7 +619,7 @@ public class CreatePurchaseActivity extends SellBaseActivity {
             tvGoodsInfo.setText(itemBean.getItem_title());
             // The price is rounded and prefixed with ￥. saveData and turnToAddGoods strip the ￥
             // again before parsing.
-            tvGoodsPrice.setText("￥" + EditTextUtil.round(Double.valueOf(Double.parseDouble(itemBean.getPrice()))));
+            tvGoodsPrice.setText("￥" + EditTextUtil.round(Double.parseDouble(itemBean.getPrice())));
 
         }
     }

@@ -278,9 +278,9 @@ public class GroupOrderListActivity extends SellBaseActivity implements SpinnerI
                                         .get(0).getBuyer_number() + "笔");
                                 // parseDouble throws NumberFormatException for a non-numeric
                                 // amount and NullPointerException for null.
-                                tvMoney.setText(StringUtils.round(Double.valueOf(Double.parseDouble(group.
+                                tvMoney.setText(StringUtils.round(Double.parseDouble(group.
                                         getGet_group_buy_response().getGroup_buy().getItems_groupbuy().getItem_groupbuy()
-                                        .get(0).getTrade_amount()))) + "元");
+                                        .get(0).getTrade_amount())) + "元");
                             } else {
                                 tvVolume.setText("——");
                                 tvMoney.setText("——");
