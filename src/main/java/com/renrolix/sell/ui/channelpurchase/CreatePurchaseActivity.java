@@ -408,8 +408,7 @@ public class CreatePurchaseActivity extends SellBaseActivity {
             groupInfoBeen.add(groupInfoBean);
             Gson gson = new Gson();
             // The goods payload is a JSON array holding this single GroupInfoBean.
-            String js = gson.toJson(groupInfoBeen);
-            itemContent = js;
+            itemContent = gson.toJson(groupInfoBeen);
             subscribe(StringHttp.getInstance().turntoAddGoods(number_result, itemContent, remove_goods), new HttpSubscriber<PackResponse>(CreatePurchaseActivity.this) {
                 @Override
                 public void onNext(PackResponse packResponse) {
