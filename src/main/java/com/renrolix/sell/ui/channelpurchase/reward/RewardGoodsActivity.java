@@ -148,8 +148,7 @@ public class RewardGoodsActivity extends SellBaseActivity {
     class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.GoodsViewHolder> {
         @Override
         public GoodsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            GoodsViewHolder baseViewHolder = new GoodsViewHolder(LayoutInflater.from(RewardGoodsActivity.this).inflate(R.layout.item_reward_good_info, parent, false));
-            return baseViewHolder;
+            return new GoodsViewHolder(LayoutInflater.from(RewardGoodsActivity.this).inflate(R.layout.item_reward_good_info, parent, false));
         }
 
         @Override
