@@ -79,7 +79,7 @@ public class SelectGoodsActivity extends SellBaseActivity implements SelectGoods
 		actionBar.setRightImageVisibility(true);
 		actionBar.setRightImageListenter(new View.OnClickListener() {
 			@Override public void onClick(View v) {
-				SearchStoreDialog dialog = new SearchStoreDialog(SelectGoodsActivity.this, 11);
+				SearchStoreDialog dialog = new SearchStoreDialog(SelectGoodsActivity.this, SearchStoreDialog.SEARCH_MORE_GOODS);
                 dialog.setOnShowListener(new DialogInterface.OnShowListener() {
                     @Override
                     public void onShow(DialogInterface dialog) {
