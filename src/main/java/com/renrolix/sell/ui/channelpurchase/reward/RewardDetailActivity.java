@@ -279,16 +279,16 @@ public class RewardDetailActivity extends SellBaseActivity implements View.OnCli
                 dialog = new SystemDialog(RewardDetailActivity.this, "确认删除此满赠活动吗？", 2, "确定", "取消");
                 dialog.setOnDialogClick(new OnDialogClick() {
                     @Override
-                    public boolean onKeyDown(int keyCode, KeyEvent event, Object bob) {
+                    public boolean onKeyDown(int keyCode, KeyEvent event, Object o) {
                         return false;
                     }
 
                     @Override
-                    public void setOnquxiao(Object bob) {
+                    public void setOnquxiao(Object o) {
                     }
 
                     @Override
-                    public void setOnqueding(Object bob) {
+                    public void setOnqueding(Object o) {
                         deleteGroup(rewardid);
                     }
                 });
@@ -313,16 +313,16 @@ public class RewardDetailActivity extends SellBaseActivity implements View.OnCli
                     dialog = new SystemDialog(RewardDetailActivity.this, "确定结束此满赠活动吗？", 2, "确定", "取消");
                     dialog.setOnDialogClick(new OnDialogClick() {
                         @Override
-                        public boolean onKeyDown(int keyCode, KeyEvent event, Object bob) {
+                        public boolean onKeyDown(int keyCode, KeyEvent event, Object o) {
                             return false;
                         }
 
                         @Override
-                        public void setOnquxiao(Object bob) {
+                        public void setOnquxiao(Object o) {
                         }
 
                         @Override
-                        public void setOnqueding(Object bob) {
+                        public void setOnqueding(Object o) {
                             endReward(rewardid);
                         }
                     });
