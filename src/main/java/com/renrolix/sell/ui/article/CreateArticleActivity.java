@@ -143,7 +143,7 @@ public class CreateArticleActivity extends SellBaseActivity {
      * neither happened.
      */
     private String thumb;
-    private SelectClassficitionDialog payTypeDialog;
+    private SelectClassficitionDialog classificationDialog;
 
     @Override
     protected void initUI() {
@@ -521,13 +521,13 @@ public class CreateArticleActivity extends SellBaseActivity {
                 break;
             case R.id.rl_classification:
 //                分类
-                payTypeDialog = new SelectClassficitionDialog(this, new SelectClassficitionDialog.OnClickListener() {
+                classificationDialog = new SelectClassficitionDialog(this, new SelectClassficitionDialog.OnClickListener() {
                     @Override
                     public void onclick(String id, String text) {
                         tvClass.setText(text);
                     }
                 });
-                payTypeDialog.show();
+                classificationDialog.show();
                 break;
             case R.id.tv_tags:
             case R.id.rl_tags:
