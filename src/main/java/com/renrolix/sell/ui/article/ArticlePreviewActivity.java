@@ -554,8 +554,8 @@ public class ArticlePreviewActivity extends SellBaseActivity {
 
             }
         });
-        ImageView tv_qr_code = (ImageView) contentViewShare.findViewById(R.id.iv_dismiss);
-        tv_qr_code.setOnClickListener(new View.OnClickListener() {
+        ImageView ivDismiss = (ImageView) contentViewShare.findViewById(R.id.iv_dismiss);
+        ivDismiss.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismisspopShare();
