@@ -11,7 +11,7 @@ import rx.Observable;
 
 /**
  * Built in SellHttp on BASE_URL with the client that carries DuoshuInterceptor, and no other
- * service uses that client. turnToModifyPhone is overloaded, and the longer form also posts
+ * service uses that client. turnToModifyUserInfo is overloaded, and the longer form also posts
  * avatar. Its int fields ismale and age are always sent because a primitive cannot be null, so age
  * 0 goes out as "0".
  */
@@ -62,7 +62,7 @@ public interface MySellApi {
      */
     @FormUrlEncoded
     @POST("{}")
-    Observable<UserResponse> turnToModifyPhone(
+    Observable<UserResponse> turnToModifyUserInfo(
             @Field("method"                 )   String method,
             @Field("ismale"                 )   int ismale,
             @Field("age"                    )   int age,
@@ -84,7 +84,7 @@ public interface MySellApi {
      */
     @FormUrlEncoded
     @POST("{}")
-    Observable<UserResponse> turnToModifyPhone(
+    Observable<UserResponse> turnToModifyUserInfo(
             @Field("method"                 )   String method,
             @Field("ismale"                 )   int ismale,
             @Field("age"                    )   int age,

@@ -1426,7 +1426,7 @@ public interface SellApi {
      */
     @FormUrlEncoded
     @POST("{}")
-    Observable<UserResponse> turnToModifyPhone(@Field("method") String methd,
+    Observable<UserResponse> turnToModifyUserInfo(@Field("method") String methd,
                                                @Field("ismale") int ismale,
                                                @Field("age") int age,
                                                @Field("height") String height,
@@ -1436,7 +1436,7 @@ public interface SellApi {
 
     @FormUrlEncoded
     @POST("{}")
-    Observable<UserResponse> turnToModifyPhone(@Field("method") String methd,
+    Observable<UserResponse> turnToModifyUserInfo(@Field("method") String methd,
                                                @Field("ismale") int ismale,
                                                @Field("age") int age,
                                                @Field("height") String height,

@@ -278,15 +278,15 @@ public class StringHttp extends HttpConstans<String> {
                 mobilephone).compose(TransformUtils.defaultSchedulers());
     }
 
-    public Observable<UserResponse> turnToModifyPhone(int gender, String nickname, String
+    public Observable<UserResponse> turnToModifyUserInfo(int gender, String nickname, String
             umsiconurl) {
         // An empty or null icon URL selects the overload without umsiconurl, so no icon field is
         // sent rather than an empty one. TextUtils.isEmpty treats null and "" alike. Both branches
         // send the same gender, the fixed 30, two empty strings and the nickname.
         return TextUtils.isEmpty(umsiconurl) ?
-                mMySellApi.turnToModifyPhone("chenggou.user.modify", gender,
+                mMySellApi.turnToModifyUserInfo("chenggou.user.modify", gender,
                         30, "", "", nickname).compose(TransformUtils.defaultSchedulers()) : mMySellApi
-                .turnToModifyPhone("chenggou.user.modify", gender,
+                .turnToModifyUserInfo("chenggou.user.modify", gender,
                         30, "", "", nickname, umsiconurl).compose(TransformUtils
                         .defaultSchedulers());
     }
@@ -294,7 +294,7 @@ public class StringHttp extends HttpConstans<String> {
      * Despite sharing the name with the method above, this overload calls turnToModifyname and
      * sends only the nickname.
      */
-    public Observable<UserResponse> turnToModifyPhone(String nickname) {
+    public Observable<UserResponse> turnToModifyUserInfo(String nickname) {
         return  mMySellApi.turnToModifyname("chenggou.user.modify",nickname).compose(TransformUtils
                 .defaultSchedulers());
     }

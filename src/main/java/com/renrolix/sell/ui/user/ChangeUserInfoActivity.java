@@ -71,7 +71,7 @@ public class ChangeUserInfoActivity extends SellBaseActivity {
 
             ToastUtils.showToast("请输入昵称");
         } else {
-            StringHttp.getInstance().turnToModifyPhone(modifyName).subscribe(new HttpSubscriber<UserResponse>() {
+            StringHttp.getInstance().turnToModifyUserInfo(modifyName).subscribe(new HttpSubscriber<UserResponse>() {
                 @Override
                 public void onNext(UserResponse result) {
                     if (result != null) {

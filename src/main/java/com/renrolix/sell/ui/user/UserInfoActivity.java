@@ -277,7 +277,7 @@ public class UserInfoActivity extends SellBaseActivity {
      * other result, or a null response, gives no feedback.
      */
     private void turntoChangUserinfo(int sex, String nickName, String avatar) {
-        subscribe(StringHttp.getInstance().turnToModifyPhone(sex, nickName, avatar), new HttpSubscriber<UserResponse>() {
+        subscribe(StringHttp.getInstance().turnToModifyUserInfo(sex, nickName, avatar), new HttpSubscriber<UserResponse>() {
                     @Override
                     public void onNext(UserResponse user) {
                         if (user != null && user.number_result_response != null) {
