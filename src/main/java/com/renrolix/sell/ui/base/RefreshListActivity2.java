@@ -254,22 +254,22 @@ public abstract class RefreshListActivity2<T> extends BaseActivity {
      * refreshInitData, 3 for custom and 4 for no data. Other codes, or a missing loadingFv, do
      * nothing.
      */
-    public void setLoading(int onNext) {
+    public void setLoading(int status) {
         if (loadingFv != null) {
-            if (onNext == 0) {
+            if (status == 0) {
                 loadingFv.delayShowContainer(true);
-            } else if (onNext == 2) {
+            } else if (status == 2) {
                 loadingFv.setErrorShown(true, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         refreshInitData();
                     }
                 });
-            } else if (onNext == 4) {
+            } else if (status == 4) {
                 loadingFv.setNoShown(true);
-            } else if (onNext == 3) {
+            } else if (status == 3) {
                 loadingFv.setCustomShown(true);
-            } else if (onNext == 1) {
+            } else if (status == 1) {
                 loadingFv.setProgressShown(true);
             }
         }
@@ -278,16 +278,16 @@ public abstract class RefreshListActivity2<T> extends BaseActivity {
     /**
      * Uses the same codes as above, but the error state runs the caller's listener.
      */
-    public void setLoading(int onNext, View.OnClickListener clickListener) {
-        if (onNext == 0) {
+    public void setLoading(int status, View.OnClickListener clickListener) {
+        if (status == 0) {
             loadingFv.delayShowContainer(true);
-        } else if (onNext == 2) {
+        } else if (status == 2) {
             loadingFv.setErrorShown(true, clickListener);
-        } else if (onNext == 4) {
+        } else if (status == 4) {
             loadingFv.setNoShown(true);
-        } else if (onNext == 3) {
+        } else if (status == 3) {
             loadingFv.setCustomShown(true);
-        } else if (onNext == 1) {
+        } else if (status == 1) {
             loadingFv.setProgressShown(true);
         }
     }
