@@ -256,20 +256,20 @@ public abstract class RefreshListActivity2<T> extends BaseActivity {
      */
     public void setLoading(int status) {
         if (loadingFv != null) {
-            if (status == 0) {
+            if (status == LoadingFrameView.STATUS_CONTAINER) {
                 loadingFv.delayShowContainer(true);
-            } else if (status == 2) {
+            } else if (status == LoadingFrameView.STATUS_ERROR) {
                 loadingFv.setErrorShown(true, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         refreshInitData();
                     }
                 });
-            } else if (status == 4) {
+            } else if (status == LoadingFrameView.STATUS_NO) {
                 loadingFv.setNoShown(true);
-            } else if (status == 3) {
+            } else if (status == LoadingFrameView.STATUS_CUSTOM) {
                 loadingFv.setCustomShown(true);
-            } else if (status == 1) {
+            } else if (status == LoadingFrameView.STATUS_PROGRESS) {
                 loadingFv.setProgressShown(true);
             }
         }
@@ -279,15 +279,15 @@ public abstract class RefreshListActivity2<T> extends BaseActivity {
      * Uses the same codes as above, but the error state runs the caller's listener.
      */
     public void setLoading(int status, View.OnClickListener clickListener) {
-        if (status == 0) {
+        if (status == LoadingFrameView.STATUS_CONTAINER) {
             loadingFv.delayShowContainer(true);
-        } else if (status == 2) {
+        } else if (status == LoadingFrameView.STATUS_ERROR) {
             loadingFv.setErrorShown(true, clickListener);
-        } else if (status == 4) {
+        } else if (status == LoadingFrameView.STATUS_NO) {
             loadingFv.setNoShown(true);
-        } else if (status == 3) {
+        } else if (status == LoadingFrameView.STATUS_CUSTOM) {
             loadingFv.setCustomShown(true);
-        } else if (status == 1) {
+        } else if (status == LoadingFrameView.STATUS_PROGRESS) {
             loadingFv.setProgressShown(true);
         }
     }
