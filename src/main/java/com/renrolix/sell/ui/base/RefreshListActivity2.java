@@ -175,9 +175,9 @@ public abstract class RefreshListActivity2<T> extends BaseActivity {
     }
 
     /**
-     * Here mPage is the page-size threshold for hasMore and hides the field of the same name.
+     * Same as above, but a full page holds pageSize rows: that many or more keep paging on.
      */
-    public void onDataSuccess(List<T> mList,int mPage) {
+    public void onDataSuccess(List<T> mList,int pageSize) {
         isLoading = false;
         if (list == null) {
             list = new ArrayList<T>();
@@ -191,7 +191,7 @@ public abstract class RefreshListActivity2<T> extends BaseActivity {
         if (mRefreshView != null) {
             mRefreshView.refreshComplete();
         }
-        hasMore = (mList != null && mList.size() >= mPage);
+        hasMore = (mList != null && mList.size() >= pageSize);
         if (mList != null && mList.size() > 0) {
             int positionStart = list.size();
             list.addAll(mList);
