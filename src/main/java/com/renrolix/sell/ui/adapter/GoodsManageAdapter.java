@@ -168,7 +168,7 @@ public class GoodsManageAdapter extends RecyclerView.Adapter<GoodsManageAdapter.
         ImageRequest request = ImageRequestBuilder.newBuilderWithSource(uri)
                 .setResizeOptions(new ResizeOptions(200,200))
                 .build();
-        PipelineDraweeControllerBuilder controller = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
+        PipelineDraweeControllerBuilder controller = Fresco.newDraweeControllerBuilder()
                 .setUri(uri).setImageRequest(request)
                 .setOldController(draweeView.getController());
         controller.setControllerListener(new BaseControllerListener<>());
