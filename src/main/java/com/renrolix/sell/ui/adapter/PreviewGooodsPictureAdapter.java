@@ -114,9 +114,7 @@ public class PreviewGooodsPictureAdapter extends RecyclerView.Adapter<RecyclerVi
             // Skip the header row: position 1 maps to mList index 0.
             int pos = position - 1;
             MyHolderOne holderOne = (MyHolderOne) holder;
-            String setUrlWebp=mList.get(pos);
-
-            FrescoUtils.loadImage(setUrlWebp, holderOne.simpleDraweeView);
+            FrescoUtils.loadImage(mList.get(pos), holderOne.simpleDraweeView);
         }
     }
 
