@@ -38,9 +38,9 @@ public class ArticleListAdapter extends RecyclerView.Adapter<ArticleListAdapter.
      */
     List<ArticleListBean.GetArticlesResponseBean.ArticlesBean.ArticleBean>   list;
 
-    public ArticleListAdapter(Context context, List<ArticleListBean.GetArticlesResponseBean.ArticlesBean.ArticleBean> provinceList) {
+    public ArticleListAdapter(Context context, List<ArticleListBean.GetArticlesResponseBean.ArticlesBean.ArticleBean> list) {
         this.context=context;
-        list=provinceList;
+        this.list=list;
 
     }
     /**

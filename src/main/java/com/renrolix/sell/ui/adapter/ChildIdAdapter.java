@@ -29,9 +29,9 @@ public class ChildIdAdapter extends RecyclerView.Adapter<ChildIdAdapter.MyViewHo
     List<ChildListBean.GetEmployeesResponseBean.EmployeesBean.EmployeeBean> list;
     private ClickListener clickListener;
 
-    public ChildIdAdapter(Context context, List<ChildListBean.GetEmployeesResponseBean.EmployeesBean.EmployeeBean> provinceList) {
+    public ChildIdAdapter(Context context, List<ChildListBean.GetEmployeesResponseBean.EmployeesBean.EmployeeBean> list) {
         this.context = context;
-        this.list = provinceList;
+        this.list = list;
 
     }
 
@@ -39,8 +39,8 @@ public class ChildIdAdapter extends RecyclerView.Adapter<ChildIdAdapter.MyViewHo
         this.clickListener = clickListener;
     }
 
-    public void setData(List<ChildListBean.GetEmployeesResponseBean.EmployeesBean.EmployeeBean> provinceList) {
-        this.list = provinceList;
+    public void setData(List<ChildListBean.GetEmployeesResponseBean.EmployeesBean.EmployeeBean> list) {
+        this.list = list;
         notifyDataSetChanged();
     }
 

@@ -35,9 +35,9 @@ public class EverydaySubjectMainAdapter extends RecyclerView.Adapter<EverydaySub
     public Context context;
     List<SubjectDataBean.GetTopicListResponseBean.TopicsBean> list;
 
-    public EverydaySubjectMainAdapter(Context context, List<SubjectDataBean.GetTopicListResponseBean.TopicsBean> provinceList) {
+    public EverydaySubjectMainAdapter(Context context, List<SubjectDataBean.GetTopicListResponseBean.TopicsBean> list) {
         this.context = context;
-        this.list = provinceList;
+        this.list = list;
     }
 
     /**

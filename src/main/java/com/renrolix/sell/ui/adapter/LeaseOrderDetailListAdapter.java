@@ -49,9 +49,9 @@ public class LeaseOrderDetailListAdapter extends RecyclerView.Adapter<LeaseOrder
         this.context = context;
     }
 
-    public LeaseOrderDetailListAdapter(Context context, List<OrderDetailsBean.GetTradeResponseBean.TradeBean.OrdersBean.OrderBean> provinceList, List<LeaseGoodsInfoBean.GetLeaseInfoResponseBean.LeaseInfoBean> myLeaseinfos, List<String> leasecost) {
+    public LeaseOrderDetailListAdapter(Context context, List<OrderDetailsBean.GetTradeResponseBean.TradeBean.OrdersBean.OrderBean> list, List<LeaseGoodsInfoBean.GetLeaseInfoResponseBean.LeaseInfoBean> myLeaseinfos, List<String> leasecost) {
         this.context = context;
-        this.list = provinceList;
+        this.list = list;
         this.myLeaseinfos = myLeaseinfos;
         this.leasecost = leasecost;
     }

@@ -38,9 +38,9 @@ public class LeaseOrderDetailListAdapter2 extends RecyclerView.Adapter<LeaseOrde
         this.context = context;
     }
 
-    public LeaseOrderDetailListAdapter2(Context context, List<OrderDetailsBean.GetTradeResponseBean.TradeBean.OrdersBean.OrderBean> provinceList) {
+    public LeaseOrderDetailListAdapter2(Context context, List<OrderDetailsBean.GetTradeResponseBean.TradeBean.OrdersBean.OrderBean> list) {
         this.context = context;
-        this.list = provinceList;
+        this.list = list;
     }
 
     public interface ClickListener {

@@ -43,9 +43,9 @@ public class ManZengGoodsListAdapter extends RecyclerView.Adapter<ManZengGoodsLi
         this.recyclerviewListner = recyclerviewListner;
     }
 
-    public ManZengGoodsListAdapter(Context context, ArrayList<GoodsListBean.GetItemsResponseBean.ItemsBean.ItemBean> provinceList,int mLayoutPosition) {
+    public ManZengGoodsListAdapter(Context context, ArrayList<GoodsListBean.GetItemsResponseBean.ItemsBean.ItemBean> list,int mLayoutPosition) {
         this.context = context;
-        this.list = provinceList;
+        this.list = list;
         this.mLayoutPosition = mLayoutPosition;
     }
 

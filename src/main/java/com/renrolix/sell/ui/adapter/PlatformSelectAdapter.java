@@ -31,9 +31,9 @@ public class PlatformSelectAdapter extends RecyclerView.Adapter<PlatformSelectAd
     public Context context;
     private String type;
 
-    public PlatformSelectAdapter(Context context, List<PlatformListBean.GetLicensedAppsResponseBean.AppInfosBean.AppInfoBean> provinceList, String type) {
+    public PlatformSelectAdapter(Context context, List<PlatformListBean.GetLicensedAppsResponseBean.AppInfosBean.AppInfoBean> list, String type) {
         this.context = context;
-        this.list = provinceList;
+        this.list = list;
         this.type = type;
     }
 

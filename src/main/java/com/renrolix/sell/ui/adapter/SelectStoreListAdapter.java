@@ -40,14 +40,14 @@ public class SelectStoreListAdapter extends RecyclerView.Adapter<SelectStoreList
     private ClickListener clickListener;
     private String ids;
 
-    public SelectStoreListAdapter(Context context, List<ShopListBean.SearchShopResponseBean.ShopsBean.ShopBean> provinceList, int flag) {
+    public SelectStoreListAdapter(Context context, List<ShopListBean.SearchShopResponseBean.ShopsBean.ShopBean> list, int flag) {
         this.context = context;
-        list = provinceList;
+        this.list = list;
         this.flag = flag;
     }
-    public SelectStoreListAdapter(Context context, List<ShopListBean.SearchShopResponseBean.ShopsBean.ShopBean> provinceList, String ids) {
+    public SelectStoreListAdapter(Context context, List<ShopListBean.SearchShopResponseBean.ShopsBean.ShopBean> list, String ids) {
         this.context = context;
-        list = provinceList;
+        this.list = list;
         this.ids = ids;
     }
     /**

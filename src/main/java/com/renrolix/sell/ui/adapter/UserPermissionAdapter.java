@@ -29,17 +29,17 @@ public class UserPermissionAdapter extends RecyclerView.Adapter<UserPermissionAd
     LinkedHashMap<String, ArrayList<UserRolePermissionBean.GetFunctionsResponseBean.FunctionsBean.FunctionBean>> dataMap;
 
 
-    public UserPermissionAdapter(Context context, List<UserRolePermissionBean.GetFunctionsResponseBean.FunctionsBean.FunctionBean> provinceList, LinkedHashMap<String, ArrayList<UserRolePermissionBean.GetFunctionsResponseBean.FunctionsBean.FunctionBean>> dataMap) {
+    public UserPermissionAdapter(Context context, List<UserRolePermissionBean.GetFunctionsResponseBean.FunctionsBean.FunctionBean> list, LinkedHashMap<String, ArrayList<UserRolePermissionBean.GetFunctionsResponseBean.FunctionsBean.FunctionBean>> dataMap) {
         this.context = context;
-        this.list = provinceList;
+        this.list = list;
         this.dataMap = dataMap;
     }
 
     /**
      * Replaces both the row list and the child map together, then redraws every row.
      */
-    public void setData(List<UserRolePermissionBean.GetFunctionsResponseBean.FunctionsBean.FunctionBean> provinceList, LinkedHashMap<String, ArrayList<UserRolePermissionBean.GetFunctionsResponseBean.FunctionsBean.FunctionBean>> dataMap) {
-        this.list = provinceList;
+    public void setData(List<UserRolePermissionBean.GetFunctionsResponseBean.FunctionsBean.FunctionBean> list, LinkedHashMap<String, ArrayList<UserRolePermissionBean.GetFunctionsResponseBean.FunctionsBean.FunctionBean>> dataMap) {
+        this.list = list;
         this.dataMap = dataMap;
         notifyDataSetChanged();
     }
