@@ -257,9 +257,9 @@ public class CouponGoodsAdapter extends RecyclerView.Adapter<CouponGoodsAdapter.
      * Sets choose on every item, but in "purchase" mode the next bind recomputes it, so items
      * without promotions go back to false.
      */
-    public void  setIscheckd(boolean editting){
+    public void  setIscheckd(boolean choose){
         for(int i=0;i<mList.size();i++){
-            mList.get(i).setChoose(editting);
+            mList.get(i).setChoose(choose);
         }
         notifyDataSetChanged();
     }
