@@ -125,7 +125,7 @@ public class OrderSearchAdapter extends RecyclerView.Adapter<OrderSearchAdapter.
                     holder.isPaid.setImageResource(R.drawable.weizhifu);
                     holder.isPaid.setVisibility(View.VISIBLE);
                     holder.tv_dingjin_time.setVisibility(View.VISIBLE);
-                    holder.getTv_weikuan_time.setVisibility(View.GONE);
+                    holder.tv_weikuan_time.setVisibility(View.GONE);
 
                     holder.isPaid2.setVisibility(View.GONE);
 
@@ -143,15 +143,15 @@ public class OrderSearchAdapter extends RecyclerView.Adapter<OrderSearchAdapter.
                             holder.isPaid2.setVisibility(View.VISIBLE);
 
                             holder.tv_dingjin_time.setVisibility(View.GONE);
-                            holder.getTv_weikuan_time.setVisibility(View.VISIBLE);
-                            holder.getTv_weikuan_time.setText(TextUtils.isEmpty(stage_payment.get(1).getStart_time()) ? "-" : "尾款开始支付时间：" + stage_payment.get(1).getStart_time());
+                            holder.tv_weikuan_time.setVisibility(View.VISIBLE);
+                            holder.tv_weikuan_time.setText(TextUtils.isEmpty(stage_payment.get(1).getStart_time()) ? "-" : "尾款开始支付时间：" + stage_payment.get(1).getStart_time());
                         } else {
                             holder.isPaid2.setImageResource(R.drawable.weizhifu);
                             holder.isPaid2.setVisibility(View.VISIBLE);
 
                             holder.tv_dingjin_time.setVisibility(View.GONE);
-                            holder.getTv_weikuan_time.setVisibility(View.VISIBLE);
-                            holder.getTv_weikuan_time.setText(TextUtils.isEmpty(stage_payment.get(1).getEnd_time()) ? "-" : "尾款开始支付截止时间：" + stage_payment.get(1).getEnd_time());
+                            holder.tv_weikuan_time.setVisibility(View.VISIBLE);
+                            holder.tv_weikuan_time.setText(TextUtils.isEmpty(stage_payment.get(1).getEnd_time()) ? "-" : "尾款开始支付截止时间：" + stage_payment.get(1).getEnd_time());
                         }
 
                     } else {
@@ -161,9 +161,9 @@ public class OrderSearchAdapter extends RecyclerView.Adapter<OrderSearchAdapter.
                         holder.isPaid2.setVisibility(View.GONE);
 
                         holder.tv_dingjin_time.setVisibility(View.GONE);
-                        holder.getTv_weikuan_time.setVisibility(View.GONE);
+                        holder.tv_weikuan_time.setVisibility(View.GONE);
                         holder.tv_dingjin_time.setVisibility(View.GONE);
-                        holder.getTv_weikuan_time.setText(TextUtils.isEmpty(stage_payment.get(1).getStart_time()) ? "-" : "尾款开始支付时间：" + stage_payment.get(1).getStart_time());
+                        holder.tv_weikuan_time.setText(TextUtils.isEmpty(stage_payment.get(1).getStart_time()) ? "-" : "尾款开始支付时间：" + stage_payment.get(1).getStart_time());
 
                     }
                 }
@@ -579,7 +579,7 @@ public class OrderSearchAdapter extends RecyclerView.Adapter<OrderSearchAdapter.
         public TextView tv_yufukuan;
         public TextView tv_weikuan;
         public TextView tv_dingjin_time;
-        public TextView getTv_weikuan_time;
+        public TextView tv_weikuan_time;
 
 
         /**
@@ -617,7 +617,7 @@ public class OrderSearchAdapter extends RecyclerView.Adapter<OrderSearchAdapter.
             tv_yufukuan = (TextView) view.findViewById(R.id.tv_yufukuan);
             tv_weikuan = (TextView) view.findViewById(R.id.tv_weikuan);
             tv_dingjin_time = (TextView) view.findViewById(R.id.tv_dingjin_time);
-            getTv_weikuan_time = (TextView) view.findViewById(R.id.tv_weikuan_time);
+            tv_weikuan_time = (TextView) view.findViewById(R.id.tv_weikuan_time);
             tv_agree.setOnClickListener(this);
             tv_disagree.setOnClickListener(this);
             tv_disagree1.setOnClickListener(this);
