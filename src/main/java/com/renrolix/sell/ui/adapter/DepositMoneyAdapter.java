@@ -132,7 +132,7 @@ public class DepositMoneyAdapter extends RecyclerView.Adapter<DepositMoneyAdapte
         holder.tvTime3.setText(TextUtils.isEmpty(depositBean.getLast_modify_time()) ? "" : depositBean.getLast_modify_time());
         // The money arrives as a string and is parsed as a double before rounding and getting the
         // currency sign.
-        holder.tvMoney.setText("￥"+ StringUtils.round(Double.valueOf(Double.parseDouble(depositBean.getMoney()))));
+        holder.tvMoney.setText("￥"+ StringUtils.round(Double.parseDouble(depositBean.getMoney())));
 
         // The listener field is read at click time, so a listener set after binding still applies.
         // The id comes from the entry bound here, and the remark is always empty.

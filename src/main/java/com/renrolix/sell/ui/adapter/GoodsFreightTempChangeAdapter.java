@@ -87,7 +87,7 @@ public class GoodsFreightTempChangeAdapter extends RecyclerView.Adapter<GoodsFre
         holder.goodsInfo.setText(itemBean.getItem_title());
         // getPrice must hold parseable numeric text. Null throws NullPointerException, and other
         // text throws NumberFormatException.
-        holder.price.setText("￥" + EditTextUtil.round(Double.valueOf(Double.parseDouble(itemBean.getPrice()))));
+        holder.price.setText("￥" + EditTextUtil.round(Double.parseDouble(itemBean.getPrice())));
 
         if (itemBean.getPicture()!= null)
             FrescoUtils.loadImage(itemBean.getPicture().toString(), holder.headPicture);

@@ -80,11 +80,11 @@ public class GoodsManageAdapter extends RecyclerView.Adapter<GoodsManageAdapter.
         // plain price. getPrice must parse as a number.
         if (type != null) {
             if (type.equals("LEASE_POSTPAID")) {
-                holder.price.setText("￥" + EditTextUtil.round(Double.valueOf(Double.parseDouble(itemBean.getPrice()))) + "/天");
+                holder.price.setText("￥" + EditTextUtil.round(Double.parseDouble(itemBean.getPrice())) + "/天");
             } else
-                holder.price.setText("￥" + EditTextUtil.round(Double.valueOf(Double.parseDouble(itemBean.getPrice()))));
+                holder.price.setText("￥" + EditTextUtil.round(Double.parseDouble(itemBean.getPrice())));
         } else
-            holder.price.setText("￥" + EditTextUtil.round(Double.valueOf(Double.parseDouble(itemBean.getPrice()))));
+            holder.price.setText("￥" + EditTextUtil.round(Double.parseDouble(itemBean.getPrice())));
         holder.inventory.setText("库存：" + itemBean.getStock());
         holder.upDate.setText(itemBean.getOn_shelf_time());
 

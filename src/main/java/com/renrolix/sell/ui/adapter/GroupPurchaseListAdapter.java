@@ -83,7 +83,7 @@ public class GroupPurchaseListAdapter extends RecyclerView.Adapter<GroupPurchase
             if (goods_original_summary != null) {
                 FrescoUtils.loadImage(goods_original_summary.getThumb(), holder.goodsPicture);
                 holder.goodsName.setText(TextUtils.isEmpty(goods_original_summary.getTitle()) ? "——" : goods_original_summary.getTitle());
-                holder.tvPrice.setText(TextUtils.isEmpty(goods_original_summary.getPrice()) ? "——" : StringUtils.round(Double.valueOf(Double.parseDouble(goods_original_summary.getPrice()))));
+                holder.tvPrice.setText(TextUtils.isEmpty(goods_original_summary.getPrice()) ? "——" : StringUtils.round(Double.parseDouble(goods_original_summary.getPrice())));
             } else {
                 FrescoUtils.loadImage("", holder.goodsPicture);
                 holder.goodsName.setText("——");

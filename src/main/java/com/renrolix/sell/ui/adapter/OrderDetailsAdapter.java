@@ -69,7 +69,7 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<OrderDetailsAdapte
         }
         // The price must be a numeric string, since null or other text throws while binding. The
         // rounded value follows a "￥" sign.
-        holder.goods_price.setText("￥"+ EditTextUtil.round(Double.valueOf(Double.parseDouble(orderBean.getPrice())))+"");
+        holder.goods_price.setText("￥"+ EditTextUtil.round(Double.parseDouble(orderBean.getPrice()))+"");
         holder.goodsNum.setText("x"+orderBean.getQuantity());
 
         FrescoUtils.loadImage(orderBean.getThumb(),holder.goods_picture);

@@ -89,7 +89,7 @@ public class PreviewGooodsPictureAdapter extends RecyclerView.Adapter<RecyclerVi
            if (EmptyUtils.isEmpty(itemBean.getPrice())){
                holderTwo.money.setText("0.00");
            }else {
-               holderTwo.money.setText(EditTextUtil.round(Double.valueOf(Double.parseDouble(itemBean.getPrice()))));
+               holderTwo.money.setText(EditTextUtil.round(Double.parseDouble(itemBean.getPrice())));
            }
 
             // With no pictures, one empty string is passed so the banner still gets exactly one
