@@ -77,18 +77,18 @@ public class SelectTimeAdapter extends RecyclerView.Adapter<SelectTimeAdapter.My
                     mList.get(position).isCheckd = true;
                 }
                 // report whether every entry is now checked
-                boolean isa = false;
+                boolean isAll = false;
                 // Stops at the first unchecked entry. For example, [true, true, false] gives false
                 // and [true, true] gives true. An empty list leaves it false.
                 for (int i = 0; i < mList.size(); i++) {
                     if (mList.get(i).isCheckd) {
-                        isa = true;
+                        isAll = true;
                     } else {
-                        isa = false;
+                        isAll = false;
                         break;
                     }
                 }
-                EventBus.getDefault().post(isa, "isAll");
+                EventBus.getDefault().post(isAll, "isAll");
 
             }
         });
@@ -103,16 +103,16 @@ public class SelectTimeAdapter extends RecyclerView.Adapter<SelectTimeAdapter.My
                     holder.iv.setBackgroundResource(R.drawable.icon_select_time);
                     mList.get(position).isCheckd = true;
                 }
-                boolean isa = false;
+                boolean isAll = false;
                 for (int i = 0; i < mList.size(); i++) {
                     if (mList.get(i).isCheckd) {
-                        isa = true;
+                        isAll = true;
                     } else {
-                        isa = false;
+                        isAll = false;
                         break;
                     }
                 }
-                EventBus.getDefault().post(isa, "isAll");
+                EventBus.getDefault().post(isAll, "isAll");
             }
         });
         // userRole is shown as given, with no formatting.
