@@ -182,7 +182,7 @@ public class SubletListAdapter extends RecyclerView.Adapter<SubletListAdapter.My
     public interface ClickListener {
         void ItemClick(String bh, String className);
         void delete(String bh,String goodsNumber);
-        void edit(List<SubletListBean.GetDistributionLevelListResponseBean.DistributionLevelsBean.DistributionLevelBean> bh);
+        void edit(List<SubletListBean.GetDistributionLevelListResponseBean.DistributionLevelsBean.DistributionLevelBean> subletList);
     }
 
     private List<List<SubletListBean.GetDistributionLevelListResponseBean.DistributionLevelsBean.DistributionLevelBean>> fenzu(List<SubletListBean.GetDistributionLevelListResponseBean.DistributionLevelsBean.DistributionLevelBean> cars) {
