@@ -20,19 +20,19 @@ import java.util.List;
  * activity.
  */
 public class SubjectAppAdapter extends RecyclerView.Adapter<SubjectAppAdapter.MyViewHolder> {
-    private SubJectDetailActivity msdaact;
+    private SubJectDetailActivity activity;
 
-    public SubjectAppAdapter(SubJectDetailActivity msdaact) {
-        this.msdaact = msdaact;
+    public SubjectAppAdapter(SubJectDetailActivity activity) {
+        this.activity = activity;
     }
 
-    public SubjectAppAdapter(SubJectDetailActivity msdaact, List<String> apps) {
-        this.msdaact = msdaact;
+    public SubjectAppAdapter(SubJectDetailActivity activity, List<String> apps) {
+        this.activity = activity;
     }
 
     @Override
     public SubjectAppAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(msdaact).inflate(R.layout.adapter_subject_app_item, parent, false);
+        View inflate = LayoutInflater.from(activity).inflate(R.layout.adapter_subject_app_item, parent, false);
         SubjectAppAdapter.MyViewHolder viewHolder = new SubjectAppAdapter.MyViewHolder(inflate);
         return viewHolder;
     }
@@ -41,10 +41,10 @@ public class SubjectAppAdapter extends RecyclerView.Adapter<SubjectAppAdapter.My
     public void onBindViewHolder(final SubjectAppAdapter.MyViewHolder holder, final int position) {
         // The selected position lives in the activity, not in this adapter, and is read again on
         // every bind.
-        if (msdaact.getAppPosition() == position) {
-            holder.tvappname.setTextColor(msdaact.getResources().getColor(R.color.beijing));
+        if (activity.getAppPosition() == position) {
+            holder.tvappname.setTextColor(activity.getResources().getColor(R.color.beijing));
         } else {
-            holder.tvappname.setTextColor(msdaact.getResources().getColor(R.color.my_blue));
+            holder.tvappname.setTextColor(activity.getResources().getColor(R.color.my_blue));
 
         }
         holder.llContent.setOnClickListener(new View.OnClickListener() {
@@ -52,8 +52,8 @@ public class SubjectAppAdapter extends RecyclerView.Adapter<SubjectAppAdapter.My
             public void onClick(View v) {
                 // Colors the tapped row at once. notifyDataSetChanged then rebinds every row, so
                 // the row selected before goes back to my_blue.
-                holder.tvappname.setTextColor(msdaact.getResources().getColor(R.color.beijing));
-                msdaact.setAppPosition(position);
+                holder.tvappname.setTextColor(activity.getResources().getColor(R.color.beijing));
+                activity.setAppPosition(position);
                 notifyDataSetChanged();
             }
         });

@@ -18,17 +18,17 @@ import java.util.List;
  * Goods of a topic, one name per cell of the detail screen's grid.
  */
 public class SubjectGoodsAdapter extends RecyclerView.Adapter<SubjectGoodsAdapter.MyViewHolder> {
-    private SubJectDetailActivity msdaact;
+    private SubJectDetailActivity activity;
     private List<String> list;
 
-    public SubjectGoodsAdapter(SubJectDetailActivity msdaact, List<String> list) {
-        this.msdaact = msdaact;
+    public SubjectGoodsAdapter(SubJectDetailActivity activity, List<String> list) {
+        this.activity = activity;
         this.list = list;
     }
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(msdaact).inflate(R.layout.adapter_subject_goods_item, parent, false);
+        View inflate = LayoutInflater.from(activity).inflate(R.layout.adapter_subject_goods_item, parent, false);
         return new MyViewHolder(inflate);
     }
 
