@@ -65,9 +65,7 @@ public class ShopInfoGoodsAdapter extends RecyclerView.Adapter<ShopInfoGoodsAdap
             String name = childBeen.get(i).getTitle();
             sb.append(name + "/");
         }
-        String s = sb.toString();
-
-        holder.second_name.setText(s);
+        holder.second_name.setText(sb.toString());
     }
 
     @Override
