@@ -133,7 +133,7 @@ public class UpdateDialog extends BaseDialog {
                         conn.connect();
                         InputStream is = conn.getInputStream();
                         try {
-                            int length = (int) conn.getContentLength();
+                            int length = conn.getContentLength();
 
                             File apkFile = new File(mSavePath, "renrolix_sell_" + mVersion_code + ".apk");
                             FileOutputStream fos = new FileOutputStream(apkFile);
