@@ -115,7 +115,7 @@ public class IdentityActivity extends SellBaseActivity {
         // The width is AutoUtils' scaled size for 320 design units, and the height is that width
         // times 9/16; the *100f and /100 cancel out. For example, a 640 px width gives a 360 px
         // height. One LayoutParams instance is shared by all three views.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int) AutoUtils.getPercentWidthSize(320), (int) (AutoUtils.getPercentWidthSize(320) * 100f * (9.0f / 16.0f) / 100));
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(AutoUtils.getPercentWidthSize(320), (int) (AutoUtils.getPercentWidthSize(320) * 100f * (9.0f / 16.0f) / 100));
         identPic1.setLayoutParams(layoutParams);
         identPic2.setLayoutParams(layoutParams);
         identPic3.setLayoutParams(layoutParams);
