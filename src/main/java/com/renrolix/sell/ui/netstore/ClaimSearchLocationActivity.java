@@ -465,8 +465,7 @@ public class ClaimSearchLocationActivity extends SellBaseActivity implements Poi
                         LocationBean bea = new LocationBean(bean, "1");
                         Intent intent = new Intent();
                         intent.putExtra("bean", bea);
-                        // -1 is Activity.RESULT_OK.
-                        setResult(-1, intent);
+                        setResult(RESULT_OK, intent);
                     } else {
                         // This local bean shadows the field. The converted coordinates are written
                         // back into the list item itself.
@@ -479,7 +478,7 @@ public class ClaimSearchLocationActivity extends SellBaseActivity implements Poi
                         LocationBean bea = new LocationBean(bean, "1");
                         Intent intent = new Intent();
                         intent.putExtra("bean", bea);
-                        setResult(-1, intent);
+                        setResult(RESULT_OK, intent);
                     }
                     finish();
                 }
