@@ -402,7 +402,7 @@ public class AddAddressActivity extends SellBaseActivity {
                             @Override
                             public void onGranted() {
                                 Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
-                                startActivityForResult(intent, 0);
+                                startActivityForResult(intent, GET_CONTACTS);
                             }
 
                             @Override
