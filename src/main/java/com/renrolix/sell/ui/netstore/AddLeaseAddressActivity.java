@@ -487,9 +487,7 @@ public class AddLeaseAddressActivity extends SellBaseActivity {
                 //用户授予了所有权限
                 //处理授权成功后的逻辑
                 Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
-                // The literal 0 must stay equal to GET_CONTACTS, or onActivityResult ignores the
-                // result.
-                startActivityForResult(intent, 0);
+                startActivityForResult(intent, GET_CONTACTS);
             }
 
             @Override
