@@ -444,8 +444,8 @@ public class PhysicalStoreActivity extends SellBaseActivity{
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode){
             case 5001:
-                // 0 is Activity.RESULT_CANCELED, so a cancelled capture or pick starts no crop.
-                if (resultCode != 0) {
+                // A cancelled capture or pick starts no crop.
+                if (resultCode != RESULT_CANCELED) {
                     ImageUtils.cropImageUri = ImageUtils.createImagePathUri(this);
                     // Crops the image at ImageUtils.imageUriFromCamera into a new file at 4:3,
                     // like the 5002 branch. Both branches cap the output at the display width on
@@ -454,7 +454,7 @@ public class PhysicalStoreActivity extends SellBaseActivity{
                 }
                 break;
             case 5002:
-                if (resultCode != 0) {
+                if (resultCode != RESULT_CANCELED) {
                     ImageUtils.cropImageUri = ImageUtils.createImagePathUri(this);
                     Crop.of(data.getData(), ImageUtils.cropImageUri).withAspect(4, 3).withMaxSize(UiUtil.getDisplayWidth(this), UiUtil.getDisplayWidth(this)).start(this);
                 }
