@@ -653,10 +653,9 @@ public class IdentityActivity extends SellBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             // 5001 crops the image at ImageUtils.imageUriFromCamera, while 5002 crops the Uri
-            // returned in data. A resultCode of 0 is Activity.RESULT_CANCELED, so a cancelled pick
-            // starts no crop.
+            // returned in data. A cancelled pick starts no crop.
             case 5001:
-                if (resultCode != 0) {
+                if (resultCode != RESULT_CANCELED) {
                     ImageUtils.cropImageUri = ImageUtils.createImagePathUri(this);
                     // The crop is fixed at a 4:3 aspect and capped at the display width on both
                     // sides. Its output goes to cropImageUri, which the REQUEST_CROP branch
@@ -665,7 +664,7 @@ public class IdentityActivity extends SellBaseActivity {
                 }
                 break;
             case 5002:
-                if (resultCode != 0) {
+                if (resultCode != RESULT_CANCELED) {
                     ImageUtils.cropImageUri = ImageUtils.createImagePathUri(this);
                     Crop.of(data.getData(), ImageUtils.cropImageUri).withAspect(4, 3).withMaxSize(UiUtil.getDisplayWidth(this), UiUtil.getDisplayWidth(this)).start(this);
                 }
