@@ -241,10 +241,9 @@ public class NetShopCreateActivity extends SellBaseActivity {
                     }
                 }
                 break;
-            // Camera result. Code 0 is a cancel, and with no data the prepared camera image uri is
-            // deleted.
+            // Camera result. On a cancel with no data the prepared camera image uri is deleted.
             case 5001: {
-                if (resultCode == 0) {
+                if (resultCode == RESULT_CANCELED) {
                     if (data == null) {
                         ImageUtils.deleteImageUri(this, ImageUtils.imageUriFromCamera);
                     }
@@ -266,7 +265,7 @@ public class NetShopCreateActivity extends SellBaseActivity {
             break;
             // Gallery result. Any code other than cancel goes on to crop the picked image.
             case 5002:
-                if (resultCode != 0) {
+                if (resultCode != RESULT_CANCELED) {
                     ImageUtils.cropImageUri = ImageUtils.createImagePathUri(this);
                     if (TAG == 1) {
                         Crop.of(data.getData(), ImageUtils.cropImageUri).withAspect(4, 3)
