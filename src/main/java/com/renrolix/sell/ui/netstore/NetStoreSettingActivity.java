@@ -295,11 +295,11 @@ public class NetStoreSettingActivity extends SellBaseActivity {
                     setUpdateUrl(secondeId, null, null);
                 }
                 break;
-            // Camera result. 0 is RESULT_CANCELED; with no data, the prepared file at
-            // imageUriFromCamera is deleted.
+            // Camera result. On a cancel with no data, the prepared file at imageUriFromCamera is
+            // deleted.
             case 5001:
 
-                if (resultCode == 0) {
+                if (resultCode == RESULT_CANCELED) {
                     if (data == null) {
                         ImageUtils.deleteImageUri(this, ImageUtils.imageUriFromCamera);
                     }
@@ -322,7 +322,7 @@ public class NetStoreSettingActivity extends SellBaseActivity {
                 break;
             // Gallery result: the picked image URI in data is the crop source.
             case 5002:
-                if (resultCode != 0) {
+                if (resultCode != RESULT_CANCELED) {
                     ImageUtils.cropImageUri = ImageUtils.createImagePathUri(this);
 
                     if (TAG == 1) {
