@@ -644,7 +644,7 @@ public class IdentityActivity extends SellBaseActivity {
     }
 
     public void setDialog(String content) {
-        SystemDialog dia = new SystemDialog(this, content, 1, "好的", null);
+        SystemDialog dia = new SystemDialog(this, content, SystemDialog.TYPE_Determine, "好的", null);
         dia.show();
     }
 

@@ -330,7 +330,7 @@ public class NetAddTempActivity extends SellBaseActivity implements
     }
 
     private void showRemindDialog(String content) {
-        SystemDialog sd = new SystemDialog(this, content,1, "好的", "");
+        SystemDialog sd = new SystemDialog(this, content,SystemDialog.TYPE_Determine, "好的", "");
 
         sd.show();
     }

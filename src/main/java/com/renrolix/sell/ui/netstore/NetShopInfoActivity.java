@@ -390,7 +390,7 @@ public class NetShopInfoActivity extends SellBaseActivity {
             }
         } else {
             // Both buttons close this screen, so a user without permission cannot stay on it.
-            SystemDialog s = new SystemDialog(NetShopInfoActivity.this, "请联系店铺所有人进行身份认证？", 1, "确认", "取消");
+            SystemDialog s = new SystemDialog(NetShopInfoActivity.this, "请联系店铺所有人进行身份认证？", SystemDialog.TYPE_Determine, "确认", "取消");
             s.setOnDialogClick(new OnDialogClick() {
                 @Override
                 public boolean onKeyDown(int keyCode, KeyEvent event, Object obj) {

@@ -142,7 +142,7 @@ public class PasswordInputActivity extends SellBaseActivity {
                         modifyPassword(payaccountid, orgpassword, password);
                     }
                 } else {
-                    SystemDialog systemDialog = new SystemDialog(PasswordInputActivity.this, "两个密码输入不一致，请重输", 1, "确定", "取消");
+                    SystemDialog systemDialog = new SystemDialog(PasswordInputActivity.this, "两个密码输入不一致，请重输", SystemDialog.TYPE_Determine, "确定", "取消");
                     systemDialog.setOnDialogClick(new OnDialogClick() {
                         @Override
                         public boolean onKeyDown(int keyCode, KeyEvent event, Object o) {
@@ -187,7 +187,7 @@ public class PasswordInputActivity extends SellBaseActivity {
                     finish();
                     EventBus.getDefault().post("Success", "pay_password_changed");
                 } else if (numberResponseBean != null && numberResponseBean.getNumber_result_response() != null && numberResponseBean.getNumber_result_response().getNumber_result() != null && Integer.parseInt(numberResponseBean.getNumber_result_response().getNumber_result()) == -300) {
-                    SystemDialog systemDialog = new SystemDialog(PasswordInputActivity.this, "验证码已过期，跳转到验证页重新获取", 1, "好的", "");
+                    SystemDialog systemDialog = new SystemDialog(PasswordInputActivity.this, "验证码已过期，跳转到验证页重新获取", SystemDialog.TYPE_Determine, "好的", "");
                     systemDialog.setOnDialogClick(new OnDialogClick() {
                         @Override
                         public boolean onKeyDown(int keyCode, KeyEvent event, Object o) {

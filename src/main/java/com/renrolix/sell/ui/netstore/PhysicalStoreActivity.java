@@ -436,7 +436,7 @@ public class PhysicalStoreActivity extends SellBaseActivity{
     }
 
     public void setDialog(String str){
-        SystemDialog dia = new SystemDialog(this,str,1,"好的",null);
+        SystemDialog dia = new SystemDialog(this,str,SystemDialog.TYPE_Determine,"好的",null);
         dia.show();
     }
     @Override

@@ -167,7 +167,7 @@ public class ShopUpdateActivity extends SellBaseActivity {
 
     public void setDialog(String text) {
         // One-button dialog. The button color is set after show().
-        final SystemDialog dia = new SystemDialog(this, text, 1, "好的", null);
+        final SystemDialog dia = new SystemDialog(this, text, SystemDialog.TYPE_Determine, "好的", null);
         dia.show();
         dia.getDelete_determine().setTextColor(ResourcesUtils.getColor(R.color.e83838));
     }
