@@ -139,7 +139,7 @@ public class DepositSetActivity extends SellBaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_money_type:
-                AddExpressDialog moneyDialog = new AddExpressDialog(this, 10, defaultMoneyTypeId, new AddExpressDialog.OnClickListener() {
+                AddExpressDialog moneyDialog = new AddExpressDialog(this, AddExpressDialog.Type_DEPOSIT_TYPE, defaultMoneyTypeId, new AddExpressDialog.OnClickListener() {
                     @Override
                     public void onclick(String title, String time) {
                         // Only the exact titles listed in moneyTypes act; any other title is
@@ -159,7 +159,7 @@ public class DepositSetActivity extends SellBaseActivity {
                 moneyDialog.show();
                 break;
             case R.id.rl_num:
-                AddExpressDialog numDialog = new AddExpressDialog(this, 11, defaultNumTypeId, new AddExpressDialog.OnClickListener() {
+                AddExpressDialog numDialog = new AddExpressDialog(this, AddExpressDialog.Type_DEPOSIT_NUM, defaultNumTypeId, new AddExpressDialog.OnClickListener() {
                     @Override
                     public void onclick(String title, String time) {
                         switch (title) {

@@ -57,7 +57,7 @@ public class ExpressActivity extends SellBaseActivity implements ExpressAdapter.
          @Override
          public void onClick(View v) {
             // The list is reloaded from the server whatever content the dialog hands back.
-            AddExpressDialog dialog = new AddExpressDialog(ExpressActivity.this, 1, "-1", new AddExpressDialog.OnClickListener() {
+            AddExpressDialog dialog = new AddExpressDialog(ExpressActivity.this, AddExpressDialog.Type_Express, "-1", new AddExpressDialog.OnClickListener() {
                @Override
                public void onclick(String content, String ishow) {
                   seturl();

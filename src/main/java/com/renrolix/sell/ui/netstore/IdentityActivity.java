@@ -464,7 +464,7 @@ public class IdentityActivity extends SellBaseActivity {
             case R.id.ident_bank:
                 // The current id is passed as text, giving "0" before any pick and "-1" after
                 // setStop. The returned id must be an integer string, or parseInt throws.
-                AddExpressDialog dialog = new AddExpressDialog(this, 3, id + "", new AddExpressDialog.OnClickListener() {
+                AddExpressDialog dialog = new AddExpressDialog(this, AddExpressDialog.Type_Bank, id + "", new AddExpressDialog.OnClickListener() {
                     @Override
                     public void onclick(String id, String state) {
                         IdentityActivity.this.id = Integer.parseInt(id);
