@@ -27,28 +27,28 @@ public class SelectShuntingStatePopup {
     private ImageView mIvstateoff;
 
     /**
-     * type is a layout resource id inflated as the content. That layout must contain
+     * layoutId is a layout resource id inflated as the content. That layout must contain
      * ll_shunting_on, ll_shunting_off, iv_state_on and iv_state_off.
      */
-    public SelectShuntingStatePopup(Activity context, View id,int type,int state) {
+    public SelectShuntingStatePopup(Activity context, View parent,int layoutId,int state) {
         this.context = context;
         this.state = state;
-        initPopup(id,type);
+        initPopup(parent,layoutId);
     }
 
-    private void initPopup(View id) {
+    private void initPopup(View parent) {
         View customView = View.inflate(context, R.layout.popup_setting_shunting_state, null);
-        initView(id, customView);
+        initView(parent, customView);
 
     }
 
-    private void initPopup(View id,int type) {
-        View customView = View.inflate(context, type, null);
-        initView(id, customView);
+    private void initPopup(View parent,int layoutId) {
+        View customView = View.inflate(context, layoutId, null);
+        initView(parent, customView);
 
     }
 
-    private void initView(View id, View customView) {
+    private void initView(View parent, View customView) {
           customView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -56,8 +56,8 @@ public class SelectShuntingStatePopup {
             }
         });
 
-        LinearLayout ll_add_new = (LinearLayout) customView.findViewById(R.id.ll_shunting_on);
-        LinearLayout ll_add_zulin = (LinearLayout) customView.findViewById(R.id.ll_shunting_off);
+        LinearLayout ll_shunting_on = (LinearLayout) customView.findViewById(R.id.ll_shunting_on);
+        LinearLayout ll_shunting_off = (LinearLayout) customView.findViewById(R.id.ll_shunting_off);
 
         mIvstateon = (ImageView) customView.findViewById(R.id.iv_state_on);
         mIvstateoff = (ImageView) customView.findViewById(R.id.iv_state_off);
@@ -71,7 +71,7 @@ public class SelectShuntingStatePopup {
             mIvstateoff.setVisibility(View.VISIBLE);
         }
 
-        ll_add_new.setOnClickListener(new View.OnClickListener() {
+        ll_shunting_on.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mIvstateon.setVisibility(View.VISIBLE);
@@ -83,7 +83,7 @@ public class SelectShuntingStatePopup {
                 dismisspopShare();
             }
         });
-        ll_add_zulin.setOnClickListener(new View.OnClickListener() {
+        ll_shunting_off.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mIvstateon.setVisibility(View.GONE);
