@@ -48,7 +48,7 @@ public class SelectSexDialog {
 
     }
 
-    private void initView(View parent, View customView,String sexGirl,String sexBoy) {
+    private void initView(View parent, View customView,String firstText,String secondText) {
 
 
         // Tapping the full-screen root outside the two options closes the popup without posting
@@ -63,8 +63,8 @@ public class SelectSexDialog {
         TextView tv_take = (TextView) customView.findViewById(R.id.take_photo);
         TextView tv_choose = (TextView) customView.findViewById(R.id.choose);
 
-        tv_take.setText(sexGirl);
-        tv_choose.setText(sexBoy);
+        tv_take.setText(firstText);
+        tv_choose.setText(secondText);
 
         tv_take.setOnClickListener(new View.OnClickListener() {
             @Override
