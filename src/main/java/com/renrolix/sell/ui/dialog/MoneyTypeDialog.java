@@ -118,11 +118,11 @@ public class MoneyTypeDialog extends BaseDialog {
 
             // Read on every bind. The cached value must be a decimal integer string, or parseInt
             // throws NumberFormatException. If it is absent or empty, no row is marked.
-            String evaluateclassify = SellApplication.getACache().getAsString("MONEYTYPEPOSITION");
+            String moneyTypePosition = SellApplication.getACache().getAsString("MONEYTYPEPOSITION");
 
             holder.dialogItemIv.setVisibility(View.GONE);
-            if(!TextUtils.isEmpty(evaluateclassify)){
-                int e = Integer.parseInt(evaluateclassify);
+            if(!TextUtils.isEmpty(moneyTypePosition)){
+                int e = Integer.parseInt(moneyTypePosition);
 
                 if (e == position){
                     holder.dialogItemIv.setVisibility(View.VISIBLE);

@@ -112,11 +112,11 @@ public class MoneyUnitDialog extends BaseDialog {
 
             // The cached value must be a decimal integer string, or parseInt throws. If it is
             // absent or empty, no row is marked.
-            String evaluateclassify = SellApplication.getACache().getAsString("MONEYUNITPOSITION");
+            String moneyUnitPosition = SellApplication.getACache().getAsString("MONEYUNITPOSITION");
 
             holder.dialogItemIv.setVisibility(View.GONE);
-            if(!TextUtils.isEmpty(evaluateclassify)){
-                int e = Integer.parseInt(evaluateclassify);
+            if(!TextUtils.isEmpty(moneyUnitPosition)){
+                int e = Integer.parseInt(moneyUnitPosition);
 
                 if (e == position){
                     holder.dialogItemIv.setVisibility(View.VISIBLE);

@@ -138,10 +138,10 @@ public class SubletDialog extends BaseDialog {
         public void onBindViewHolder(final MyViewHolder holder, final int position) {
             // The saved value is parsed as an int. Any non-numeric string stored under this key
             // would throw NumberFormatException here.
-            String evaluateclassify = SellApplication.getACache().getAsString("SUBLETPOSTION");
+            String subletPosition = SellApplication.getACache().getAsString("SUBLETPOSTION");
             holder.dialogItemIv.setVisibility(View.GONE);
-            if (!TextUtils.isEmpty(evaluateclassify)) {
-                if (Integer.parseInt(evaluateclassify) == position) {
+            if (!TextUtils.isEmpty(subletPosition)) {
+                if (Integer.parseInt(subletPosition) == position) {
                     holder.dialogItemIv.setVisibility(View.VISIBLE);
                 }
             }
