@@ -38,12 +38,12 @@ public class PurchaseInfoDialog extends BaseDialog {
     public OnDialogClick onDialogClick;
 
     @Override
-    public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Every key dismisses, not only back. False is returned either way, so the key is never
         // reported as handled.
         dismiss();
         if (this.onDialogClick != null) {
-            this.onDialogClick.onKeyDown(paramInt, paramKeyEvent, null);
+            this.onDialogClick.onKeyDown(keyCode, event, null);
             return false;
         }
         return false;
