@@ -112,14 +112,14 @@ public class AddressSelectDialog extends BaseDialog {
     }
 
     /**
-     * n_year is the province wheel index and must lie within provinceList.
+     * n_province is the province wheel index and must lie within provinceList.
      */
-    private void initCity(int n_year) {
+    private void initCity(int n_province) {
         cityList.clear();
         cityBeen = new ArrayList<>();
         areaList.clear();
         for (int i = 0; i < list.size(); i++) {
-            if (provinceList.get(n_year).equals(list.get(i).getName())) {
+            if (provinceList.get(n_province).equals(list.get(i).getName())) {
                 cityBeen = list.get(i).getCityList();
             }
         }
@@ -139,12 +139,12 @@ public class AddressSelectDialog extends BaseDialog {
     }
 
     /**
-     * n_month is the city wheel index and must lie within cityList.
+     * n_city is the city wheel index and must lie within cityList.
      */
-    private void initArea(int n_month) {
+    private void initArea(int n_city) {
         areaList.clear();
         for (int i = 0; i < cityBeen.size(); i++) {
-            if (cityList.get(n_month).equals(cityBeen.get(i).getName())) {
+            if (cityList.get(n_city).equals(cityBeen.get(i).getName())) {
                 areaList.addAll(cityBeen.get(i).getArea());
             }
         }
@@ -174,21 +174,21 @@ public class AddressSelectDialog extends BaseDialog {
         @Override
         public void onScrollingFinished(WheelView wheel) {
             // All three indices are read, but only the one matching type drives a rebuild.
-            int n_year = dialogAddProvince.getCurrentItem();
-            int n_month = dialogAddCity.getCurrentItem();
-            int n_day = dialogAddArea.getCurrentItem();
+            int n_province = dialogAddProvince.getCurrentItem();
+            int n_city = dialogAddCity.getCurrentItem();
+            int n_area = dialogAddArea.getCurrentItem();
             switch (type) {
                 case PROVINCE:
-                    initCity(n_year);
+                    initCity(n_province);
                     break;
                 case CITY:
-                    initArea(n_month);
+                    initArea(n_city);
                     break;
                 // The area is the last wheel, so nothing depends on it.
                 case AREA:
                     break;
             }
-            Log.e("11111111111111", "" + (n_year + n_month + n_day));
+            Log.e("11111111111111", "" + (n_province + n_city + n_area));
         }
     }
 
