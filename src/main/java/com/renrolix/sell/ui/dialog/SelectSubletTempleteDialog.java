@@ -128,7 +128,7 @@ public class SelectSubletTempleteDialog  extends BaseDialog {
             holder.dialogItemLl.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int bName = Integer.parseInt(v.getTag().toString());
+                    int p = Integer.parseInt(v.getTag().toString());
                     holder.dialogItemIv.setVisibility(View.VISIBLE);
                     // The cache entry and the EventBus post use the same key and the same position
                     // string. Reopening the list therefore marks this row.
