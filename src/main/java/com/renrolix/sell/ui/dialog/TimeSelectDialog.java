@@ -221,24 +221,24 @@ public class TimeSelectDialog extends BaseDialog {
             dialogTimeYear.setCurrentItem(0);
             dialogTimeYear.setLabel("");
             // The type tells the listener which wheels below this one to rebuild.
-            dialogTimeYear.addScrollingListener(new MyScrollListner(1));
+            dialogTimeYear.addScrollingListener(new MyScrollListner(MyScrollListner.YEAR));
             dialogTimeMonth.setAdapter(new NumericWheelAdapter(curMonth, 12, "%02d"));
             dialogTimeMonth.setCyclic(true);
             dialogTimeMonth.setCurrentItem(0);
             dialogTimeMonth.setLabel("");
-            dialogTimeMonth.addScrollingListener(new MyScrollListner(2));
+            dialogTimeMonth.addScrollingListener(new MyScrollListner(MyScrollListner.MONTH));
             // Every wheel starts at the current value. Later-than-now is only enforced while the
             // earlier fields equal today; scrolls rebuild the ranges through initHour and initMin.
             dialogTimeDay.setAdapter(new NumericWheelAdapter(curDay, getDay(curYear, curMonth), "%02d"));
             dialogTimeDay.setCyclic(true);
             dialogTimeDay.setCurrentItem(0);
             dialogTimeDay.setLabel("");
-            dialogTimeDay.addScrollingListener(new MyScrollListner(3));
+            dialogTimeDay.addScrollingListener(new MyScrollListner(MyScrollListner.DAY));
             dialogTimeWvh1.setAdapter(new NumericWheelAdapter(curHour, 23, "%02d"));
             dialogTimeWvh1.setCyclic(true);
             dialogTimeWvh1.setCurrentItem(0);
             dialogTimeWvh1.setLabel("");
-            dialogTimeWvh1.addScrollingListener(new MyScrollListner(4));
+            dialogTimeWvh1.addScrollingListener(new MyScrollListner(MyScrollListner.HOUR));
             dialogTimeWvm1.setAdapter(new NumericWheelAdapter(curMin, 59, "%02d"));
             dialogTimeWvm1.setCyclic(true);
             dialogTimeWvm1.setCurrentItem(0);
