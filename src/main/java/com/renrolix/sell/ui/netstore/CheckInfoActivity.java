@@ -97,8 +97,8 @@ public class CheckInfoActivity extends SellBaseActivity {
         }
     }
 
-    private void getVerifyCode(String code) {
-        subscribe(StringHttp.getInstance().getVerifyCode(code, "SMS", "验证手机"), new HttpSubscriber<UserResponse>(this, true) {
+    private void getVerifyCode(String mobilephone) {
+        subscribe(StringHttp.getInstance().getVerifyCode(mobilephone, "SMS", "验证手机"), new HttpSubscriber<UserResponse>(this, true) {
             @Override
             public void onNext(UserResponse userResponse) {
                 // Any result other than these two error strings counts as a sent SMS, including an
