@@ -141,7 +141,7 @@ public class DepositSetActivity extends SellBaseActivity {
             case R.id.rl_money_type:
                 AddExpressDialog moneyDialog = new AddExpressDialog(this, AddExpressDialog.Type_DEPOSIT_TYPE, defaultMoneyTypeId, new AddExpressDialog.OnClickListener() {
                     @Override
-                    public void onclick(String title, String time) {
+                    public void onclick(String title, String name) {
                         // Only the exact titles listed in moneyTypes act; any other title is
                         // ignored.
                         switch (title) {
@@ -161,7 +161,7 @@ public class DepositSetActivity extends SellBaseActivity {
             case R.id.rl_num:
                 AddExpressDialog numDialog = new AddExpressDialog(this, AddExpressDialog.Type_DEPOSIT_NUM, defaultNumTypeId, new AddExpressDialog.OnClickListener() {
                     @Override
-                    public void onclick(String title, String time) {
+                    public void onclick(String title, String name) {
                         switch (title) {
                             case "每次缴纳":
                                 setEveryTime();
