@@ -59,9 +59,9 @@ public class ExpressActivity extends SellBaseActivity implements ExpressAdapter.
             // The list is reloaded from the server whatever content the dialog hands back.
             AddExpressDialog dialog = new AddExpressDialog(ExpressActivity.this, AddExpressDialog.Type_Express, "-1", new AddExpressDialog.OnClickListener() {
                @Override
-               public void onclick(String content, String ishow) {
+               public void onclick(String content, String name) {
                   seturl();
-                  LogUtils.e("onclick",ishow);
+                  LogUtils.e("onclick",name);
                }
             });
             dialog.show();
