@@ -466,9 +466,9 @@ public class IdentityActivity extends SellBaseActivity {
                 // setStop. The returned id must be an integer string, or parseInt throws.
                 AddExpressDialog dialog = new AddExpressDialog(this, AddExpressDialog.Type_Bank, id + "", new AddExpressDialog.OnClickListener() {
                     @Override
-                    public void onclick(String id, String state) {
+                    public void onclick(String id, String name) {
                         IdentityActivity.this.id = Integer.parseInt(id);
-                        identBank.setText(state);
+                        identBank.setText(name);
                     }
                 });
                 dialog.show();
