@@ -270,14 +270,14 @@ public class PhysicalStore2Activity extends SellBaseActivity {
                         }
 
                         @Override
-                        public void setOnqueding(Object day) {
-                            LogUtils.e("setOnqueding", day.toString());
+                        public void setOnqueding(Object time) {
+                            LogUtils.e("setOnqueding", time.toString());
                             // The raw 8-character value is kept, because update() sends it as is.
                             // Only the label is formatted.
-                            hours = day.toString();
+                            hours = time.toString();
                             // Same HHmmHHmm to "HH:mm至HH:mm" split as setView; the dialog value
                             // must be at least 8 characters.
-                            phyTv2.setText(day.toString().substring(0,2)+":"+day.toString().substring(2,4)+"至"+day.toString().substring(4,6)+":"+day.toString().substring(6,8));
+                            phyTv2.setText(time.toString().substring(0,2)+":"+time.toString().substring(2,4)+"至"+time.toString().substring(4,6)+":"+time.toString().substring(6,8));
                         }
 
                         @Override
