@@ -1338,7 +1338,7 @@ public class GoodsAddActivity extends SellBaseActivity implements View.OnTouchLi
                             String s = addSkuData.mList.get(i);
                             for (int j = 0; j < addSkuDatas.get(1).mList.size(); j++) {
 
-                                newArray.add(new GoodsListBean.GetItemsResponseBean.ItemsBean.ItemBean.ItemSkusBean.ItemSkuBean(s.concat("-" + (String) addSkuDatas.get(1).mList.get(j)), "", "", null, "", "", "", false, ""));
+                                newArray.add(new GoodsListBean.GetItemsResponseBean.ItemsBean.ItemBean.ItemSkusBean.ItemSkuBean(s.concat("-" + addSkuDatas.get(1).mList.get(j)), "", "", null, "", "", "", false, ""));
 
                             }
                         }
@@ -1348,9 +1348,9 @@ public class GoodsAddActivity extends SellBaseActivity implements View.OnTouchLi
                         for (int i = 0; i < addSkuData2.mList.size(); i++) {
                             String s2 = addSkuData2.mList.get(i);
                             for (int j = 0; j < addSkuDatas.get(1).mList.size(); j++) {
-                                String s3 = s2 + "-" + (String) addSkuDatas.get(1).mList.get(j);
+                                String s3 = s2 + "-" + addSkuDatas.get(1).mList.get(j);
                                 for (int k = 0; k < addSkuDatas.get(2).mList.size(); k++) {
-                                    newArray.add(new GoodsListBean.GetItemsResponseBean.ItemsBean.ItemBean.ItemSkusBean.ItemSkuBean(s3.concat("-" + (String) addSkuDatas.get(2).mList.get(k)), "", "", null, "", "", "", false, ""));
+                                    newArray.add(new GoodsListBean.GetItemsResponseBean.ItemsBean.ItemBean.ItemSkusBean.ItemSkuBean(s3.concat("-" + addSkuDatas.get(2).mList.get(k)), "", "", null, "", "", "", false, ""));
 
                                 }
 
@@ -1362,11 +1362,11 @@ public class GoodsAddActivity extends SellBaseActivity implements View.OnTouchLi
                         for (int i = 0; i < addSkuData3.mList.size(); i++) {
                             String s2 = addSkuData3.mList.get(i);
                             for (int j = 0; j < addSkuDatas.get(1).mList.size(); j++) {
-                                String s3 = s2 + "-" + (String) addSkuDatas.get(1).mList.get(j);
+                                String s3 = s2 + "-" + addSkuDatas.get(1).mList.get(j);
                                 for (int k = 0; k < addSkuDatas.get(2).mList.size(); k++) {
-                                    String s4 = s3 + "-" + (String) addSkuDatas.get(2).mList.get(j);
+                                    String s4 = s3 + "-" + addSkuDatas.get(2).mList.get(j);
                                     for (int l = 0; l < addSkuDatas.get(3).mList.size(); l++) {
-                                        newArray.add(new GoodsListBean.GetItemsResponseBean.ItemsBean.ItemBean.ItemSkusBean.ItemSkuBean(s4.concat("-" + (String) addSkuDatas.get(3).mList.get(l)), "", "", null, "", "", "", false, ""));
+                                        newArray.add(new GoodsListBean.GetItemsResponseBean.ItemsBean.ItemBean.ItemSkusBean.ItemSkuBean(s4.concat("-" + addSkuDatas.get(3).mList.get(l)), "", "", null, "", "", "", false, ""));
 
                                     }
 
@@ -2312,7 +2312,7 @@ public class GoodsAddActivity extends SellBaseActivity implements View.OnTouchLi
                 List<GoodsListBean.GetItemsResponseBean.ItemsBean.ItemBean.ItemSkusBean.ItemSkuBean.SpecNamesBean.SpecNameBean> list = new ArrayList<>();
 
                 GoodsListBean.GetItemsResponseBean.ItemsBean.ItemBean.ItemSkusBean.ItemSkuBean.SpecNamesBean.SpecNameBean snb = new GoodsListBean.GetItemsResponseBean.ItemsBean.ItemBean.ItemSkusBean.ItemSkuBean.SpecNamesBean.SpecNameBean();
-                snb.setValue((String) sb.getSpec_values().get(0));
+                snb.setValue(sb.getSpec_values().get(0));
                 list.add(snb);
                 ssb.setSpec_name(list);
                 it.setSpec_names(ssb);
