@@ -2588,7 +2588,7 @@ public class GoodsAddActivity extends SellBaseActivity implements View.OnTouchLi
 
                 break;
             case ITEMCAT_REQUESTCODE:
-                if (resultCode == 7000) {
+                if (resultCode == ITEMCAT_RESULTCODE) {
                     if (data != null) {
                         itemCatList = (ArrayList<ItemsCatsBean.GetItemCatsResponseBean.ItemCatsBean.ItemCatBean>) data.getSerializableExtra("itemcat_info");
                         // The chooser returns the list leaf first: index 0 is the deepest
