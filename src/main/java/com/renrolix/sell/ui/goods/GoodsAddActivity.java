@@ -2630,10 +2630,10 @@ public class GoodsAddActivity extends SellBaseActivity implements View.OnTouchLi
 
                 }
                 break;
-            // 6709 is the crop result. addImageOrSku picks the target: "sku" sets the image of
+            // The crop result. addImageOrSku picks the target: "sku" sets the image of
             // goodsSkus at tempSkuPosition, "imageMain" appends a main picture, and "mainChange"
             // replaces one.
-            case 6709:
+            case Crop.REQUEST_CROP:
                 if (resultCode == RESULT_OK && data != null && !EmptyUtils.isEmpty(addImageOrSku)) {
                     if (addImageOrSku.equals("sku")) {
                         UploadFileBus.uploadAvatar(ImageUtils.cropImageUri.getPath(), "chenggou.file.upload", SellApplication.getInstance().getToken(), this, new HttpSubscriber<String>(this) {

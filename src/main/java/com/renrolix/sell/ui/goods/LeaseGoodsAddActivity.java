@@ -177,7 +177,7 @@ public class LeaseGoodsAddActivity extends SellBaseActivity implements View.OnTo
     private String name;
     /**
      * Holds "sku", "imageMain" or "mainChange". It chooses which branch of the crop result (case
-     * 6709) uploads the cropped image and where the returned URL goes.
+     * Crop.REQUEST_CROP) uploads the cropped image and where the returned URL goes.
      */
     private String addImageOrSku;
     /**
@@ -2580,7 +2580,7 @@ public class LeaseGoodsAddActivity extends SellBaseActivity implements View.OnTo
                     Crop.of(ImageUtils.imageUriFromCamera, ImageUtils.cropImageUri).start(this);
                 }
                 break;
-            case 6709:
+            case Crop.REQUEST_CROP:
                 // Result of the crop started above. addImageOrSku decides whether the uploaded URL
                 // goes to a SKU, to a new main picture or to a replaced main picture.
                 if (resultCode == RESULT_OK && data != null && !EmptyUtils.isEmpty(addImageOrSku)) {

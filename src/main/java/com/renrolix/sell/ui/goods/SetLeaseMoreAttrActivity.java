@@ -306,7 +306,7 @@ public class SetLeaseMoreAttrActivity extends SellBaseActivity implements SetLea
         switch (requestCode) {
             // The crop screen started by Crop.start(this) below reports back here. data is null on
             // cancel, and then nothing is uploaded.
-            case 6709://                如果用户在裁切界面取消操作的时候，隐藏的图片当然就不显示了。
+            case Crop.REQUEST_CROP://                如果用户在裁切界面取消操作的时候，隐藏的图片当然就不显示了。
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     UploadFileBus.uploadAvatar(ImageUtils.cropImageUri.getPath(), "chenggou.file.upload", SellApplication.getInstance().getToken(), this, new HttpSubscriber<String>(SetLeaseMoreAttrActivity.this) {
                         @Override
