@@ -2563,9 +2563,8 @@ public class LeaseGoodsAddActivity extends SellBaseActivity implements View.OnTo
 
                 break;
             case 5002:
-                // resultCode 0 is Activity.RESULT_CANCELED. Any other result crops the picked
-                // image into a new file.
-                if (resultCode != 0) {
+                // Any result other than a cancel crops the picked image into a new file.
+                if (resultCode != RESULT_CANCELED) {
                     ImageUtils.cropImageUri = ImageUtils.createImagePathUri(this);
                     Crop.of(data.getData(), ImageUtils.cropImageUri).start(this);
                 }
@@ -2573,7 +2572,7 @@ public class LeaseGoodsAddActivity extends SellBaseActivity implements View.OnTo
             case 5001:
                 // On cancel, the image file at ImageUtils.imageUriFromCamera is deleted. Otherwise
                 // that image is cropped.
-                if (resultCode == 0) {
+                if (resultCode == RESULT_CANCELED) {
                     ImageUtils.deleteImageUri(this, ImageUtils.imageUriFromCamera);
                 } else {
                     ImageUtils.cropImageUri = ImageUtils.createImagePathUri(this);
