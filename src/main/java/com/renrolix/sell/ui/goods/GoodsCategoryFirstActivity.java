@@ -124,7 +124,7 @@ public class GoodsCategoryFirstActivity extends SellBaseActivity implements Good
     /**
      * Keyword from the search button. Pull-to-refresh and load-more send it again.
      */
-    private String s;
+    private String searchKeyword;
     private static int REQUESTCODE = 100;
     private String type;
     private String first;
@@ -180,10 +180,10 @@ public class GoodsCategoryFirstActivity extends SellBaseActivity implements Good
                         imm.hideSoftInputFromWindow(
                                 v.getApplicationWindowToken(), 0);
                     }
-                    String ss = editSearch.getText().toString().trim();
-                    if (ss != null && !ss.equals("")) {
-                        s = ss;
-                        searchMainItemCate(ss, true, null);
+                    String keyword = editSearch.getText().toString().trim();
+                    if (keyword != null && !keyword.equals("")) {
+                        searchKeyword = keyword;
+                        searchMainItemCate(keyword, true, null);
                     } else {
                         ToastUtils.showToastOnlyOnce(GoodsCategoryFirstActivity.this, "请输入关键字");
                     }
@@ -292,7 +292,7 @@ public class GoodsCategoryFirstActivity extends SellBaseActivity implements Good
                     frame.refreshComplete();
                 } else if (cat_item.equals("0")) {
                     if (isSearch) {
-                        getMoreSearch(frame, s);
+                        getMoreSearch(frame, searchKeyword);
                     } else {
                         frame.refreshComplete();
                     }
@@ -310,7 +310,7 @@ public class GoodsCategoryFirstActivity extends SellBaseActivity implements Good
                     getTimeLimitList(frame, false);
                 } else if (cat_item.equals("0")) {
                     if (isSearch) {
-                        searchMainItemCate(s, false, frame);
+                        searchMainItemCate(searchKeyword, false, frame);
                     } else {
                         frame.refreshComplete();
                     }
@@ -800,13 +800,13 @@ public class GoodsCategoryFirstActivity extends SellBaseActivity implements Good
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.bt_search:
-                // Unlike the keyboard path, this text is not trimmed. It is stored in s for
+                // Unlike the keyboard path, this text is not trimmed. It is stored in searchKeyword for
                 // refresh and load-more.
-                s = editSearch.getText().toString();
-                if (EmptyUtils.isEmpty(s)) {
+                searchKeyword = editSearch.getText().toString();
+                if (EmptyUtils.isEmpty(searchKeyword)) {
                     ToastUtils.showToastOnly("请输入搜索关键字~");
                 } else {
-                    searchMainItemCate(s, true, null);
+                    searchMainItemCate(searchKeyword, true, null);
                 }
                 break;
             case R.id.add_category:
