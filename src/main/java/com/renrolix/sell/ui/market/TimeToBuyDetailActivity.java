@@ -678,8 +678,7 @@ public class TimeToBuyDetailActivity extends SellBaseActivity {
             timeLimitAddItemBean.setDecrease_amount(Double.parseDouble(coupon_money));
         }
         Gson gson = new Gson();
-        String s = gson.toJson(timeLimitAddItemBean);
-        return s;
+        return gson.toJson(timeLimitAddItemBean);
     }
 
     private void addGoods(String actid,String remove_original_record) {
