@@ -2366,8 +2366,7 @@ public class LeaseGoodsAddActivity extends SellBaseActivity implements View.OnTo
                             allowIds = "";
                             tvSelectName.setText("不限应用");
                         } else {
-                            String all_allow_ids = data.getStringExtra("allow_app_ids");
-                            allowIds = all_allow_ids;
+                            allowIds = data.getStringExtra("allow_app_ids");
                             tvSelectName.setText("已选择");
                         }
                     }
