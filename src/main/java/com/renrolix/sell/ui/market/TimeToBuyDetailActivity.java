@@ -487,8 +487,7 @@ public class TimeToBuyDetailActivity extends SellBaseActivity {
             // carries a price label, 200 adds goods and 600 removes goods by id.
             switch (resultCode) {
                 case 400:
-                    String stringExtra = data.getStringExtra("pricesignal");
-                    priceSignle.setText(stringExtra);
+                    priceSignle.setText(data.getStringExtra("pricesignal"));
                     break;
                 case 200:
                     List<GoodsListBean.GetItemsResponseBean.ItemsBean.ItemBean> goodsSelectResult = (List<GoodsListBean.GetItemsResponseBean.ItemsBean.ItemBean>)data.getSerializableExtra("goodschooseresult");
