@@ -2362,8 +2362,7 @@ public class GoodsAddActivity extends SellBaseActivity implements View.OnTouchLi
 
             item_shop_cat.add(new ItemCateBean.ItemShopCatBean(Integer.parseInt(store_first_id), store_first_name));
             store_item.setItem_shop_cat(item_shop_cat);
-            String s = gson.toJson(store_item);
-            itemBean.setItem_shop_cats(s);
+            itemBean.setItem_shop_cats(gson.toJson(store_item));
         }
         //交易方式
 

@@ -2272,8 +2272,7 @@ public class LeaseGoodsAddActivity extends SellBaseActivity implements View.OnTo
             // The store category id must be numeric, because it is parsed as an int.
             item_shop_cat.add(new ItemCateBean.ItemShopCatBean(Integer.parseInt(store_first_id), store_first_name));
             store_item.setItem_shop_cat(item_shop_cat);
-            String s = gson.toJson(store_item);
-            itemBean.setItem_shop_cats(s);
+            itemBean.setItem_shop_cats(gson.toJson(store_item));
         }
 
 
