@@ -545,11 +545,11 @@ public class GoodsUtils {
                     if (!editProductsinfoMap.containsKey(appKey)) {
                         editProductsinfoMap.put(appKey, settingValueBean);
                     }
-                    String jsonsoos = gson.toJson(editProductsinfoMap);
-                    LogUtils.e("jsonsoos", jsonsoos);
+                    String editProductsinfoJson = gson.toJson(editProductsinfoMap);
+                    LogUtils.e("jsonsoos", editProductsinfoJson);
                     // The whole map is re-serialized, so the entries for all app keys are
                     // rewritten together.
-                    SellApplication.getACache().put(Constant.ENABLEDCOMMODITYAUDIT, jsonsoos);
+                    SellApplication.getACache().put(Constant.ENABLEDCOMMODITYAUDIT, editProductsinfoJson);
                 }
             }
         });
