@@ -61,7 +61,7 @@ public class GoodsManageActivity extends SellBaseActivity{
     private GoodsListFragment goodsRemove;
     private GoodsListFragment goodsEnd;
     private FragmentManager manager;
-    private String stringExtra;
+    private String goodsMode;
     private int RESULTCODE_ADD=200;
     private int REQUESTCODE_ADD=100;
     private int RESULTCODE_ONSHELF=300;
@@ -74,12 +74,12 @@ public class GoodsManageActivity extends SellBaseActivity{
 
         // Compared with "NEW" for the title, the Add button, the search dialog mode, and it is
         // passed on to every fragment.
-        stringExtra = getIntent().getStringExtra("goodsneworleasepostpaid");
+        goodsMode = getIntent().getStringExtra("goodsneworleasepostpaid");
 
         isFromMain = getIntent().getStringExtra("is_from_main");
 
         setContentView(R.layout.activity_goods_manage);
-        action_bar.setTitleText("NEW".equals(stringExtra)?R.string.goodsmanage:R.string.goodsmanagezulin );
+        action_bar.setTitleText("NEW".equals(goodsMode)?R.string.goodsmanage:R.string.goodsmanagezulin );
         action_bar.setTitleViewVisibility(true);
         action_bar.addLeftImageView(R.drawable.header_back);
         action_bar.setLeftViewListener(new View.OnClickListener() {
@@ -105,7 +105,7 @@ public class GoodsManageActivity extends SellBaseActivity{
                 Bundle bundle = new Bundle();
                 bundle.putString("flag","add");
                 bundle.putString("from","manage");
-                if("NEW".equals(stringExtra)){
+                if("NEW".equals(goodsMode)){
 
                     GoodsListBean.GetItemsResponseBean.ItemsBean.ItemBean good = (GoodsListBean.GetItemsResponseBean.ItemsBean.ItemBean) SellApplication.getACache().getAsObject("good");
                     bundle.putSerializable("good",good);
@@ -236,7 +236,7 @@ public class GoodsManageActivity extends SellBaseActivity{
      */
     private void changeFragment(int index){
         Bundle bundle = new Bundle();
-        bundle.putString("goodsneworleasepostpaid",stringExtra);
+        bundle.putString("goodsneworleasepostpaid",goodsMode);
         FragmentTransaction transaction =manager.beginTransaction();
         // Hide everything first so exactly one tab is visible after the commit.
         hideFragment(transaction);
@@ -335,7 +335,7 @@ public class GoodsManageActivity extends SellBaseActivity{
         // Mode 1 for "NEW", 3 otherwise. The edit row stays hidden while the dialog is open and
         // comes back on dismiss.
         SearchDialog searchDialog = null;
-        if("NEW".equals(stringExtra)){
+        if("NEW".equals(goodsMode)){
 
             searchDialog = new SearchDialog(this,1);
 
