@@ -337,11 +337,11 @@ public class GoodsManageActivity extends SellBaseActivity{
         SearchDialog searchDialog = null;
         if("NEW".equals(goodsMode)){
 
-            searchDialog = new SearchDialog(this,1);
+            searchDialog = new SearchDialog(this,SearchDialog.SEARCH_NEW_GOODS);
 
         }else {
 
-            searchDialog = new SearchDialog(this,3);
+            searchDialog = new SearchDialog(this,SearchDialog.SEARCH_LEASE_POSTPAID_GOODS);
         }
         searchDialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override

@@ -86,7 +86,7 @@ public class ZulinGoodsChooseActivity extends SellBaseActivity {
             @Override
             public void onClick(View view) {
                 //搜索商品
-                SearchDialog dialog = new SearchDialog(ZulinGoodsChooseActivity.this, 2);
+                SearchDialog dialog = new SearchDialog(ZulinGoodsChooseActivity.this, SearchDialog.SEARCH_GOODS_FOR_CHOOSE);
                 dialog.setOnShowListener(new DialogInterface.OnShowListener() {
                     @Override
                     public void onShow(DialogInterface dialogInterface) {

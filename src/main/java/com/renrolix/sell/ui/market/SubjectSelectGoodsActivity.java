@@ -67,7 +67,7 @@ public class SubjectSelectGoodsActivity extends SellBaseActivity implements Coup
         actionBar.setRightImageListenter(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SearchDialog dialog = new SearchDialog(SubjectSelectGoodsActivity.this,11);
+                SearchDialog dialog = new SearchDialog(SubjectSelectGoodsActivity.this,SearchDialog.SEARCH_PURCHASE_GOODS);
                 dialog.setOnShowListener(new DialogInterface.OnShowListener() {
                     @Override
                     public void onShow(DialogInterface dialog) {

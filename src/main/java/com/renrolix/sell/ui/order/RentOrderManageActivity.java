@@ -569,7 +569,7 @@ public class RentOrderManageActivity extends SellBaseActivity implements Spinner
                 finish();
                 break;
             case R.id.img_search:
-                final SearchDialog dialog = new SearchDialog(this, 7);
+                final SearchDialog dialog = new SearchDialog(this, SearchDialog.SEARCH_ORDER_ID_RENT);
                 dialog.setOnShowListener(new DialogInterface.OnShowListener() {
                     @Override
                     public void onShow(DialogInterface dialogInterface) {

@@ -97,7 +97,7 @@ public class ChildIdSettingActivity extends SellBaseActivity implements ChildIdA
         img_sousuo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                SearchDialog dialog = new SearchDialog(ChildIdSettingActivity.this, 8);
+                SearchDialog dialog = new SearchDialog(ChildIdSettingActivity.this, SearchDialog.SEARCH_STORE);
                 dialog.setOnShowListener(new DialogInterface.OnShowListener() {
                     @Override
                     public void onShow(DialogInterface dialogInterface) {
