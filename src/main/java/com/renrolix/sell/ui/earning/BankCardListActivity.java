@@ -129,7 +129,7 @@ public class BankCardListActivity extends SellBaseActivity implements SuperBaseA
                 switch (childView.getId()) {
                     case R.id.smMenuView:
                         SystemDialog systemDialog = new SystemDialog(BankCardListActivity.this,
-                                "确定解除绑定该银行卡吗？", 2, "确定", "取消");
+                                "确定解除绑定该银行卡吗？", SystemDialog.TYPE_Determine_Cancel, "确定", "取消");
                         systemDialog.setOnDialogClick(new OnDialogClick() {
                             @Override
                             public void setOnqueding(Object bean) {

@@ -301,7 +301,7 @@ public class GetBankcardActivity extends SellBaseActivity {
     }
 
     public void setDialog(String string, OnDialogClick click) {
-        SystemDialog dialog = new SystemDialog(this, string, 1, "好的", null);
+        SystemDialog dialog = new SystemDialog(this, string, SystemDialog.TYPE_Determine, "好的", null);
         dialog.show();
         dialog.setOnDialogClick(click);
     }
@@ -354,7 +354,7 @@ public class GetBankcardActivity extends SellBaseActivity {
                             return;
                         }
                         if ("0".equals(bean.getGet_pay_account_response().getPayaccount().getIs_set_paypassword())) {
-                            SystemDialog systemDialog = new SystemDialog(GetBankcardActivity.this, "您还未设置支付密码，是否前去设置？", 2, "前去设置", "取消");
+                            SystemDialog systemDialog = new SystemDialog(GetBankcardActivity.this, "您还未设置支付密码，是否前去设置？", SystemDialog.TYPE_Determine_Cancel, "前去设置", "取消");
                             systemDialog.setOnDialogClick(new OnDialogClick() {
                                 @Override
                                 public boolean onKeyDown(int keyCode, KeyEvent event, Object object) {

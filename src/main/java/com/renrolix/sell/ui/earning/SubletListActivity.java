@@ -109,7 +109,7 @@ public class SubletListActivity extends SellBaseActivity implements SubletListAd
     @Override
     public void delete(final String id, String count) {
         // Deletion happens only from the confirm button. Cancel and key presses do nothing here.
-        final SystemDialog systemDialog = new SystemDialog(this, "确认删除此转租提成模板吗？", 2, "确定", "取消");
+        final SystemDialog systemDialog = new SystemDialog(this, "确认删除此转租提成模板吗？", SystemDialog.TYPE_Determine_Cancel, "确定", "取消");
         systemDialog.setOnDialogClick(new OnDialogClick() {
             @Override
             public void setOnqueding(Object object) {

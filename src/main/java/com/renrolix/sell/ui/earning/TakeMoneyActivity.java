@@ -392,7 +392,7 @@ public class TakeMoneyActivity extends SellBaseActivity {
     }
 
     public void setDialog(String content, OnDialogClick onDialogClick) {
-        final SystemDialog dia = new SystemDialog(this, content, 1, "好的", null);
+        final SystemDialog dia = new SystemDialog(this, content, SystemDialog.TYPE_Determine, "好的", null);
         dia.show();
         dia.setOnDialogClick(onDialogClick);
     }

@@ -53,7 +53,7 @@ public class ReplyEvaluateActivity extends SellBaseActivity {
     }
 
     private void showDialog() {
-        SystemDialog dialog = new SystemDialog(this, "确定退出吗？将不会保存评价内容", 2, "确定", "取消");
+        SystemDialog dialog = new SystemDialog(this, "确定退出吗？将不会保存评价内容", SystemDialog.TYPE_Determine_Cancel, "确定", "取消");
         dialog.setOnDialogClick(new OnDialogClick() {
             @Override
             public boolean onKeyDown(int keyCode, KeyEvent keyEvent, Object o) {

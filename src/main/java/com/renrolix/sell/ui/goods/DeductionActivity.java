@@ -155,7 +155,7 @@ public class DeductionActivity extends SellBaseActivity {
                 DeductionActivity.this.finish();
                 break;
             case R.id.rl_choose_discount_tyle:
-                AddExpressDialog addExpressDialog = new AddExpressDialog(DeductionActivity.this, 8, "", new AddExpressDialog.OnClickListener() {
+                AddExpressDialog addExpressDialog = new AddExpressDialog(DeductionActivity.this, AddExpressDialog.Type_Discount_Type, "", new AddExpressDialog.OnClickListener() {
                     @Override
                     public void onclick(String id, String name) {
                         // The chosen name is only displayed and is not part of the returned

@@ -1525,7 +1525,7 @@ public class GoodsAddActivity extends SellBaseActivity implements View.OnTouchLi
 
         }
 
-        SystemDialog sd = new SystemDialog(this, content, 1, "好的", "");
+        SystemDialog sd = new SystemDialog(this, content, SystemDialog.TYPE_Determine, "好的", "");
         sd.show();
         sd.setOnDialogClick(new OnDialogClick() {
             @Override
@@ -2212,7 +2212,7 @@ public class GoodsAddActivity extends SellBaseActivity implements View.OnTouchLi
 
     private void showRemindDialog(String content) {
 
-        SystemDialog sd = new SystemDialog(this, content, 1, "好的", "");
+        SystemDialog sd = new SystemDialog(this, content, SystemDialog.TYPE_Determine, "好的", "");
         sd.show();
 
     }

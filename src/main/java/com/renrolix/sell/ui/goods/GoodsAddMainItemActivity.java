@@ -72,7 +72,7 @@ public class GoodsAddMainItemActivity extends SellBaseActivity {
      */
     private void showDialog(String s) {
         SystemDialog dialog;
-        dialog = new SystemDialog(this, "添加失败", s, 1, "好的", "");
+        dialog = new SystemDialog(this, "添加失败", s, SystemDialog.TYPE_Determine, "好的", "");
         dialog.setOnDialogClick(new OnDialogClick() {
             @Override
             public boolean onKeyDown(int keyCode, KeyEvent event, Object object) {

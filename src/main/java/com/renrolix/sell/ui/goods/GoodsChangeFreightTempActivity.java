@@ -538,7 +538,7 @@ public class GoodsChangeFreightTempActivity extends SellBaseActivity {
                             }
                             final String string = sb.toString();
                             if (hasChooseGoods) {
-                                final AddExpressDialog dialog = new AddExpressDialog(this, 4, goodsFreightId, new AddExpressDialog.OnClickListener() {
+                                final AddExpressDialog dialog = new AddExpressDialog(this, AddExpressDialog.Type_Freight_Temp, goodsFreightId, new AddExpressDialog.OnClickListener() {
                                     @Override
                                     public void onclick(String id, String s) {
                                         // Choosing the template the goods are already on sends

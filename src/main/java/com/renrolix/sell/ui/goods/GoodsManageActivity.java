@@ -444,7 +444,7 @@ public class GoodsManageActivity extends SellBaseActivity{
                     //租赁商品回仓地址弹层
 
                     SystemDialog systemDialog = new SystemDialog(GoodsManageActivity.this,"设置回仓地址"
-                            ,"在发布租赁商品前，请先设置租赁商品的回仓地址，用于租赁结束后将商品回寄给您",2,"前去设置","暂不设置");
+                            ,"在发布租赁商品前，请先设置租赁商品的回仓地址，用于租赁结束后将商品回寄给您",SystemDialog.TYPE_Determine_Cancel,"前去设置","暂不设置");
 
                     systemDialog.setOnDialogClick(new OnDialogClick() {
                         @Override

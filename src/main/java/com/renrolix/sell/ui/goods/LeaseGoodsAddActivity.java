@@ -1541,7 +1541,7 @@ public class LeaseGoodsAddActivity extends SellBaseActivity implements View.OnTo
         if (content == null) {
             content = "您的店铺还未进行身份认证，发布商品后，商品将无法正常上架，请尽快前往“店铺管理”进行身份认证，认证后即可将商品设置为上架状态";
         }
-        SystemDialog sd = new SystemDialog(this, content, 1, "好的", "");
+        SystemDialog sd = new SystemDialog(this, content, SystemDialog.TYPE_Determine, "好的", "");
         sd.show();
         sd.setOnDialogClick(new OnDialogClick() {
             @Override
@@ -2117,7 +2117,7 @@ public class LeaseGoodsAddActivity extends SellBaseActivity implements View.OnTo
     }
 
     private void showRemindDialog(String content) {
-        SystemDialog sd = new SystemDialog(this, content, 1, "好的", "");
+        SystemDialog sd = new SystemDialog(this, content, SystemDialog.TYPE_Determine, "好的", "");
         sd.show();
     }
 

@@ -565,7 +565,7 @@ public class LocationSeekActivity extends RefreshListActivity<PoiItem> {
             ToastUtils.showToastOnly("定位失败, 请查看权限管理中是否开启定位权限");
         } else if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             if (dialog == null) {
-                dialog = new SystemDialog(this, "GPS异常", "请到“设置>隐私”中设置开启定位服务", 2, "设置", "好的");
+                dialog = new SystemDialog(this, "GPS异常", "请到“设置>隐私”中设置开启定位服务", SystemDialog.TYPE_Determine_Cancel, "设置", "好的");
                 dialog.setOnDialogClick(new OnDialogClick() {
                     @Override
                     public void setOnquxiao(Object o) {

@@ -233,7 +233,7 @@ public class OrderDeliverActivity extends SellBaseActivity implements SpinnerCom
         switch (view.getId()) {
             case R.id.rl_choose_company:
                 // The dialog callback keeps the shown name and the chosen id together.
-                AddExpressDialog dialog = new AddExpressDialog(this, 2, expressId, new AddExpressDialog.OnClickListener() {
+                AddExpressDialog dialog = new AddExpressDialog(this, AddExpressDialog.Type_Common_Express, expressId, new AddExpressDialog.OnClickListener() {
                     @Override
                     public void onclick(String id, String name) {
                         tvCompany.setText(name);
