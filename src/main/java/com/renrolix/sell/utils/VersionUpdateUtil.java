@@ -92,7 +92,7 @@ public class VersionUpdateUtil {
 
     public void showDownloadAPP(final String url){
 
-        SystemDialog systemdialog = new SystemDialog(mContext, "是否下载该应用？", 2, "确定", "取消");
+        SystemDialog systemdialog = new SystemDialog(mContext, "是否下载该应用？", SystemDialog.TYPE_Determine_Cancel, "确定", "取消");
         systemdialog.setOnDialogClick(new OnDialogClick() {
             @Override
             public void setOnquxiao(Object object) {

@@ -204,7 +204,7 @@ public class CouponGoodsAdapter extends RecyclerView.Adapter<CouponGoodsAdapter.
     }
 
     private void showRemindDialog(String content) {
-        SystemDialog sd = new SystemDialog(mContext, content, 1, "好的", "");
+        SystemDialog sd = new SystemDialog(mContext, content, SystemDialog.TYPE_Determine, "好的", "");
         sd.show();
     }
 

@@ -140,7 +140,7 @@ public class GoodsFreightTempChangeAdapter extends RecyclerView.Adapter<GoodsFre
 
     private void showRemindDialog(String string) {
 
-        SystemDialog sd = new SystemDialog(context,string,1, "好的","");
+        SystemDialog sd = new SystemDialog(context,string,SystemDialog.TYPE_Determine, "好的","");
         sd.show();
     }
 

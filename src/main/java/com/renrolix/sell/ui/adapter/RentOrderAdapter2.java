@@ -215,7 +215,7 @@ public class RentOrderAdapter2 extends RecyclerView.Adapter<RentOrderAdapter2.My
                 case R.id.img_confirm:
                     // Only the confirming button calls confirmGoods, and the position is read when
                     // that button is pressed.
-                    SystemDialog sd = new SystemDialog(context, "确认收货提醒", "您收到客户寄还给您的租赁商品了吗?", 2, "确认收货", "暂不确认");
+                    SystemDialog sd = new SystemDialog(context, "确认收货提醒", "您收到客户寄还给您的租赁商品了吗?", SystemDialog.TYPE_Determine_Cancel, "确认收货", "暂不确认");
                     sd.setOnDialogClick(new OnDialogClick() {
                         @Override
                         public boolean onKeyDown(int keyCode, KeyEvent event, Object obj) {

@@ -170,7 +170,7 @@ public class CreatePurchaseActivity extends SellBaseActivity {
      * @param content
      */
     private void showRemindDialog(String content) {
-        SystemDialog sd = new SystemDialog(this, content, 1, "好的", "");
+        SystemDialog sd = new SystemDialog(this, content, SystemDialog.TYPE_Determine, "好的", "");
         sd.show();
     }
 

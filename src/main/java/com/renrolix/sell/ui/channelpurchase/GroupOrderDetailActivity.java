@@ -304,7 +304,7 @@ public class GroupOrderDetailActivity extends SellBaseActivity {
                 break;
             case R.id.img_delete:
                 // Deletion only runs from the dialog's confirm callback; cancelling does nothing.
-                SystemDialog dialog = new SystemDialog(this, "确认删除此拼团活动吗？", 2, "确定", "取消");
+                SystemDialog dialog = new SystemDialog(this, "确认删除此拼团活动吗？", SystemDialog.TYPE_Determine_Cancel, "确定", "取消");
                 dialog.setOnDialogClick(new OnDialogClick() {
                     @Override
                     public boolean onKeyDown(int i, KeyEvent keyEvent, Object o) {

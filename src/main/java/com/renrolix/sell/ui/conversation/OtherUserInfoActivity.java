@@ -148,7 +148,7 @@ public class OtherUserInfoActivity extends SellBaseActivity {
                     case 1: //是好友,删除好友
                         // Removal happens only after the user confirms; cancelling the dialog does
                         // nothing.
-                        SystemDialog dialog = new SystemDialog(OtherUserInfoActivity.this, "确定要删除此好友吗？", 2, "确认", "取消");
+                        SystemDialog dialog = new SystemDialog(OtherUserInfoActivity.this, "确定要删除此好友吗？", SystemDialog.TYPE_Determine_Cancel, "确认", "取消");
                         dialog.setOnDialogClick(new OnDialogClick() {
                             @Override
                             public boolean onKeyDown(int keyCode, KeyEvent keyEvent, Object o) {
@@ -200,7 +200,7 @@ public class OtherUserInfoActivity extends SellBaseActivity {
                         ToastUtils.showToast("对方已拒绝添加您为好友~");
                         break;
                     case 3://不是好友，添加
-                        final SystemDialog dialog = new SystemDialog(this, "发送消息需先添加好友，是否添加", 2, "添加", "取消");
+                        final SystemDialog dialog = new SystemDialog(this, "发送消息需先添加好友，是否添加", SystemDialog.TYPE_Determine_Cancel, "添加", "取消");
                         dialog.setOnDialogClick(new OnDialogClick() {
                             @Override
                             public boolean onKeyDown(int keyCode, KeyEvent keyEvent, Object o) {
@@ -248,7 +248,7 @@ public class OtherUserInfoActivity extends SellBaseActivity {
                         ToastUtils.showToast("对方已拒绝添加您为好友~");
                         break;
                     case 3://不是好友，添加
-                        final SystemDialog dialog = new SystemDialog(this, "发送名片需先添加好友，是否添加", 2, "添加", "取消");
+                        final SystemDialog dialog = new SystemDialog(this, "发送名片需先添加好友，是否添加", SystemDialog.TYPE_Determine_Cancel, "添加", "取消");
                         dialog.setOnDialogClick(new OnDialogClick() {
                             @Override
                             public boolean onKeyDown(int keyCode, KeyEvent keyEvent, Object o) {

@@ -338,7 +338,7 @@ public class TimeLimitDetailsActivity extends SellBaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.bt_finish:
-                SystemDialog systemDialog = new SystemDialog(TimeLimitDetailsActivity.this, "确定立即结束该限时购活动吗？", 2, "立即结束", "取消");
+                SystemDialog systemDialog = new SystemDialog(TimeLimitDetailsActivity.this, "确定立即结束该限时购活动吗？", SystemDialog.TYPE_Determine_Cancel, "立即结束", "取消");
                 systemDialog.setOnDialogClick(new OnDialogClick() {
                     @Override
                     public boolean onKeyDown(int keyCode, KeyEvent event, Object appInfoBean) {

@@ -296,7 +296,7 @@ public class TimeToBuyDetailActivity extends SellBaseActivity {
                 break;
             case R.id.bt_finish:
                 ToastUtils.showToastOnly("结束");
-                SystemDialog sd = new SystemDialog(this, "确定立即结束该限时活动吗？", 2, "取消", "立即结束");
+                SystemDialog sd = new SystemDialog(this, "确定立即结束该限时活动吗？", SystemDialog.TYPE_Determine_Cancel, "取消", "立即结束");
                 sd.show();
                 sd.setOnDialogClick(new OnDialogClick() {
                     @Override
@@ -434,7 +434,7 @@ public class TimeToBuyDetailActivity extends SellBaseActivity {
                             // stops publishing.
                             if(Double.parseDouble(itemBean.getPrice())<Double.parseDouble(coupon_money))
                             {
-                                SystemDialog publishDialog = new SystemDialog(this,"发布失败","您设置的优惠金额，会使部分商品售价低于0元，请重新设置",1,"好的","");
+                                SystemDialog publishDialog = new SystemDialog(this,"发布失败","您设置的优惠金额，会使部分商品售价低于0元，请重新设置",SystemDialog.TYPE_Determine,"好的","");
                                 publishDialog.show();
                                 publishDialog.setOnDialogClick(new OnDialogClick() {
                                     @Override

@@ -692,7 +692,7 @@ public class CustomeServiceActivity extends SellBaseActivity implements View.OnC
                 break;
             case R.id.bt_agree://买家申请退货退款，同意
                 if (TextUtils.isEmpty(defaultAddressId)) {
-                    SystemDialog dialog = new SystemDialog(this, "你还没有添加收货地址呢，请添加~", 2, "去添加", "取消");
+                    SystemDialog dialog = new SystemDialog(this, "你还没有添加收货地址呢，请添加~", SystemDialog.TYPE_Determine_Cancel, "去添加", "取消");
                     dialog.setOnDialogClick(new OnDialogClick() {
                         @Override
                         public boolean onKeyDown(int keyCode, KeyEvent event, Object o) {
@@ -714,7 +714,7 @@ public class CustomeServiceActivity extends SellBaseActivity implements View.OnC
                     });
                     dialog.show();
                 } else {
-                    SystemDialog dialog = new SystemDialog(this, "买家申请退货退款", "￥" + refund.getOrder_info().getRefund_statistics().getRefund_total_money(), 2, "同意退款", "再想想");
+                    SystemDialog dialog = new SystemDialog(this, "买家申请退货退款", "￥" + refund.getOrder_info().getRefund_statistics().getRefund_total_money(), SystemDialog.TYPE_Determine_Cancel, "同意退款", "再想想");
                     dialog.setOnDialogClick(new OnDialogClick() {
                         @Override
                         public boolean onKeyDown(int keyCode, KeyEvent event, Object o) {
@@ -735,7 +735,7 @@ public class CustomeServiceActivity extends SellBaseActivity implements View.OnC
                 }
                 break;
             case R.id.bt_disagree://买家申请退货退款，拒绝
-                SystemDialog dialog = new SystemDialog(this, "买家申请退货退款", "￥" + refund.getOrder_info().getRefund_statistics().getRefund_total_money(), 2, "拒绝退款", "再想想");
+                SystemDialog dialog = new SystemDialog(this, "买家申请退货退款", "￥" + refund.getOrder_info().getRefund_statistics().getRefund_total_money(), SystemDialog.TYPE_Determine_Cancel, "拒绝退款", "再想想");
                 dialog.setOnDialogClick(new OnDialogClick() {
                     @Override
                     public boolean onKeyDown(int keyCode, KeyEvent event, Object o) {
@@ -761,7 +761,7 @@ public class CustomeServiceActivity extends SellBaseActivity implements View.OnC
                 systemIn(refund.getId());
                 break;
             case R.id.bt_agree_only_money://买家申请退款，同意
-                SystemDialog dialog1 = new SystemDialog(this, "买家申请退款", "￥" + refund.getOrder_info().getRefund_statistics().getRefund_total_money(), 2, "同意退款", "再想想");
+                SystemDialog dialog1 = new SystemDialog(this, "买家申请退款", "￥" + refund.getOrder_info().getRefund_statistics().getRefund_total_money(), SystemDialog.TYPE_Determine_Cancel, "同意退款", "再想想");
                 dialog1.setOnDialogClick(new OnDialogClick() {
                     @Override
                     public boolean onKeyDown(int keyCode, KeyEvent event, Object o) {
@@ -781,7 +781,7 @@ public class CustomeServiceActivity extends SellBaseActivity implements View.OnC
                 dialog1.show();
                 break;
             case R.id.bt_disagree_only_money://买家申请退款，拒绝
-                SystemDialog dialog2 = new SystemDialog(this, "买家申请退款", "￥" + refund.getOrder_info().getRefund_statistics().getRefund_total_money(), 2, "拒绝退款", "再想想");
+                SystemDialog dialog2 = new SystemDialog(this, "买家申请退款", "￥" + refund.getOrder_info().getRefund_statistics().getRefund_total_money(), SystemDialog.TYPE_Determine_Cancel, "拒绝退款", "再想想");
                 dialog2.setOnDialogClick(new OnDialogClick() {
                     @Override
                     public boolean onKeyDown(int keyCode, KeyEvent event, Object o) {
@@ -801,7 +801,7 @@ public class CustomeServiceActivity extends SellBaseActivity implements View.OnC
                 dialog2.show();
                 break;
             case R.id.company_do://平台介入
-                SystemDialog dialog3 = new SystemDialog(this, "确定要平台介入吗？", 2, "确定", "再想想");
+                SystemDialog dialog3 = new SystemDialog(this, "确定要平台介入吗？", SystemDialog.TYPE_Determine_Cancel, "确定", "再想想");
                 dialog3.setOnDialogClick(new OnDialogClick() {
                     @Override
                     public boolean onKeyDown(int keyCode, KeyEvent event, Object o) {

@@ -276,7 +276,7 @@ public class RewardDetailActivity extends SellBaseActivity implements View.OnCli
                 finish();
                 break;
             case R.id.iv_delete:
-                dialog = new SystemDialog(RewardDetailActivity.this, "确认删除此满赠活动吗？", 2, "确定", "取消");
+                dialog = new SystemDialog(RewardDetailActivity.this, "确认删除此满赠活动吗？", SystemDialog.TYPE_Determine_Cancel, "确定", "取消");
                 dialog.setOnDialogClick(new OnDialogClick() {
                     @Override
                     public boolean onKeyDown(int keyCode, KeyEvent event, Object o) {
@@ -310,7 +310,7 @@ public class RewardDetailActivity extends SellBaseActivity implements View.OnCli
                 break;
             case R.id.tv_finish:
                 if (type == 0) {
-                    dialog = new SystemDialog(RewardDetailActivity.this, "确定结束此满赠活动吗？", 2, "确定", "取消");
+                    dialog = new SystemDialog(RewardDetailActivity.this, "确定结束此满赠活动吗？", SystemDialog.TYPE_Determine_Cancel, "确定", "取消");
                     dialog.setOnDialogClick(new OnDialogClick() {
                         @Override
                         public boolean onKeyDown(int keyCode, KeyEvent event, Object o) {
