@@ -427,7 +427,7 @@ public class ArticlePreviewActivity extends SellBaseActivity {
             case R.id.iv_del:
                 // Deletion happens only through the confirm callback. Cancel does nothing, and
                 // onKeyDown returns false.
-                final SystemDialog sd = new SystemDialog(this, "确认删除此文章吗？", 2
+                final SystemDialog sd = new SystemDialog(this, "确认删除此文章吗？", SystemDialog.TYPE_Determine_Cancel
                         , "确定", "取消");
                 sd.show();
                 sd.setOnDialogClick(new OnDialogClick() {

@@ -162,7 +162,7 @@ public class QianJiaoMangAddOrEditActvity extends SellBaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_choose_discount_tyle:
-                AddExpressDialog addExpressDialogType = new AddExpressDialog(this, 8, "", new AddExpressDialog.OnClickListener() {
+                AddExpressDialog addExpressDialogType = new AddExpressDialog(this, AddExpressDialog.Type_Discount_Type, "", new AddExpressDialog.OnClickListener() {
 
                     @Override
                     public void onclick(String name, String type) {
@@ -191,7 +191,7 @@ public class QianJiaoMangAddOrEditActvity extends SellBaseActivity {
                 break;
 
             case R.id.time_begin_ll:
-                AddExpressDialog addExpressDialog = new AddExpressDialog(this, 5, "", new AddExpressDialog.OnClickListener() {
+                AddExpressDialog addExpressDialog = new AddExpressDialog(this, AddExpressDialog.Type_Time_buy, "", new AddExpressDialog.OnClickListener() {
                     @Override
                     public void onclick(String s, String s1) {
 
@@ -221,7 +221,7 @@ public class QianJiaoMangAddOrEditActvity extends SellBaseActivity {
                 addExpressDialog.show();
                 break;
             case R.id.time_end_rl:
-                AddExpressDialog addExpressDialog1 = new AddExpressDialog(this, 7, "", new AddExpressDialog.OnClickListener() {
+                AddExpressDialog addExpressDialog1 = new AddExpressDialog(this, AddExpressDialog.Type_Time_End, "", new AddExpressDialog.OnClickListener() {
                     @Override
                     public void onclick(String s, String s1) {
 
@@ -254,7 +254,7 @@ public class QianJiaoMangAddOrEditActvity extends SellBaseActivity {
                 showTime(timeEndTime);
                 break;
             case R.id.rl_choose_discount_min:
-                AddExpressDialog addExpressDialog2 = new AddExpressDialog(this, 9, "", new AddExpressDialog.OnClickListener() {
+                AddExpressDialog addExpressDialog2 = new AddExpressDialog(this, AddExpressDialog.Type_Discount_Min, "", new AddExpressDialog.OnClickListener() {
                     @Override
                     public void onclick(String s, String min) {
                         tvDisicountMin.setText(min);

@@ -238,7 +238,7 @@ public class TimeToBuyDetailActivity extends SellBaseActivity {
             case R.id.time_begin_ll:
                 if (limit_discount_promotion==null)
                 {
-                    AddExpressDialog addExpressDialog = new AddExpressDialog(this, 5, "", new AddExpressDialog.OnClickListener() {
+                    AddExpressDialog addExpressDialog = new AddExpressDialog(this, AddExpressDialog.Type_Time_buy, "", new AddExpressDialog.OnClickListener() {
                         @Override
                         public void onclick(String id, String s) {
                             // "立即开始" stamps the current time in yyyy-MM-dd HH:mm:ss and hides the
@@ -261,7 +261,7 @@ public class TimeToBuyDetailActivity extends SellBaseActivity {
                 {
                     ToastUtils.showToastOnly("活动已开始，无法修改开始时间~");
                 }else {
-                    AddExpressDialog addExpressDialog = new AddExpressDialog(this, 5, "", new AddExpressDialog.OnClickListener() {
+                    AddExpressDialog addExpressDialog = new AddExpressDialog(this, AddExpressDialog.Type_Time_buy, "", new AddExpressDialog.OnClickListener() {
                         @Override
                         public void onclick(String id, String s) {
                             if (s.equals("立即开始")) {
@@ -276,7 +276,7 @@ public class TimeToBuyDetailActivity extends SellBaseActivity {
                     addExpressDialog.show();
                 }
             }else {
-                    AddExpressDialog addExpressDialog = new AddExpressDialog(this, 5, "", new AddExpressDialog.OnClickListener() {
+                    AddExpressDialog addExpressDialog = new AddExpressDialog(this, AddExpressDialog.Type_Time_buy, "", new AddExpressDialog.OnClickListener() {
                         @Override
                         public void onclick(String id, String s) {
                             if (s.equals("立即开始")) {
@@ -330,7 +330,7 @@ public class TimeToBuyDetailActivity extends SellBaseActivity {
                 {
                     ToastUtils.showToastOnly("活动已开始，无法修改优惠方式~");
                 }else {
-                    AddExpressDialog dialog = new AddExpressDialog(this, 6, "", new AddExpressDialog.OnClickListener() {
+                    AddExpressDialog dialog = new AddExpressDialog(this, AddExpressDialog.Type_Time_coupon, "", new AddExpressDialog.OnClickListener() {
                         @Override
                         public void onclick(String id, String s) {
                             // The newly shown input is cleared on each switch. The hidden input
