@@ -517,25 +517,25 @@ public class BaiduMapPoiActivity extends MapBaseActivity implements View.OnClick
         if (loading_fv != null) {
             switch (status) {
                 //处于加载数据中
-                case 1:
+                case LoadingFrameView.STATUS_PROGRESS:
                     loading_fv.setProgressShown(true);
                     break;
                 //加载数据成功
-                case 0:
+                case LoadingFrameView.STATUS_CONTAINER:
                     loading_fv.delayShowContainer(true);
                     break;
                 //加载数据失败
-                case 2:
+                case LoadingFrameView.STATUS_ERROR:
                     loading_fv.setErrorShown(true, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                         }
                     });
                     break;
-                case 4:
+                case LoadingFrameView.STATUS_NO:
                     loading_fv.setNoShown(true);
                     break;
-                case 3:
+                case LoadingFrameView.STATUS_CUSTOM:
                     loading_fv.setCustomShown(true);
                     break;
                 default:
