@@ -201,25 +201,25 @@ public class AddExpressDialog extends BaseDialog {
         // The fixed and item-category types fill their list at once. Bank, common courier, freight
         // template and full company lists are fetched from the server.
         if (type == Type_Bank){
-            seturl3();
+            seturlBank();
         }else if(type == Type_Common_Express){
-            seturl2();
+            seturlCommonExpress();
         }else if (type == Type_Freight_Temp){
-            seturl4();
+            seturlFreightTemp();
         }else if (type == Type_Time_buy){
-            seturl15();
+            seturlTimeBuy();
         }else if (type == Type_Time_coupon){
-            seturl16();
+            seturlTimeCoupon();
         }else if (type == Type_Time_End){
-            seturl7();
+            seturlTimeEnd();
         }else if (type == Type_Discount_Type){
-            seturl8();
+            seturlDiscountType();
         }else if (type == Type_Discount_Min){
-            seturl9();
+            seturlDiscountMin();
         }else if (type == Type_DEPOSIT_TYPE){
-            seturl12();
+            seturlDepositType();
         }else if (type == Type_DEPOSIT_NUM){
-            seturl13();
+            seturlDepositNum();
         }else if (type == Type_ITEMCAT_TYPE){
             seturlType();
         }else if (type == Type_ITEMCAT_AJUST_AGE){
@@ -227,9 +227,9 @@ public class AddExpressDialog extends BaseDialog {
         }else if (type == Type_ITEMCAT_QULITY){
             seturlQuality();
         }else if (type == Type_Express){
-            seturl1();
+            seturlExpress();
         }else {
-            seturl1();
+            seturlExpress();
         }
     }
 
@@ -268,7 +268,7 @@ public class AddExpressDialog extends BaseDialog {
      * Fixed options. The listener receives the label itself as both arguments, so callers have to
      * match on this text.
      */
-    private void seturl9() {
+    private void seturlDiscountMin() {
         expressFv.delayShowContainer(true);
         discountUnitList = new ArrayList<>();
         discountUnitList.add("枚");
@@ -278,7 +278,7 @@ public class AddExpressDialog extends BaseDialog {
         expressRv.setAdapter(adapter);
     }
 
-    private void seturl12() {
+    private void seturlDepositType() {
         expressFv.delayShowContainer(true);
         depositTypeList = new ArrayList<>();
         depositTypeList.add("商品售价");
@@ -287,7 +287,7 @@ public class AddExpressDialog extends BaseDialog {
         expressRv.setAdapter(adapter);
     }
 
-    private void seturl13() {
+    private void seturlDepositNum() {
         expressFv.delayShowContainer(true);
         depositNumList = new ArrayList<>();
         depositNumList.add("每次缴纳");
@@ -300,7 +300,7 @@ public class AddExpressDialog extends BaseDialog {
      * Eight fixed options. The row order decides only the display order, because just the text is
      * passed back.
      */
-    private void seturl8() {
+    private void seturlDiscountType() {
         expressFv.delayShowContainer(true);
         discountTypeList = new ArrayList<>();
         discountTypeList.add("全部");
@@ -315,7 +315,7 @@ public class AddExpressDialog extends BaseDialog {
         expressRv.setAdapter(adapter);
     }
 
-    private void seturl7() {
+    private void seturlTimeEnd() {
         expressFv.delayShowContainer(true);
         endTimeList = new ArrayList<>();
         endTimeList.add("长期");
@@ -324,7 +324,7 @@ public class AddExpressDialog extends BaseDialog {
         expressRv.setAdapter(adapter);
     }
 
-    private void seturl16() {
+    private void seturlTimeCoupon() {
         expressFv.delayShowContainer(true);
         discountWayList = new ArrayList<>();
         discountWayList.add("固定折扣");
@@ -333,7 +333,7 @@ public class AddExpressDialog extends BaseDialog {
         expressRv.setAdapter(adapter);
     }
 
-    private void seturl15() {
+    private void seturlTimeBuy() {
         expressFv.delayShowContainer(true);
         startTimeList = new ArrayList<>();
         startTimeList.add("立即开始");
@@ -347,7 +347,7 @@ public class AddExpressDialog extends BaseDialog {
      * trailing entry of the common list is tapped. An error offers a retry that calls this method
      * again. An empty result shows the no-data view instead, which has no retry.
      */
-    public void seturl1() {
+    public void seturlExpress() {
         expressFv.setProgressShown(true);
 
         expressFv.setRepeatIcon(R.drawable.xzkdgs_pic);
@@ -379,7 +379,7 @@ public class AddExpressDialog extends BaseDialog {
                 expressFv.setErrorShown(true, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        seturl1();
+                        seturlExpress();
                     }
                 });
             }
@@ -390,7 +390,7 @@ public class AddExpressDialog extends BaseDialog {
      * Loads the seller's common couriers. An empty result and a network error both show a button
      * that opens ExpressActivity and closes the dialog. Neither case retries.
      */
-    public void seturl2() {
+    public void seturlCommonExpress() {
         expressFv.setProgressShown(true);
         expressFv.setRepeatIcon(R.drawable.xzkdgs_pic);
         expressFv.setRepeatBt("前去设置");
@@ -443,7 +443,7 @@ public class AddExpressDialog extends BaseDialog {
      * Bank names arrive as plain strings. The row index is reported as the id, so the caller has
      * to pass that index back as id for the check mark to show.
      */
-    public void seturl3() {
+    public void seturlBank() {
         expressFv.setProgressShown(true);
         subscribe(StringHttp.getInstance().getBanklist(), new HttpSubscriber<BankListBean>() {
             @Override
@@ -457,7 +457,7 @@ public class AddExpressDialog extends BaseDialog {
                     expressFv.setErrorShown(true, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            seturl3();
+                            seturlBank();
                         }
                     });
                 }
@@ -469,7 +469,7 @@ public class AddExpressDialog extends BaseDialog {
                 expressFv.setErrorShown(true, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        seturl3();
+                        seturlBank();
                     }
                 });
             }
@@ -480,7 +480,7 @@ public class AddExpressDialog extends BaseDialog {
      * Loads freight templates. An empty result and a network error both offer a retry through this
      * method.
      */
-    public void seturl4() {
+    public void seturlFreightTemp() {
         expressFv.setProgressShown(true);
         subscribe(StringHttp.getInstance().getFreightTemps(), new HttpSubscriber<FreightTempBean>() {
             @Override
@@ -497,7 +497,7 @@ public class AddExpressDialog extends BaseDialog {
                     expressFv.setErrorShown(true, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            seturl4();
+                            seturlFreightTemp();
                         }
                     });
                 }
@@ -509,7 +509,7 @@ public class AddExpressDialog extends BaseDialog {
                 expressFv.setErrorShown(true, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        seturl4();
+                        seturlFreightTemp();
                     }
                 });
             }
@@ -596,7 +596,7 @@ public class AddExpressDialog extends BaseDialog {
                             // -1, a tap reports the company name as both arguments.
                             if (p == commonExpressList.size() - 1) {
                                 type = -1;
-                                seturl1();
+                                seturlExpress();
                             } else {
                                 listener.onclick(commonExpressList.get(p).id,commonExpressList.get(p).name);
                                 dismiss();
