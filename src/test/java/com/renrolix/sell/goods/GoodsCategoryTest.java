@@ -170,6 +170,8 @@ public class GoodsCategoryTest {
         Activity addShop = GoodsTestShop.next(shops);
         TestBackend.tap(addShop.findViewById(R.id.rl_select));
         Activity first = GoodsTestShop.next(addShop);
+        final RecyclerView top = (RecyclerView) first.findViewById(R.id.cat_item_recycler_mainitem);
+        TestBackend.waitUntil(() -> TestBackend.shows(top, "食品生鲜"));
         final EditText search = (EditText) first.findViewById(R.id.edit_search);
         search.setText("茶叶");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
