@@ -540,11 +540,8 @@ public class GoodsUtils {
 
                     String appKey = HttpConstans.APP_KEY;
 
-                    // An entry already cached for this app key is kept. The fresh value is stored
-                    // only when the key is absent.
-                    if (!editProductsinfoMap.containsKey(appKey)) {
-                        editProductsinfoMap.put(appKey, settingValueBean);
-                    }
+                    // The fresh value replaces any entry already cached for this app key.
+                    editProductsinfoMap.put(appKey, settingValueBean);
                     String editProductsinfoJson = gson.toJson(editProductsinfoMap);
                     LogUtils.e("jsonsoos", editProductsinfoJson);
                     // The whole map is re-serialized, so the entries for all app keys are
