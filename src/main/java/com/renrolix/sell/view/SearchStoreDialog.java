@@ -31,6 +31,7 @@ import com.renrolix.sell.model.bean.SellerRefundsListBean;
 import com.renrolix.sell.model.bean.ShopListBean;
 import com.renrolix.sell.model.bean.StoreListBean;
 import com.renrolix.sell.model.bean.TradesInfoBean;
+import com.renrolix.sell.model.bean.WareHouseBean;
 import com.renrolix.sell.model.util.HttpSubscriber;
 import com.renrolix.sell.ui.adapter.GoodsManageAdapter;
 import com.renrolix.sell.ui.adapter.OrderRefundAdapter;
@@ -134,6 +135,7 @@ public class SearchStoreDialog extends BaseDialog implements SpinnerItemAdapter.
     private String refundType;
     private String type;//当前请求的商品类型
     private List<StoreListBean.GetStoreListResponseBean.StoresBean.StoreBean> store;
+    private List<WareHouseBean.GetWarehouseListResponseBean.WarehousesBean.WarehouseBean> warehouseList;
     private List<ShopListBean.SearchShopResponseBean.ShopsBean.ShopBean> shop = new ArrayList<>();
     List<TradesInfoBean.GetTradesResponseBean.TradesBean.TradeBean> tradeList;
     private List<GoodsListBean.GetItemsResponseBean.ItemsBean.ItemBean> goodsList;
@@ -166,7 +168,7 @@ public class SearchStoreDialog extends BaseDialog implements SpinnerItemAdapter.
 
     /**
      * Sizes the window, sets paging defaults, then wires the mode-specific views. initSearchView
-     * must run before any search because it sets refundType and, for SEARCH_STORE, searchType.
+     * must run before any search because it sets refundType and, for the store modes, searchType.
      */
     @Override
     protected void init() {
@@ -187,7 +189,7 @@ public class SearchStoreDialog extends BaseDialog implements SpinnerItemAdapter.
         pagesize = 10;
         // Default filter label "订单编号". It is the first entry of typeNames in all four order modes,
         // so an order search works without opening the dropdown. SEARCH_STORE overwrites it with
-        // "门店".
+        // "门店" and SEARCH_STORE_HOUSE with "仓库".
         searchType = "订单编号";
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -290,8 +292,8 @@ public class SearchStoreDialog extends BaseDialog implements SpinnerItemAdapter.
                 break;
             case SEARCH_STORE:
                 textviewType.setVisibility(View.VISIBLE);
-                // The store modes offer three filters: name, contact and phone. Only SEARCH_STORE
-                // sets searchType to match the label shown.
+                // The store modes offer three filters: name, contact and phone. Both set
+                // searchType to match the label shown.
                 typeNames = new String[]{"门店", "联系人", "联系电话"};
                 editSearch.setHint("请输入门店名称");
                 textviewType.setText("门店");
@@ -302,6 +304,7 @@ public class SearchStoreDialog extends BaseDialog implements SpinnerItemAdapter.
                 typeNames = new String[]{"仓库", "联系人", "联系电话"};
                 editSearch.setHint("请输入仓库名称");
                 textviewType.setText("仓库");
+                searchType = "仓库";
                 break;
             case SEARCH_SHOPS:
                 editSearch.setHint("请输入门店名称");
@@ -497,6 +500,12 @@ public class SearchStoreDialog extends BaseDialog implements SpinnerItemAdapter.
                 }
                 searchStore(null);
                 break;
+            case SEARCH_STORE_HOUSE:
+                if (warehouseList != null) {
+                    warehouseList.clear();
+                }
+                searchStoreHouse(null);
+                break;
             case SEARCH_SHOPS:
                 // The shop list is cleared first. A pagenum of 1 replaces the shop
                 // list when results arrive.
@@ -563,9 +572,25 @@ public class SearchStoreDialog extends BaseDialog implements SpinnerItemAdapter.
     }
 
     /**
+     * Storehouse search by the chosen label: the name, the contact or the phone.
+     */
+    private void searchStoreHouse(PtrFrameLayout frame) {
+        switch (searchType) {
+            case "仓库":
+                getWarehouseList(frame, keyword, "", "");
+                break;
+            case "联系人":
+                getWarehouseList(frame, "", keyword, "");
+                break;
+            case "联系电话":
+                getWarehouseList(frame, "", "", keyword);
+                break;
+        }
+    }
+
+    /**
      * Repeats the current mode's request for pagenum, passing the frame so the callback can close
-     * the header or footer. SEARCH_STORE_HOUSE sends no request, so a pull there only closes the
-     * frame.
+     * the header or footer.
      */
     private void getData(final PtrFrameLayout frame) {
         // One index is shared by all branches. Each branch sets it from searchType before use, and
@@ -653,8 +678,7 @@ public class SearchStoreDialog extends BaseDialog implements SpinnerItemAdapter.
                 searchStore(frame);
                 break;
             case SEARCH_STORE_HOUSE:
-                pagenum = 1;
-                frame.refreshComplete();
+                searchStoreHouse(frame);
                 break;
             case SEARCH_MORE_GOODS:
                 getGoodsList();
@@ -1143,6 +1167,64 @@ public class SearchStoreDialog extends BaseDialog implements SpinnerItemAdapter.
                     public void onClick(View view) {
                         loadingFv.setProgressShown(true);
                         getStoreList(frame, storename, contacts, phone);
+                    }
+                });
+            }
+        });
+
+    }
+
+    /**
+     * Storehouse search for SEARCH_STORE_HOUSE, over storehouses of both types. name, contacts and
+     * phone each carry the keyword or an empty string. A tapped row goes to the host, which must
+     * implement StoreListAdapter.ClickListener.
+     */
+    private void getWarehouseList(final PtrFrameLayout frame, final String name, final String contacts, final String phone) {
+        subscribe(StringHttp.getInstance().getWareHouseList("" + pagenum, "" + pagesize, "", name, contacts, "", phone), new HttpSubscriber<WareHouseBean>() {
+            @Override
+            public void onNext(WareHouseBean bean) {
+                if (null != frame) {
+                    frame.refreshComplete();
+                }
+                if (bean != null && bean.getGet_warehouse_list_response() != null
+                        && bean.getGet_warehouse_list_response().getWarehouses() != null
+                        && bean.getGet_warehouse_list_response().getWarehouses().getWarehouse() != null) {
+                    loadingFv.setContainerShown(true, 0);
+                    // Page 1 replaces warehouseList; later pages are appended to it.
+                    List<WareHouseBean.GetWarehouseListResponseBean.WarehousesBean.WarehouseBean> warehousePage = bean.getGet_warehouse_list_response().getWarehouses().getWarehouse();
+                    if (pagenum == 1) {
+                        warehouseList = warehousePage;
+                        storeListAdapter = new StoreListAdapter(context, warehouseList);
+                        storeListAdapter.setClickListener((StoreListAdapter.ClickListener) context);
+                        recyclerview.setAdapter(storeListAdapter);
+                    } else {
+                        warehouseList.addAll(warehousePage);
+                        storeListAdapter.notifyDataSetChanged();
+                    }
+                } else {
+                    if (warehouseList != null && warehouseList.size() > 0) {
+                        loadingFv.setContainerShown(true, 0);
+                        ToastUtils.showToastOnly("没有数据了");
+                    } else {
+                        loadingFv.setNoShown(true);
+                    }
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (null != frame) {
+                    frame.refreshComplete();
+                }
+                if (pagenum != 1) {
+                    pagenum--;
+                }
+                loadingFv.setErrorShown(true, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        loadingFv.setProgressShown(true);
+                        getWarehouseList(frame, name, contacts, phone);
                     }
                 });
             }
