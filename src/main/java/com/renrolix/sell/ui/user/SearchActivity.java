@@ -32,6 +32,7 @@ import com.renrolix.sell.model.bean.SellerRefundsListBean;
 import com.renrolix.sell.model.bean.ShopListBean;
 import com.renrolix.sell.model.bean.StoreListBean;
 import com.renrolix.sell.model.bean.TradesInfoBean;
+import com.renrolix.sell.model.bean.WareHouseBean;
 import com.renrolix.sell.model.util.HttpSubscriber;
 import com.renrolix.sell.ui.adapter.GoodsManageAdapter;
 import com.renrolix.sell.ui.adapter.OrderRefundAdapter;
@@ -152,6 +153,7 @@ public class SearchActivity extends Activity implements SpinnerItemAdapter.OnRec
 
 
 	private List<StoreListBean.GetStoreListResponseBean.StoresBean.StoreBean> store;//门店列表
+	private List<WareHouseBean.GetWarehouseListResponseBean.WarehousesBean.WarehouseBean> warehouseList;//仓库列表
 	private StoreListAdapter storeListAdapter;
 	/**
 	 * Starts as an empty list so tvOk and isAllCheck can loop before any result arrives.
@@ -261,6 +263,7 @@ public class SearchActivity extends Activity implements SpinnerItemAdapter.OnRec
 				typeOptions=warehouseTypes;
 				editSearch.setHint("请输入仓库名称");
 				textviewType.setText("仓库");
+				searchType="仓库";
 				break;
 			case SEARCH_SHOPS:
 				editSearch.setHint("请输入门店名称");
@@ -411,6 +414,12 @@ public class SearchActivity extends Activity implements SpinnerItemAdapter.OnRec
 				}
 				searchStore(null);
 				break;
+			case SEARCH_STORE_HOUSE:
+				if (warehouseList != null) {
+					warehouseList.clear();
+				}
+				searchStoreHouse(null);
+				break;
 			case SEARCH_SHOPS:
 				if (shop != null) {
 					shop.clear();
@@ -509,6 +518,9 @@ public class SearchActivity extends Activity implements SpinnerItemAdapter.OnRec
 			case SEARCH_STORE:
 				searchStore(frame);
 				break;
+			case SEARCH_STORE_HOUSE:
+				searchStoreHouse(frame);
+				break;
 			case SEARCH_SHOPS:
                 seachShops(keyword,frame);
 				break;
@@ -534,7 +546,7 @@ public class SearchActivity extends Activity implements SpinnerItemAdapter.OnRec
 		layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 		recyclerview.setLayoutManager(layoutManager);
 		// Runs after bind() because it touches bound views, and after the searchType default so
-		// SEARCH_STORE can replace "订单编号" with "门店".
+		// SEARCH_STORE can replace "订单编号" with "门店" and SEARCH_STORE_HOUSE with "仓库".
 		initSearchView();
 		initRefresh();
 		initSearchEdit();
@@ -925,6 +937,23 @@ public class SearchActivity extends Activity implements SpinnerItemAdapter.OnRec
 	}
 
 	/**
+	 * 按所选类型搜索仓库：仓库名称、联系人或联系电话
+	 */
+	private void searchStoreHouse(PtrFrameLayout frame) {
+		switch (searchType) {
+			case "仓库":
+				getWarehouseList(frame, keyword, "", "");
+				break;
+			case "联系人":
+				getWarehouseList(frame, "", keyword, "");
+				break;
+			case "联系电话":
+				getWarehouseList(frame, "", "", keyword);
+				break;
+		}
+	}
+
+	/**
 	 * 在租订单
 	 */
 	private void getLeaseOrderInfo(final PtrFrameLayout frame, final String orderid, final String phone) {
@@ -1025,6 +1054,57 @@ public class SearchActivity extends Activity implements SpinnerItemAdapter.OnRec
 					@Override
 					public void onClick(View view) {
 						loadingFv.setProgressShown(true);
+					}
+				});
+
+			}
+		});
+	}
+	/**
+	 * 仓库列表搜索，两种仓库都在内
+	 */
+	private void getWarehouseList(final PtrFrameLayout frame, String name, String contacts, String telephone) {
+		StringHttp.getInstance().getWareHouseList(pagenum + "", pagesize + "", "", name,
+				contacts, "", telephone).subscribe(new HttpSubscriber<WareHouseBean>() {
+			@Override
+			public void onNext(WareHouseBean bean) {
+				if (frame != null) {
+					frame.refreshComplete();
+				}
+
+				if (bean != null && bean.getGet_warehouse_list_response() != null && bean
+						.getGet_warehouse_list_response().getWarehouses() != null && bean.getGet_warehouse_list_response().getWarehouses().getWarehouse() != null) {
+					loadingFv.setContainerShown(true, 0);
+					if (pagenum == 1) {
+						warehouseList = bean.getGet_warehouse_list_response().getWarehouses().getWarehouse();
+						storeListAdapter = new StoreListAdapter(SearchActivity.this, warehouseList);
+						recyclerview.setAdapter(storeListAdapter);
+					} else {
+						warehouseList.addAll(bean.getGet_warehouse_list_response().getWarehouses().getWarehouse());
+						storeListAdapter.notifyDataSetChanged();
+					}
+				} else if (warehouseList == null || warehouseList.size() <= 0) {
+					loadingFv.setNoShown(true);
+				} else {
+					loadingFv.setContainerShown(true, 0);
+					ToastUtils.showToastOnly("没有数据了");
+				}
+			}
+
+			@Override
+			public void onError(Throwable e) {
+				super.onError(e);
+				if (frame != null) {
+					frame.refreshComplete();
+				}
+				if (pagenum != 1) {
+					pagenum--;
+				}
+				loadingFv.setErrorShown(true, new View.OnClickListener() {
+					@Override
+					public void onClick(View view) {
+						loadingFv.setProgressShown(true);
+						getWarehouseList(frame, name, contacts, telephone);
 					}
 				});
 
