@@ -1054,6 +1054,7 @@ public class SearchActivity extends Activity implements SpinnerItemAdapter.OnRec
 					@Override
 					public void onClick(View view) {
 						loadingFv.setProgressShown(true);
+						getStoreList(frame, storename, contacts, contacts_phone);
 					}
 				});
 
