@@ -1953,7 +1953,7 @@ public class StringHttp extends HttpConstans<String> {
                 .compose(TransformUtils.defaultSchedulers());
     }
     public Observable<PlatformBean> lockWarehouse(String id, String is_lock) {
-        return mSellApi.turnToWarehouseLock("yun.erp.basis.warehouse.get", id, is_lock).compose(TransformUtils
+        return mSellApi.turnToWarehouseLock("yun.erp.basis.warehouse.lock", id, is_lock).compose(TransformUtils
                 .defaultSchedulers());
     }
     public Observable<StoreListBean> getStoreList(String page_index, String page_size,
