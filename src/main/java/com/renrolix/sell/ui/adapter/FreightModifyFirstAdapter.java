@@ -72,8 +72,8 @@ public class FreightModifyFirstAdapter extends RecyclerView.Adapter<FreightModif
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int group_position) {
-        // Must be set before any setText below. setText fires the holder's text watcher, which
-        // uses i to choose the list item it writes into.
+        // i keeps the bound position. The holder's text watcher, fired by each setText below, looks
+        // the list item up by the holder's adapter position at that moment instead.
         holder.i = group_position;
         FreightTempBean.GetFreightTemplatesResponseBean.FreightTemplatesBean.FreightTemplateBean.FareFreeConditionsBean.FareFreeConditionBean fareFreeConditionBean = mList.get(group_position);
 
@@ -224,7 +224,8 @@ public class FreightModifyFirstAdapter extends RecyclerView.Adapter<FreightModif
     }
 
     /**
-     * i holds the position from the last bind. The text watcher uses it to reach the backing item.
+     * i holds the position from the last bind. The text watcher reaches the backing item through
+     * getAdapterPosition() instead, which follows removals that do not rebind the row.
      */
     class MyViewHolder extends RecyclerView.ViewHolder implements AdapterView.OnItemSelectedListener {
         public LinearLayout linearLayout;
@@ -267,7 +268,7 @@ public class FreightModifyFirstAdapter extends RecyclerView.Adapter<FreightModif
             moneyEt.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                    LogUtils.i("infobefor", mList.get(i).getPrice());
+                    LogUtils.i("infobefor", mList.get(getAdapterPosition()).getPrice());
 
                 }
 
@@ -282,12 +283,12 @@ public class FreightModifyFirstAdapter extends RecyclerView.Adapter<FreightModif
                 public void afterTextChanged(Editable s) {
                     // The typed text goes to price for type "1" and to preferential for type "0".
                     // free_type must be non-null here, otherwise this throws.
-                    if (mList.get(i).getFree_type().equals("1")) {
-                        mList.get(i).setPrice(s.toString());
-                    } else if (mList.get(i).getFree_type().equals("0")) {
-                        mList.get(i).setPreferential(s.toString());
+                    if (mList.get(getAdapterPosition()).getFree_type().equals("1")) {
+                        mList.get(getAdapterPosition()).setPrice(s.toString());
+                    } else if (mList.get(getAdapterPosition()).getFree_type().equals("0")) {
+                        mList.get(getAdapterPosition()).setPreferential(s.toString());
                     }
-                    LogUtils.e("infoafter", mList.get(i).getPrice());
+                    LogUtils.e("infoafter", mList.get(getAdapterPosition()).getPrice());
 
                 }
             });
