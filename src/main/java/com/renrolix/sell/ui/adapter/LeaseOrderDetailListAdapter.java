@@ -99,10 +99,10 @@ public class LeaseOrderDetailListAdapter extends RecyclerView.Adapter<LeaseOrder
             holder.tvPayTime.setText(TextUtils.isEmpty(leaseInfoBean.end_time) ? "-" : leaseInfoBean.end_time);
 
         }
-        // This read sits outside the size check, so myLeaseinfos needs an entry at every position
-        // with a non-null status. Only IN_LEASE changes visibility, and the other cases leave the
-        // rows as they are.
-        switch (myLeaseinfos.get(position).getStatus()) {
+        // The status is read only under the same size check, and a missing status goes to the
+        // default case. Only IN_LEASE changes visibility, and the other cases leave the rows as
+        // they are.
+        switch (myLeaseinfos.size() == list.size() && myLeaseinfos.get(position).getStatus() != null ? myLeaseinfos.get(position).getStatus() : "") {
             case "IN_LEASE":
                 holder.rlStartTime.setVisibility(View.VISIBLE);
                 holder.rlEndTime.setVisibility(View.VISIBLE);
