@@ -144,6 +144,9 @@ public class EvaluateClassifyDialog extends BaseDialog {
                     // The cache is written before the event is posted, so a subscriber that reads
                     // the cache already sees the new choice.
                     SellApplication.getACache().put("EVALUATECLASSIFY",position+"");
+                    // Rebinds the rows, so the mark of an earlier choice is hidden while the
+                    // dialog stays open.
+                    notifyDataSetChanged();
                     // Only subscribers registered under the "EVALUATECLASSIFY" tag receive the
                     // position string.
                     EventBus.getDefault().post(position+"","EVALUATECLASSIFY");
