@@ -133,6 +133,9 @@ public class SelectSubletTempleteDialog  extends BaseDialog {
                     // The cache entry and the EventBus post use the same key and the same position
                     // string. Reopening the list therefore marks this row.
                     SellApplication.getACache().put("EVALUATECLASSIFY",position + "");
+                    // Rebinds the rows, so the mark of an earlier choice is hidden while the
+                    // dialog stays open.
+                    notifyDataSetChanged();
                     EventBus.getDefault().post(position+"","EVALUATECLASSIFY");
                     // The dialog is dismissed only when a listener is set. With a null listener it
                     // stays open after a tap.
