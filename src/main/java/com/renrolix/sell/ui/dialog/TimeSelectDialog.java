@@ -243,14 +243,19 @@ public class TimeSelectDialog extends BaseDialog {
             dialogTimeWvm1.setCyclic(true);
             dialogTimeWvm1.setCurrentItem(0);
             dialogTimeWvm1.setLabel("");
-            // Offsets are counted from the current value of each field. For example, curMonth 3
-            // and a start month of 5 give item 2. Each start field must therefore be at or after
-            // the current one.
+            // Each finer wheel is rebuilt for the start fields above it, as a scroll would, and
+            // the offset is counted from that wheel's first value. For example, a start on a
+            // later day gets hours from 0, so a start hour of 8 gives item 8. The start time must
+            // therefore not be earlier than now.
             dialogTimeYear.setCurrentItem(timeInt[0] - curYear);
-            dialogTimeMonth.setCurrentItem(timeInt[1] - curMonth);
-            dialogTimeDay.setCurrentItem(timeInt[2] - curDay);
-            dialogTimeWvh1.setCurrentItem(timeInt[3] - curHour);
-            dialogTimeWvm1.setCurrentItem(timeInt[4] - curMin);
+            initMonth(timeInt[0]);
+            dialogTimeMonth.setCurrentItem(timeInt[1] - wheelValue(dialogTimeMonth));
+            initDay(timeInt[0], timeInt[1]);
+            dialogTimeDay.setCurrentItem(timeInt[2] - wheelValue(dialogTimeDay));
+            initHour(timeInt[0], timeInt[1], timeInt[2]);
+            dialogTimeWvh1.setCurrentItem(timeInt[3] - wheelValue(dialogTimeWvh1));
+            initMin(timeInt[0], timeInt[1], timeInt[2], timeInt[3]);
+            dialogTimeWvm1.setCurrentItem(timeInt[4] - wheelValue(dialogTimeWvm1));
         }
 
     }
