@@ -63,9 +63,10 @@ final class UserMethods {
         return J.stringResult(s.code);
     }
 
-    /** The app sends the code and an empty userflag: the number checked is the signed-in user's. */
+    /** The app sends the code and in userflag the number it went to; an empty one is the signed-in user's. */
     private static JsonObject inquiryCode(Call c) throws ApiError {
-        Store.Sms s = c.store.sms.get(c.user().mobile);
+        String phone = c.param("userflag");
+        Store.Sms s = c.store.sms.get(phone.isEmpty() ? c.user().mobile : phone);
         return J.boolResult(s != null && s.code.equals(c.required("code")));
     }
 

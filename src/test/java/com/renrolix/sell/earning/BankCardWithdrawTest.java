@@ -59,12 +59,22 @@ public class BankCardWithdrawTest {
         return next(home, BindBackcardActivity.class);
     }
 
+    /** The card's phone (another number than the seller's): typed, a code sent to it; returns that code. */
+    private String sendCode(BindBackcardActivity a) throws Exception {
+        String phone = "139" + s.user.mobile.substring(3);
+        type(a, R.id.et_phone, phone);
+        click(a, R.id.verify_code);
+        TestBackend.waitUntil(() -> !a.findViewById(R.id.verify_code).isEnabled());
+        return s.server.lastSmsCode(phone);
+    }
+
     private void bind(String card) throws Exception {
         final int before = s.rows("money_cards", "payaccountid").size();
         BindBackcardActivity a = cardForm();
         type(a, R.id.et_name, "张三");
         type(a, R.id.et_personcardid, ID);
         type(a, R.id.et_card, card);
+        type(a, R.id.et_verify_num, sendCode(a));
         click(a, R.id.tv_bind);
         TestBackend.waitUntil(() -> s.rows("money_cards", "payaccountid").size() > before);
         TestBackend.waitUntil(a::isFinishing);
@@ -100,6 +110,7 @@ public class BankCardWithdrawTest {
         TestBackend.waitUntil(() -> "张三".equals(text(a.getWindow().getDecorView(), R.id.et_name)));
         assertEquals(ID, text(a.getWindow().getDecorView(), R.id.et_personcardid));
         type(a, R.id.et_card, ICBC);
+        type(a, R.id.et_verify_num, sendCode(a));
         click(a, R.id.tv_bind);
         TestBackend.waitUntil(a::isFinishing);
         assertEquals(1, s.rows("money_cards", "payaccountid").size());
@@ -111,8 +122,23 @@ public class BankCardWithdrawTest {
         type(a, R.id.et_name, "张三");
         type(a, R.id.et_personcardid, ID);
         type(a, R.id.et_card, "6222020200000000001");
+        type(a, R.id.et_verify_num, sendCode(a));
         click(a, R.id.tv_bind);
         TestBackend.waitUntil(() -> "银行卡号不正确".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(s.rows("money_cards", "payaccountid").isEmpty());
+    }
+
+    @Test
+    public void aWrongSmsCodeBindsNoCard() throws Exception {
+        BindBackcardActivity a = cardForm();
+        type(a, R.id.et_name, "张三");
+        type(a, R.id.et_personcardid, ID);
+        type(a, R.id.et_card, ICBC);
+        String code = sendCode(a);
+        type(a, R.id.et_verify_num, code.equals("000000") ? "111111" : "000000");
+        click(a, R.id.tv_bind);
+        TestBackend.waitUntil(() -> "请输入正确的验证码".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!a.isFinishing());
         assertTrue(s.rows("money_cards", "payaccountid").isEmpty());
     }
 

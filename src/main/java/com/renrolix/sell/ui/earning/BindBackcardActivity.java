@@ -140,8 +140,8 @@ public class BindBackcardActivity extends SellBaseActivity {
     }
 
     /**
-     * Checks name, ID number and card number in that order and shows only the first one that is
-     * missing.
+     * Checks name, ID number, card number and verification code in that order and shows only the
+     * first one that is missing; the code is then checked by the server.
      */
     private void check() {
 
@@ -151,11 +151,38 @@ public class BindBackcardActivity extends SellBaseActivity {
             ToastUtils.showToast("请输入持卡人身份证号");
         } else if (TextUtils.isEmpty(etCard.getText().toString())) {
             ToastUtils.showToast("请输入银行卡卡号");
+        } else if (TextUtils.isEmpty(etVerifyNum.getText().toString())) {
+            ToastUtils.showToast("请输入验证码");
         } else {
-            // Starts a three-step chain: ownership check, bank lookup, then binding. The phone
-            // argument is sent empty.
-            checkTheCardInfo(etName.getText().toString(),etCard.getText().toString(),etPersoncardid.getText().toString(),"");
+            verfycode(etVerifyNum.getText().toString(), etPhone.getText().toString());
         }
+    }
+
+    /**
+     * Asks the server whether code is the one sent to phone; only then the binding chain starts.
+     */
+    private void verfycode(String code, String phone) {
+        subscribe(StringHttp.getInstance().InquiryVerifyCode(code, phone), new HttpSubscriber<UserResponse>(this, true) {
+            @Override
+            public void onNext(UserResponse userResponse) {
+                if (userResponse.bool_result_response != null) {
+                    if (userResponse.bool_result_response.bool_result.equals("true")) {
+                        // Starts a three-step chain: ownership check, bank lookup, then binding.
+                        // The phone argument is sent empty.
+                        checkTheCardInfo(etName.getText().toString(),etCard.getText().toString(),etPersoncardid.getText().toString(),"");
+                    } else {
+                        ToastUtils.showToast("请输入正确的验证码");
+                    }
+                } else {
+                    ToastUtils.showToast("请重新获取验证码");
+                }
+            }
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                ToastUtils.showToastOnlyOnce(BindBackcardActivity.this, "验证码验证失败，请重试");
+            }
+        });
     }
     /**
      * Last step of the chain. It runs only after the card passed the ownership check and its bank
