@@ -10,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import com.renrolix.sell.R;
@@ -34,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /**
  * Binding bank cards (BindBackcardActivity, BankCardListActivity) and withdrawing to one
@@ -166,22 +169,19 @@ public class BankCardWithdrawTest {
         click(g, R.id.tv_confirm_takemoney);
         assertEquals("提现金额大于可用金额", ShadowToast.getTextOfLatestToast());
 
-        type(g, R.id.et_num, "50");
-        click(g, R.id.verify_code);
-        TestBackend.waitUntil(() -> !g.findViewById(R.id.verify_code).isEnabled());
-        type(g, R.id.verify_num, s.server.lastSmsCode(s.user.mobile));
-        click(g, R.id.tv_confirm_takemoney);
-
         // no pay password yet: set one, after an SMS code to the seller's number
-        TestBackend.tap(determine("您还未设置支付密码，是否前去设置？"));
-        CheckInfoActivity check = next(g, CheckInfoActivity.class);
-        click(check, R.id.tv_get_verification_code);
-        TestBackend.waitUntil(() -> !check.findViewById(R.id.tv_get_verification_code).isEnabled());
+        CheckInfoActivity check = fiftyUntilThePayPasswordCode(g);
         type(check, R.id.et_verification_code, s.server.lastSmsCode(s.user.mobile));
         click(check, R.id.img_check);
         PasswordInputActivity first = password(check, "246810");
         password(first, "246810");
         TestBackend.waitUntil(() -> "密码设置成功~".equals(ShadowToast.getTextOfLatestToast()));
+
+        // that SMS replaced the withdrawal's code: a minute on, a new one
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        click(g, R.id.verify_code);
+        TestBackend.waitUntil(() -> !g.findViewById(R.id.verify_code).isEnabled());
+        type(g, R.id.verify_num, s.server.lastSmsCode(s.user.mobile));
 
         // the withdrawal asks for it: a wrong one, then the right one
         click(g, R.id.tv_confirm_takemoney);
@@ -207,6 +207,35 @@ public class BankCardWithdrawTest {
         TestBackend.waitUntil(() -> count(rv) == 1 && rv.isShown());
         assertEquals("中国工商银行", text(row(rv, 0), R.id.bank_name));
         assertEquals("(待处理)", text(row(rv, 0), R.id.statue));
+    }
+
+    /** The platform checks the withdrawal's code: one that a later SMS to the number replaced is refused. */
+    @Test
+    public void aReplacedSmsCodeIsRefusedAtTheWithdrawal() throws Exception {
+        bind(ICBC);
+        s.income("120.00");
+        GetBankcardActivity g = withdrawal();
+        fiftyUntilThePayPasswordCode(g).onBackPressed();
+
+        click(g, R.id.tv_confirm_takemoney);
+        TestBackend.waitUntil(() -> "请输入正确的验证码".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /**
+     * Asks for 50 with the SMS code, goes to set the missing pay password and has its SMS code sent
+     * to the seller's number.
+     */
+    private CheckInfoActivity fiftyUntilThePayPasswordCode(GetBankcardActivity g) throws Exception {
+        type(g, R.id.et_num, "50");
+        click(g, R.id.verify_code);
+        TestBackend.waitUntil(() -> !g.findViewById(R.id.verify_code).isEnabled());
+        type(g, R.id.verify_num, s.server.lastSmsCode(s.user.mobile));
+        click(g, R.id.tv_confirm_takemoney);
+        TestBackend.tap(determine("您还未设置支付密码，是否前去设置？"));
+        CheckInfoActivity check = next(g, CheckInfoActivity.class);
+        click(check, R.id.tv_get_verification_code);
+        TestBackend.waitUntil(() -> !check.findViewById(R.id.tv_get_verification_code).isEnabled());
+        return check;
     }
 
     /** The confirm button of the message dialog on show that reads content. */

@@ -199,9 +199,33 @@ public class GetBankcardActivity extends SellBaseActivity {
                 }
 
 
-                getPayAccountInfo("");
+                verfycode(verifyNum.getText().toString());
 
         }
+    }
+
+    //服务端校验验证码，通过后再判断支付密码
+    private void verfycode(String verify_num) {
+        subscribe(StringHttp.getInstance().InquiryVerifyCode(verify_num, ""), new HttpSubscriber<UserResponse>(this, true) {
+            @Override
+            public void onNext(UserResponse userResponse) {
+                if (userResponse.bool_result_response != null) {
+                    if (userResponse.bool_result_response.bool_result.equals("true")) {
+                        getPayAccountInfo("");
+                    } else {
+                        ToastUtils.showToast("请输入正确的验证码");
+                    }
+                } else {
+                    ToastUtils.showToast("请重新获取验证码");
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                ToastUtils.showToastOnlyOnce(GetBankcardActivity.this, "验证码验证失败，请重试");
+            }
+        });
     }
 
     private void getVerifyCode(String content) {
