@@ -115,6 +115,18 @@ public class WebBridgeTest {
     }
 
     @Test
+    public void aLinkToAnotherSiteOpensInTheBrowserAndNotInTheBridgedPage() throws Exception {
+        // the user taps a link of the page: the WebView asks the client before it loads the link
+        WebViewClient client = shadow.getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(web, SellHttp.BASE_H5_URL + "/Areas/Admin/m/helpcenter/html/index.html"));
+        String other = "https://other-site.example/offer.html";
+        assertTrue(client.shouldOverrideUrlLoading(web, other));
+        Intent browser = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(other, browser.getDataString());
+    }
+
+    @Test
     public void aNameNoScreenRegisteredIsAnsweredByTheDefaultHandler() throws Exception {
         pagePosts("{\"data\":\"x\",\"handlerName\":\"noSuchHandler\",\"callbackId\":\"js_2_1\"}");
         JSONObject answer = toPage();

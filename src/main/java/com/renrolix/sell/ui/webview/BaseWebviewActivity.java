@@ -31,6 +31,7 @@ import cn.finalteam.galleryfinal.model.PhotoInfo;
 import com.google.gson.Gson;
 import com.renrolix.sell.R;
 import com.renrolix.sell.SellApplication;
+import com.renrolix.sell.model.SellHttp;
 import com.renrolix.sell.model.bean.ToH5Params;
 import com.renrolix.sell.model.util.HttpSubscriber;
 import com.renrolix.sell.ui.base.SellBaseActivity;
@@ -360,7 +361,8 @@ public class BaseWebviewActivity extends SellBaseActivity {
             ToH5Params toH5Params = new ToH5Params(SellApplication.getInstance().getToken(), SellApplication.getInstance().getShopId(),
                     getVersion(BaseWebviewActivity.this), getVersion(BaseWebviewActivity.this), SellApplication.getACache().getAsString("platforme_name"));
             String json = new Gson().toJson(toH5Params);
-            if (webView != null) {
+            // 用户的token和店铺id只交给本应用的页面
+            if (webView != null && isOwnPage(url, BaseWebviewActivity.this.url)) {
                 webView.callHandler("getUserToekn", json, new CallBackFunction() {
                     @Override
                     public void onCallBack(String data) {
@@ -372,6 +374,10 @@ public class BaseWebviewActivity extends SellBaseActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             LogUtils.e("shouldOverrideUrlLoading", url);
+            // 其他网站的页面交给浏览器打开，拿不到桥和用户的token
+            if (openedInBrowser(BaseWebviewActivity.this, url, BaseWebviewActivity.this.url)) {
+                return true;
+            }
             return super.shouldOverrideUrlLoading(view, url);
         }
 
@@ -493,6 +499,33 @@ public class BaseWebviewActivity extends SellBaseActivity {
 
     public void loadWeb(){
         webView.loadUrl(url);
+    }
+
+    /**
+     * 是否本应用的页面：与本页打开的页面(opened)同一主机，或在h5页面、h5接口、平台接口的主机上。
+     * 只有这些页面能用桥，拿到用户的token和店铺id。
+     */
+    public static boolean isOwnPage(String page, String opened) {
+        String host = Uri.parse(page).getHost();
+        return host != null && ((opened != null && host.equalsIgnoreCase(Uri.parse(opened).getHost()))
+                || host.equalsIgnoreCase(Uri.parse(SellHttp.BASE_H5_URL).getHost())
+                || host.equalsIgnoreCase(Uri.parse(SellHttp.APPTOH5_URL).getHost())
+                || host.equalsIgnoreCase(Uri.parse(SellHttp.BASE_URL).getHost()));
+    }
+
+    /**
+     * 其他网站的http(s)链接交给浏览器打开，不在带桥的webview里加载；返回true时链接不在webview里加载。
+     */
+    public static boolean openedInBrowser(Activity activity, String page, String opened) {
+        if (!(page.startsWith("http:") || page.startsWith("https:")) || isOwnPage(page, opened)) {
+            return false;
+        }
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(page)));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
+        return true;
     }
 
 
