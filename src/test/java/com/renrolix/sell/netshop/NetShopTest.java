@@ -13,6 +13,8 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
@@ -23,11 +25,13 @@ import com.renrolix.sell.R;
 import com.renrolix.sell.SellApplication;
 import com.renrolix.sell.TestBackend;
 import com.renrolix.sell.ui.dialog.SystemDialog;
+import com.renrolix.sell.ui.MainActivity;
 import com.renrolix.sell.ui.MainActivity2;
 import com.renrolix.sell.ui.fragment.MainMineFragment;
 import com.renrolix.sell.ui.netstore.AddAddressActivity;
 import com.renrolix.sell.ui.netstore.ChangeShopActivity;
 import com.renrolix.sell.ui.netstore.ClaimShopActivity;
+import com.renrolix.sell.ui.netstore.ClaimShopListActivity;
 import com.renrolix.sell.ui.netstore.IdentityActivity;
 import com.renrolix.sell.ui.netstore.MyAddressListActivity;
 import com.renrolix.sell.ui.netstore.NetAddGoodsCategoryActivity;
@@ -135,6 +139,33 @@ public class NetShopTest {
         TestBackend.tapText(info.findViewById(android.R.id.content), "认领");
         waitUntil(() -> listed.claimUserId == second.id);
         assertEquals(second.id, listed.boundUserId);
+    }
+
+    /**
+     * The older home's claim entry opens the platform's claim page: a link of the page to the claim
+     * page's own host loads in it, a link to another site opens in the browser, not in the page
+     * that holds the claim bridge.
+     */
+    @Test
+    public void aLinkOfTheClaimPageToAnotherSiteOpensInTheBrowser() throws Exception {
+        Store.User u = signIn();
+        MainActivity older = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> older.findViewById(R.id.store_claim_btn).isShown());
+        ClaimShopListActivity claim = follow(older.findViewById(R.id.store_claim_btn), ClaimShopListActivity.class);
+        WebView web = (WebView) claim.findViewById(R.id.webview);
+        waitUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
+        String page = shadowOf(web).getLastLoadedUrl();
+        assertTrue(page, page.contains("/h5/claimshop?userid=" + u.id));
+        // the user taps links of the page: the WebView asks the client before it loads one
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        String own = page.replace("status=1", "status=0");
+        assertFalse(client.shouldOverrideUrlLoading(web, own));
+        String other = "https://other-site.example/offer.html";
+        assertTrue(client.shouldOverrideUrlLoading(web, other));
+        assertEquals(own, shadowOf(web).getLastLoadedUrl());
+        Intent browser = shadowOf(claim).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(other, browser.getDataString());
     }
 
     /**

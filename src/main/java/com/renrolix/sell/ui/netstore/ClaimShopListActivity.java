@@ -28,6 +28,7 @@ import com.renrolix.sell.model.bean.LocationBean;
 import com.renrolix.sell.model.util.HttpSubscriber;
 import com.renrolix.sell.ui.MainActivity;
 import com.renrolix.sell.ui.base.SellBaseActivity;
+import com.renrolix.sell.ui.webview.BaseWebviewActivity;
 import com.renrolix.sell.utils.JumperUtils;
 import com.renrolix.sell.utils.LogUtils;
 import com.renrolix.sell.utils.ToastUtils;
@@ -97,9 +98,12 @@ public class ClaimShopListActivity extends SellBaseActivity {
         webview.setWebViewClient(new WebViewClient() {
 
 
-            // H5中的链接在当前webview打开
+            // H5中本应用的链接在当前webview打开，其他网站的链接交给浏览器（拿不到JavaScriptInterface）
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (BaseWebviewActivity.openedInBrowser(ClaimShopListActivity.this, url, view.getUrl())) {
+                    return true;
+                }
                 if (url.startsWith("http:") || url.startsWith("https:")){
                     view.loadUrl(url);
                     return false;
