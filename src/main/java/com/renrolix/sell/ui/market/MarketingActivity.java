@@ -19,6 +19,7 @@ import com.renrolix.sell.model.bean.H5URLBean;
 import com.renrolix.sell.model.util.HttpSubscriber;
 import com.renrolix.sell.ui.base.SellBaseActivity;
 import com.renrolix.sell.ui.goods.GoodsAddActivity;
+import com.renrolix.sell.ui.webview.BaseWebviewActivity;
 import com.renrolix.sell.utils.JumperUtils;
 import com.renrolix.sell.view.ActionBar;
 import com.renrolix.sell.view.LoadingFrameView;
@@ -85,6 +86,9 @@ public class MarketingActivity extends SellBaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String s) {
+                if (BaseWebviewActivity.openedInBrowser(MarketingActivity.this, s, view.getUrl())) {
+                    return true;
+                }
                 boolean localFlag = true;
                 if (s.startsWith("http:") || s.startsWith("https:")) {
                     localFlag = false;

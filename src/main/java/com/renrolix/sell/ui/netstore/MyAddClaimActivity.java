@@ -25,6 +25,7 @@ import com.renrolix.sell.model.bean.MainCatItemBean;
 import com.renrolix.sell.model.util.HttpSubscriber;
 import com.renrolix.sell.ui.base.SellBaseActivity;
 import com.renrolix.sell.ui.goods.GoodsCategoryFirstActivity;
+import com.renrolix.sell.ui.webview.BaseWebviewActivity;
 import com.renrolix.sell.utils.JumperUtils;
 import com.renrolix.sell.utils.LogUtils;
 import com.renrolix.sell.utils.ToastUtils;
@@ -126,8 +127,11 @@ public class MyAddClaimActivity extends SellBaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // http and https links load inside this web view. Other schemes return true, so
-                // nothing opens them.
+                // Links to the app's own pages load inside this web view, links to other sites go
+                // to the browser. Other schemes return true, so nothing opens them.
+                if (BaseWebviewActivity.openedInBrowser(MyAddClaimActivity.this, url, view.getUrl())) {
+                    return true;
+                }
                 boolean b = true;
                 if (url.startsWith("http:") || url.startsWith("https:")) {
                     view.loadUrl(url);
