@@ -2293,11 +2293,10 @@ public class StringHttp extends HttpConstans<String> {
         return mSellApi.searchUsers("renrolix.users.multiple.search", pageindex, pagesize, content)
                 .compose(TransformUtils.defaultSchedulers());
     }
-    public Observable<MyFriendListResponse> getMyFriends(String user_id)
+    public Observable<MyFriendListResponse> getMyFriends(String user_id, int pagenum)
     {
-        // This requests the first 200 friends in one page, ordered by "first_letter". A list
-        // larger than 200 is not fetched beyond that by this call.
-        return mSellApi.getMyFriends("yun.user.friend.list.get", "1", "200", "first_letter", user_id)
+        // This requests page pagenum of 200 friends, ordered by "first_letter".
+        return mSellApi.getMyFriends("yun.user.friend.list.get", pagenum + "", "200", "first_letter", user_id)
                 .compose(TransformUtils.defaultSchedulers());
     }
     public Observable<MyFriendListResponse> getSoSrchFriendList(String user_id,String keywords,int pageindex, int pagesize)

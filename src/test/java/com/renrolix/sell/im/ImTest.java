@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -248,6 +249,39 @@ public class ImTest {
         TestBackend.tapText(chats, "在吗");
         Intent back = shadowOf(search).getNextStartedActivity();
         assertEquals(String.valueOf(me.id), back.getData().getQueryParameter("targetId"));
+    }
+
+    /** The card's friend picker, at the end of its first page (200), loads the next one. */
+    @Test
+    public void theFriendPickerLoadsItsNextPageAtTheEnd() throws Exception {
+        Store.User me = user("张三");
+        MainActivity2 home = TestBackend.signIn(me, null);
+        invite(me, account("李四"), 1);
+        for (int i = 1; i <= 200; i++) {
+            invite(account(String.format("王%03d", i)), me, 1);
+        }
+        ConversationActivity chat = chatWith(home, "李四");
+        View screen = chat.getWindow().getDecorView();
+        TestBackend.tapText(screen, "+");
+        afterAWhile();
+        TestBackend.tapText(screen, "名片");
+        ShareFriendsActivity picker = Robolectric.buildActivity(ShareFriendsActivity.class,
+                shadowOf(chat).getNextStartedActivityForResult().intent).setup().get();
+        RecyclerView friends = (RecyclerView) picker.findViewById(R.id.recyclerView);
+        TestBackend.waitUntil(() -> count(friends) == 200 && friends.isShown());
+        friends.scrollToPosition(199);
+        TestBackend.waitUntil(() -> friends.getHeight() > 0 && !friends.canScrollVertically(1));
+        // a finger's pull upwards on the list, within the screen's height
+        View frame = picker.findViewById(R.id.refresh_view);
+        long t = SystemClock.uptimeMillis();
+        float[] ys = {400, 380, 250, 100};
+        for (int k = 0; k < ys.length; k++) {
+            frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * k, k == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 100, ys[k], 0));
+        }
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 100, 0));
+        TestBackend.waitUntil(() -> count(friends) > 200);
+        assertTrue(TestBackend.shows(TestBackend.row(friends, 200), "王200"));
+        assertEquals(201, count(friends));
     }
 
     /**

@@ -125,7 +125,7 @@ public class FriendActivity extends SellBaseActivity implements View.OnClickList
      */
     public void getData() {
         isLoading = true;
-        subscribe(StringHttp.getInstance().getMyFriends(SellApplication.getACache().getAsString("user_id")), new HttpSubscriber<MyFriendListResponse>() {
+        subscribe(StringHttp.getInstance().getMyFriends(SellApplication.getACache().getAsString("user_id"), 1), new HttpSubscriber<MyFriendListResponse>() {
             @Override
             public void onNext(MyFriendListResponse friendListResponse) {
 

@@ -242,8 +242,9 @@ public class ShareFriendsActivity extends RefreshListActivity2<MyFriendListRespo
 
     public void getData(final int num) {
 
-        // The request is keyed only by the cached "user_id". num only updates pageNum on success.
-        subscribe(StringHttp.getInstance().getMyFriends(SellApplication.getACache().getAsString("user_id")), new HttpSubscriber<MyFriendListResponse>() {
+        // The request asks for page num of the cached "user_id"'s friends. num only updates
+        // pageNum on success.
+        subscribe(StringHttp.getInstance().getMyFriends(SellApplication.getACache().getAsString("user_id"), num), new HttpSubscriber<MyFriendListResponse>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
