@@ -376,6 +376,19 @@ public class MarketingTest {
         TestBackend.waitUntil(() -> count(chosen) == 2);
     }
 
+    /** A pull upwards for the next topics keeps the topics shown (the 3 topics fit page 1). */
+    @Test
+    public void pullingUpForMoreTopicsKeepsTheTopicsShown() throws Exception {
+        EverydaySubjectMainActivity topics = Robolectric.buildActivity(EverydaySubjectMainActivity.class).setup().get();
+        RecyclerView rv = (RecyclerView) topics.findViewById(R.id.recyclerView);
+        assertEquals("春季上新", text(row(rv, 0), R.id.tv_subject_name));
+        TestBackend.pull(topics.findViewById(R.id.swipe_refresh_layout), false);
+        final long settled = System.currentTimeMillis() + 1500;
+        TestBackend.waitUntil(() -> System.currentTimeMillis() > settled);
+        assertEquals(1, count(rv));
+        assertEquals("春季上新", text(row(rv, 0), R.id.tv_subject_name));
+    }
+
     @Test
     public void aTopicIsListedAndAGoodsEnrolledInIt() throws Exception {
         s.goods("保温杯", "50.00", "10");

@@ -101,9 +101,7 @@ public class EverydaySubjectMainActivity extends SellBaseActivity implements Eve
                 // than when data arrives.
                 refreshView.refreshComplete();
                 pNum++;
-                // The list is cleared, so only the newly requested page is shown, e.g. page 2
-                // replaces page 1.
-                list.clear();
+                // The next page is added below the topics already shown.
                 turntoGetSubjectList(pNum, pSize);
             }
 
