@@ -162,28 +162,8 @@ public class MarketingTest {
         Store.Rec cup = s.goods("保温杯", "59.00", "10");
         Store.Rec bag = s.goods("帆布包", "35.50", "8");
         s.goods("茶叶", "80.00", "10");
-        Store.Rec coupon = new Store.Rec();
-        coupon.data.addProperty("shop_id", String.valueOf(s.shop.id));
-        coupon.data.addProperty("name", "满100减10");
-        coupon.data.addProperty("credit", "10");
-        coupon.data.addProperty("min_price", "100");
-        coupon.data.addProperty("begin_time", J.time(System.currentTimeMillis() - DAY));
-        coupon.data.addProperty("end_time", J.time(System.currentTimeMillis() + 7 * DAY));
-        coupon.data.addProperty("range", "1");
-        coupon.data.addProperty("relate_object_id", cup.id + "," + bag.id);
-        coupon.data.addProperty("coupon_type", "店铺通用优惠券");
-        coupon.data.addProperty("quantity", "50");
-        coupon.data.addProperty("per_user_max_quantity", "1");
-        coupon.data.addProperty("display_position", "1");
-        coupon.data.addProperty("status", "0");
-        s.server.store().table("coupons").add(coupon);
-
-        CouponMainActivity list = Robolectric.buildActivity(CouponMainActivity.class).setup().get();
-        tapText(row((RecyclerView) list.findViewById(R.id.coupon_list), 0), "满100减10");
-        final CouponDetailActivity detail = next(list, CouponDetailActivity.class);
-        TestBackend.waitUntil(() -> detail.findViewById(R.id.actionbar_right2_text_click).isShown());
-        tap(detail.findViewById(R.id.actionbar_right2_text_click));
-        AddCouponActivity edit = next(detail, AddCouponActivity.class);
+        Store.Rec coupon = storedCoupon(cup, bag);
+        AddCouponActivity edit = editOfTheCoupon();
         tap(edit.findViewById(R.id.coupon_way_num_rl));
         CouponGoodsListActivity goods = next(edit, CouponGoodsListActivity.class);
         final RecyclerView rv = (RecyclerView) goods.findViewById(R.id.coupon_choose_goods);
@@ -199,6 +179,58 @@ public class MarketingTest {
         TestBackend.waitUntil(edit::isFinishing);
         assertEquals(new HashSet<>(Arrays.asList(cup.id + "", bag.id + "")),
                 new HashSet<>(Arrays.asList(J.str(coupon.data, "relate_object_id").split(","))));
+    }
+
+    /** The coupon's goods pulled down to refresh, then one checked and 移除: that one leaves. */
+    @Test
+    public void aGoodsCheckedAfterARefreshIsRemovedFromTheCoupon() throws Exception {
+        Store.Rec cup = s.goods("保温杯", "59.00", "10");
+        Store.Rec bag = s.goods("帆布包", "35.50", "8");
+        storedCoupon(cup, bag);
+        AddCouponActivity edit = editOfTheCoupon();
+        tap(edit.findViewById(R.id.coupon_way_num_rl));
+        CouponGoodsListActivity goods = next(edit, CouponGoodsListActivity.class);
+        final RecyclerView rv = (RecyclerView) goods.findViewById(R.id.coupon_choose_goods);
+        TestBackend.waitUntil(() -> count(rv) == 2);
+        TestBackend.pull(goods.findViewById(R.id.refresh_view), true);
+        final long settled = System.currentTimeMillis() + 1500;
+        TestBackend.waitUntil(() -> System.currentTimeMillis() > settled);
+        // 移除商品, the first checked, 移除
+        tapRight(goods);
+        tap(row(rv, 0).findViewById(R.id.coupon_goods_state_iv));
+        tapRight(goods);
+        back(edit, goods);
+        assertEquals("共1件商品", text(edit, R.id.coupon_goods_way_num));
+    }
+
+    /** A coupon "满100减10" for the two goods, as the shop's coupon list has it. */
+    private Store.Rec storedCoupon(Store.Rec cup, Store.Rec bag) {
+        Store.Rec coupon = new Store.Rec();
+        coupon.data.addProperty("shop_id", String.valueOf(s.shop.id));
+        coupon.data.addProperty("name", "满100减10");
+        coupon.data.addProperty("credit", "10");
+        coupon.data.addProperty("min_price", "100");
+        coupon.data.addProperty("begin_time", J.time(System.currentTimeMillis() - DAY));
+        coupon.data.addProperty("end_time", J.time(System.currentTimeMillis() + 7 * DAY));
+        coupon.data.addProperty("range", "1");
+        coupon.data.addProperty("relate_object_id", cup.id + "," + bag.id);
+        coupon.data.addProperty("coupon_type", "店铺通用优惠券");
+        coupon.data.addProperty("quantity", "50");
+        coupon.data.addProperty("per_user_max_quantity", "1");
+        coupon.data.addProperty("display_position", "1");
+        coupon.data.addProperty("status", "0");
+        s.server.store().table("coupons").add(coupon);
+        return coupon;
+    }
+
+    /** Opens the coupon from the coupon list, and its edit screen from the detail's action bar. */
+    private static AddCouponActivity editOfTheCoupon() throws Exception {
+        CouponMainActivity list = Robolectric.buildActivity(CouponMainActivity.class).setup().get();
+        tapText(row((RecyclerView) list.findViewById(R.id.coupon_list), 0), "满100减10");
+        final CouponDetailActivity detail = next(list, CouponDetailActivity.class);
+        TestBackend.waitUntil(() -> detail.findViewById(R.id.actionbar_right2_text_click).isShown());
+        tap(detail.findViewById(R.id.actionbar_right2_text_click));
+        return next(detail, AddCouponActivity.class);
     }
 
     /** Types the coupon's fields and picks its times (from now on, by the hour) on the pickers. */

@@ -326,7 +326,7 @@ public class CouponGoodsListActivity extends SellBaseActivity {
                         }
                         reomveList = goodsManageBean.getGet_items_response().getItems().getItem();
                         netLoadPic.delayShowContainer(true);
-                        adapter.notifyDataSetChanged();
+                        adapter.setData(reomveList);
                         adapter.setEditting(false);
                         adapter.setIscheckd(false);
                     }
