@@ -207,6 +207,23 @@ public class ArticleTest {
     }
 
     @Test
+    public void theCategoryPickedIsSavedWithTheArticle() throws Exception {
+        CreateArticleActivity a = openForm();
+        ((EditText) a.findViewById(R.id.stop_creat_name)).setText("红烧肉");
+        click(a.findViewById(R.id.rl_goods_details));
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("goodsdetailshtml", "<div>红烧肉的做法</div>"));
+        click(a.findViewById(R.id.rl_classification));
+        final View classes = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        TestBackend.waitUntil(() -> TestBackend.shows(classes, "娱乐"));
+        TestBackend.tapText(classes, "娱乐");
+        assertEquals("娱乐", text(a.findViewById(android.R.id.content), R.id.tv_class));
+        publish(a);
+        TestBackend.waitUntil(a::isFinishing);
+        assertEquals("1", J.str(articles().get(0).data, "custom_type"));
+    }
+
+    @Test
     public void anArticleWithoutTitleOrDetailIsRefused() throws Exception {
         CreateArticleActivity a = openForm();
         publish(a);

@@ -144,6 +144,11 @@ public class CreateArticleActivity extends SellBaseActivity {
      */
     private String thumb;
     private SelectClassficitionDialog classificationDialog;
+    /**
+     * Id of the category picked in the classification dialog, sent as custom_type. Empty until one
+     * is picked.
+     */
+    private String classid = "";
 
     @Override
     protected void initUI() {
@@ -405,7 +410,7 @@ public class CreateArticleActivity extends SellBaseActivity {
                         TextUtils.isEmpty(goodsid) ? "" : goodsid.substring(0, goodsid.length() - 1),
                         "",
                         "",
-                        "",
+                        classid,
                         thumb,
                         etArticleDes.getText().toString()), new HttpSubscriber<PackResponse>(this) {
                     @Override
@@ -447,7 +452,7 @@ public class CreateArticleActivity extends SellBaseActivity {
                         TextUtils.isEmpty(goodsid) ? "" : goodsid.substring(0, goodsid.length() - 1),
                         "",
                         "",
-                        "",
+                        classid,
                         thumb,
                         etArticleDes.getText().toString()), new HttpSubscriber<PackResponse>(this) {
                     @Override
@@ -524,6 +529,7 @@ public class CreateArticleActivity extends SellBaseActivity {
                 classificationDialog = new SelectClassficitionDialog(this, new SelectClassficitionDialog.OnClickListener() {
                     @Override
                     public void onclick(String id, String text) {
+                        classid = id;
                         tvClass.setText(text);
                     }
                 });
