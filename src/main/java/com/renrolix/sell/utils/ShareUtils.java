@@ -2,6 +2,7 @@ package com.renrolix.sell.utils;
 
 import android.app.Activity;
 import android.graphics.BitmapFactory;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.renrolix.sell.R;
@@ -136,11 +137,13 @@ public class ShareUtils {
 
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
-            // prepare() gives the calling thread a message queue so the toast can be posted from
-            // it. loop() then blocks, so the log below runs only after that loop quits.
-            Looper.prepare();
-            ToastUtils.showToast(" 分享失败啦");
-            Looper.loop();
+            // The toast goes to the main thread's queue, so this returns on whatever thread calls it.
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    ToastUtils.showToast(" 分享失败啦");
+                }
+            });
             if (t != null) {
                 Log.d("throw", "throw:" + t.getMessage());
             }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -33,7 +34,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -223,6 +227,23 @@ public class HomeTest {
         TestBackend.waitUntil(() -> "".equals(count(home)));
         assertTrue(store.messages.where(m -> m.userId == u.id && !m.read).isEmpty());
         assertEquals(2, store.readAnnouncements.get(u.id).size());
+    }
+
+    /** WeChat is installed but takes no share: the failure is told and logged. */
+    @Test
+    public void aShareWeChatCannotTakeIsToldToHaveFailed() throws Exception {
+        signedIn();
+        PackageInfo weixin = new PackageInfo();
+        weixin.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weixin);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        MainActivity2 home = Robolectric.buildActivity(MainActivity2.class).setup().get();
+        TestBackend.tap(home.findViewById(R.id.tab_mine));
+        TestBackend.tap(tab(home, MainMineFragment.class).getView().findViewById(R.id.ll_share));
+        TestBackend.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.tv_wechat_friend));
+        TestBackend.waitUntil(() -> " 分享失败啦".equals(ShadowToast.getTextOfLatestToast())
+                && !ShadowLog.getLogsForTag("throw").isEmpty());
     }
 
     @Test
