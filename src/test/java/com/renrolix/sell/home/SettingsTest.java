@@ -14,9 +14,11 @@ import android.widget.EditText;
 import com.renrolix.sell.R;
 import com.renrolix.sell.TestBackend;
 import com.renrolix.sell.SellApplication;
+import com.renrolix.sell.model.util.HttpConstans;
 import com.renrolix.sell.order.OrderTestShop;
 import com.renrolix.sell.ui.MainActivity2;
 import com.renrolix.sell.ui.user.LoginActivity;
+import com.renrolix.sell.ui.user.SelectPlatformActivity;
 import com.renrolix.sell.ui.dialog.UpdateDialog;
 import com.renrolix.sell.ui.setting.AboutUsActivity;
 import com.renrolix.sell.ui.setting.AddCustomerTeamActivity;
@@ -26,6 +28,7 @@ import com.renrolix.sell.ui.setting.ReceptionSettingActivity;
 import com.renrolix.sell.ui.setting.SelectCusorTeamActivity;
 import com.renrolix.sell.ui.setting.SelectTimeActivity;
 import com.renrolix.sell.ui.setting.SettingActivity;
+import com.renrolix.sell.view.ActionBar;
 import com.renrolix.sell.view.LoadingFrameView;
 
 import backend.Store;
@@ -34,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -88,6 +92,50 @@ public class SettingsTest {
         Store.Feedback f = s.server.store().feedback.first(x -> x.userId == s.user.id);
         assertEquals("希望增加批量发货", f.content);
         assertEquals("13800001234", f.ext);
+    }
+
+    /** Signed in on 城南好物; feedback sent and its screen left before the reply: that platform's key stays. */
+    @Test
+    public void feedbackLeftBeforeItsReplyKeepsTheKeyOfThePlatformSignedInOn() throws Exception {
+        Store.User u = new Store.User();
+        u.mobile = "136" + (10000000 + TestBackend.get().store().users.size());
+        u.password = "abc123";
+        TestBackend.get().store().users.add(u);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(login.findViewById(R.id.tv_pwd_login));
+        tap(login.findViewById(R.id.tv_protocol));
+        tap(login.findViewById(R.id.rl_select));
+        Intent pick = TestBackend.waitForStart(login, SelectPlatformActivity.class);
+        SelectPlatformActivity platforms = Robolectric.buildActivity(SelectPlatformActivity.class, pick).setup().get();
+        RecyclerView rv = (RecyclerView) platforms.findViewById(R.id.rv_other_platform);
+        TestBackend.waitUntil(() -> rv.getChildCount() == 3);
+        TestBackend.tapText(rv, "城南好物");
+        shadowOf(login).receiveResult(pick, shadowOf(platforms).getResultCode(), shadowOf(platforms).getResultIntent());
+        try {
+            TestBackend.waitUntil(() -> "cnhw-app-key".equals(HttpConstans.APP_KEY));
+            ((EditText) login.findViewById(R.id.login_num)).setText(u.mobile);
+            ((EditText) login.findViewById(R.id.login_pwd)).setText(u.password);
+            tap(login.findViewById(R.id.login_btn));
+            MainActivity2 home = Robolectric.buildActivity(MainActivity2.class,
+                    TestBackend.waitForStart(login, MainActivity2.class)).setup().get();
+            tap(home.findViewById(R.id.tab_mine));
+            tap(home.findViewById(R.id.ll_setting));
+            SettingActivity settings = HomeTest.started(home, SettingActivity.class);
+            tap(settings.findViewById(R.id.ll_setting_feedback));
+            ActivityController<FeedBackActivity> feedback = Robolectric.buildActivity(FeedBackActivity.class,
+                    TestBackend.waitForStart(settings, FeedBackActivity.class)).setup();
+            FeedBackActivity a = feedback.get();
+            ((EditText) a.findViewById(R.id.et_feekback)).setText("希望增加批量发货");
+            ((EditText) a.findViewById(R.id.et_phone)).setText("13800001234");
+            tap(a.findViewById(R.id.actionbar_right_text_click));
+            tap(((ActionBar) a.findViewById(R.id.action_bar)).getLeftImageView());
+            assertTrue(a.isFinishing());
+            feedback.pause().stop().destroy();
+            assertEquals("cnhw-app-key", HttpConstans.APP_KEY);
+        } finally {
+            HttpConstans.APP_KEY = HttpConstans.APP_KEY_DUOSHU;
+            HttpConstans.APP_SERCET = HttpConstans.APP_SERCET_DUOSHU;
+        }
     }
 
     /** Adds a team through the add screen, its days picked on the time screen. */

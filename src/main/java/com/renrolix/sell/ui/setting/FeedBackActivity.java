@@ -55,7 +55,8 @@ public class FeedBackActivity extends SellBaseActivity {
                     ToastUtils.showToast("您还未填写联系方式，请完善~");
                 }else {
                     // These globals are shared by every request made while this call is in flight.
-                    // They are restored in both onNext and onError.
+                    // They are restored in onNext and onError, or in onDestroy when the screen
+                    // closes before the reply.
                     HttpConstans.APP_KEY = HttpConstans.APP_KEY_DUOSHU;
                     HttpConstans.APP_SERCET = HttpConstans.APP_SERCET_DUOSHU;
 
@@ -119,5 +120,16 @@ public class FeedBackActivity extends SellBaseActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (!TextUtils.isEmpty(SellApplication.getACache().getAsString("APPKEY"))) {
+            HttpConstans.APP_KEY = SellApplication.getACache().getAsString("APPKEY");
+        }
+        if (!TextUtils.isEmpty(SellApplication.getACache().getAsString("APPSERCET"))) {
+            HttpConstans.APP_SERCET = SellApplication.getACache().getAsString("APPSERCET");
+        }
     }
 }
