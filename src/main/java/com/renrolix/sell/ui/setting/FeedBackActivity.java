@@ -63,14 +63,7 @@ public class FeedBackActivity extends SellBaseActivity {
                     subscribe(StringHttp.getInstance().feedback(content,phone), new HttpSubscriber<UserResponse>() {
                         @Override
                         public void onNext(UserResponse userResponse) {
-                            // If the cache holds no key, the feedback credentials stay in place
-                            // after this call.
-                            if (!TextUtils.isEmpty(SellApplication.getACache().getAsString("APPKEY"))) {
-                                HttpConstans.APP_KEY = SellApplication.getACache().getAsString("APPKEY");
-                            }
-                            if (!TextUtils.isEmpty(SellApplication.getACache().getAsString("APPSERCET"))) {
-                                HttpConstans.APP_SERCET = SellApplication.getACache().getAsString("APPSERCET");
-                            }
+                            restoreAppKey();
                             // A positive count means the post was accepted and closes the screen.
                             // number_result must then be a numeric string.
                             if (userResponse.number_result_response != null && Integer.parseInt(userResponse.number_result_response.number_result)>0){
@@ -84,12 +77,7 @@ public class FeedBackActivity extends SellBaseActivity {
                         @Override
                         public void onError(Throwable e) {
                             ToastUtils.showToast("请检查当前网络");
-                            if (!TextUtils.isEmpty(SellApplication.getACache().getAsString("APPKEY"))) {
-                                HttpConstans.APP_KEY = SellApplication.getACache().getAsString("APPKEY");
-                            }
-                            if (!TextUtils.isEmpty(SellApplication.getACache().getAsString("APPSERCET"))) {
-                                HttpConstans.APP_SERCET = SellApplication.getACache().getAsString("APPSERCET");
-                            }
+                            restoreAppKey();
                         }
                     });
                 }
@@ -125,6 +113,14 @@ public class FeedBackActivity extends SellBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        restoreAppKey();
+    }
+
+    /**
+     * Puts the signed-in platform's key and secret back from the cache. If the cache holds no key,
+     * the feedback credentials stay in place.
+     */
+    private void restoreAppKey() {
         if (!TextUtils.isEmpty(SellApplication.getACache().getAsString("APPKEY"))) {
             HttpConstans.APP_KEY = SellApplication.getACache().getAsString("APPKEY");
         }
